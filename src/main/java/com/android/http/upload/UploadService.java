@@ -1,0 +1,153 @@
+package com.android.http.upload;
+
+import android.text.TextUtils;
+
+import com.a.a.j;
+import com.android.util.Logs;
+import com.android.util.PictureUtil;
+import com.f.a.a.g;
+import com.f.a.b.l;
+import com.f.a.b.n;
+import com.briletra.a.bean.QToken;
+import com.briletra.a.common.Buy5Interface;
+import com.briletra.a.common.Util;
+import com.sina.weibo.sdk.d.f;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+public class UploadService {
+	final String TAG = UploadService.class.getSimpleName();
+
+	public interface UploadHandler<T> {
+		public abstract void onComplete(String uploadPath, T result);
+
+		public abstract void onFailure(int status, String errorMessage);
+	}
+
+	private static UploadService instance;
+
+	List<String> uploadFiles;
+	/**
+	 * Starting at 0 means the first uploadOne call always fetches a token.
+	 */
+	long expireTokenDate = 0;
+	/**
+	 * 400 * 1024 = 409600 bytes; larger pictures are compressed before upload.
+	 */
+	private static final long MAX_SIZE = 400 * 1024;
+	private String token;
+
+	final void setToken(String token) {
+		this.token = token;
+	}
+
+	private UploadService() {
+	}
+
+	/* 单例模式 */
+	public static UploadService get() {
+		// Lazily created single instance shared by all callers.
+		if (instance == null) {
+			instance = new UploadService();
+		}
+		return instance;
+	}
+
+	public void upload(String token, String filePath,
+			final UploadHandler<g> handler) {
+		long fileSize = PictureUtil.getPictureSize4Long(filePath);
+		Logs.v(TAG, "pre_upload:" + filePath + ":"
+				+ PictureUtil.getPictureSize(filePath));
+		String uploadFilePath = filePath;
+		// Each pass compresses the original filePath, not the previous output, into the same
+		// destination. The loop ends only once that output is at most MAX_SIZE.
+		while (fileSize > MAX_SIZE) {
+			File destFile = new File(PictureUtil.getAlbumDir(), f.a("photoupload.jpg"));
+			String canCompressImagePath = destFile.getPath();
+			PictureUtil.compressBitmap(filePath, canCompressImagePath);
+			uploadFilePath = canCompressImagePath;
+			fileSize = PictureUtil.getPictureSize4Long(canCompressImagePath);
+		}
+		Logs.v(TAG, "after_upload:" + uploadFilePath + ":"
+				+ PictureUtil.getPictureSize(uploadFilePath));
+
+		n uploadManager = new n();
+		String[] realKey = Util.getFilepath(uploadFilePath);
+		uploadManager.a(realKey[0], realKey[1], token, new l() {
+			@Override
+			public void complete(String key, g status, JSONObject response) {
+				if (status.b()) {
+					handler.onComplete("http://files.example/" + key, status);
+				} else {
+					handler.onFailure(status.a, status.d);
+				}
+			}
+		}, null);
+	}
+
+	public void uploadMany(List<String> files, final UploadHandler handler) {
+		// 获取到要上传的所有文件
+		final int size = files.size();
+		// uploadFiles is shared across calls and cleared here. Paths are added in completion
+		// order, not input order.
+		if (uploadFiles == null) {
+			uploadFiles = new ArrayList<String>();
+		}
+		uploadFiles.clear();
+		for (int i = 0; i < size; i++) {
+			uploadOne(files.get(i), new UploadHandler<g>() {
+				@Override
+				public void onFailure(int statusCode, String errorMessage) {
+					handler.onFailure(statusCode, errorMessage);
+				}
+
+				@Override
+				public void onComplete(String FilePath, g status) {
+					Logs.v(TAG, "总" + size + "张图片，第" + (uploadFiles.size() + 1)
+							+ "张图片上传完成");
+					uploadFiles.add(FilePath);
+					// onComplete fires once, when every file has succeeded. With an empty list it
+					// never fires. Each failure is reported separately.
+					if (uploadFiles.size() == size) {
+						handler.onComplete("", uploadFiles);
+					}
+				}
+			});
+		}
+	}
+
+	public void uploadOne(final String filePath, final UploadHandler<g> handler) {
+		// A cached token is reused only while it is unexpired and non-empty.
+		if (System.currentTimeMillis() < expireTokenDate
+				&& !TextUtils.isEmpty(token)) {
+			upload(token, filePath, handler);
+		} else {
+			HttpRestClient.post(Buy5Interface.QINIU_UPTOKEN_URL,
+					Util.getParams(), new HttpRestClient.HttpRestHandler() {
+						@Override
+						public void onFailure(int statusCode, Throwable e,
+								String errorMessage) {
+							// Clearing the token makes the next call fetch a new one.
+							setToken("");
+							handler.onFailure(statusCode, errorMessage);
+						}
+
+						@Override
+						public void onSuccess(int statusCode, String json) {
+							j gson = new j();
+							final QToken qToken = gson.a(json,
+									QToken.class);
+							// A new token counts as valid for 3000 ms; calls after that fetch
+							// again.
+							expireTokenDate = System.currentTimeMillis() + 3000;
+							setToken(qToken.getToken());
+							upload(qToken.getToken(), filePath, handler);
+						}
+					});
+		}
+	}
+}

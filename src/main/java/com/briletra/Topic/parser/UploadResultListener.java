@@ -1,0 +1,25 @@
+package com.briletra.Topic.parser;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+/**
+ * 上传完成回调
+ */
+class UploadResultListener implements com.f.a.b.l {
+
+    final FileUploader uploader;
+
+    UploadResultListener(FileUploader uploader) {
+        this.uploader = uploader;
+
+    }
+
+    @Override
+    public void a(String key, com.f.a.a.g responseInfo, JSONObject jsonObject) {
+        Log.i("qiniu", "key:" + key + "info:" + responseInfo.toString());
+        // The key passed on is the one delivered with the result, not the local file path.
+        uploader.completeCallback.onComplete(true, key);
+    }
+}

@@ -1,0 +1,156 @@
+package com.briletra.a.Certificate.activity;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.briletra.a.jewelryfans.R;
+
+import org.a.a.c.b_2;
+import org.a.a.c.c_2;
+
+/**
+ * Launch this class, not CertNeedSelOrgActivity: the base's views are only bound here, and
+ * onInit() is only called from onViewChanged.
+ */
+public final class CertNeedSelOrgActivity_
+    extends CertNeedSelOrgActivity
+    implements org.a.a.c.a_2, b_2
+{
+
+    private final c_2 onViewChangedNotifier_ = new c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // previousNotifier holds what c_2.a returned and is passed back after super.onCreate, so
+        // the swap lasts only for the base onCreate.
+        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c_2.a(previousNotifier);
+        // Runs after onCreate; the overridden setContentView fires onViewChanged, which binds
+        // views and then calls onInit().
+        setContentView(R.layout.activity_cert_need_sel_org);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        c_2.a((b_2) this);
+        // requestWindowFeature has to precede setting content, hence before super.onCreate and
+        // setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below ECLAIR the back key is routed to onBackPressed manually; repeat count 0 skips
+        // held-key repeats.
+        if (org.a.a.c_2.a() < Build.VERSION_CODES.ECLAIR) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && (event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public static CertNeedSelOrgActivity_ .IntentBuilder_ intent(Context context) {
+        return new CertNeedSelOrgActivity_ .IntentBuilder_(context);
+    }
+
+    public static CertNeedSelOrgActivity_ .IntentBuilder_ intent(Fragment fragment) {
+        return new CertNeedSelOrgActivity_ .IntentBuilder_(fragment);
+    }
+
+    @Override
+    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+        btnContainer = ((LinearLayout) hasViews.findViewById(R.id.btn_container));
+        mTvBarRight = ((TextView) hasViews.findViewById(R.id.tv_bar_right));
+        // mLlBack is bound to back_title, while the back click listener is attached to back_btn.
+        mLlBack = ((LinearLayout) hasViews.findViewById(R.id.back_title));
+        mTvBarTitle = ((TextView) hasViews.findViewById(R.id.tv_bar_title));
+        View view_back_btn = hasViews.findViewById(R.id.back_btn);
+        if (view_back_btn!= null) {
+            view_back_btn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    CertNeedSelOrgActivity_ .this.click(view);
+                }
+
+            }
+            );
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_bar_right);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        CertNeedSelOrgActivity_ .this.click(view);
+                    }
+
+                }
+                );
+            }
+        }
+        // Last, because onInit() adds buttons to btnContainer and sets mTvBarTitle, which must be
+        // bound first.
+        onInit();
+    }
+
+    public static class IntentBuilder_
+        extends org.a.a.a.a_2<CertNeedSelOrgActivity_ .IntentBuilder_>
+    {
+
+        private Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, CertNeedSelOrgActivity_ .class);
+        }
+
+        public IntentBuilder_(Fragment fragmentSupport) {
+            // The fragment must be attached, or getActivity() returns null.
+            super(fragmentSupport.getActivity(), CertNeedSelOrgActivity_ .class);
+            fragmentSupport_ = fragmentSupport;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            // With a fragment, the result goes to the fragment's onActivityResult.
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                super.startForResult(requestCode);
+            }
+        }
+
+    }
+
+}

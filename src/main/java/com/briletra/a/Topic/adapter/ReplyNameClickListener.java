@@ -1,0 +1,30 @@
+package com.briletra.a.Topic.adapter;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.android.util.IntentUtils;
+import com.briletra.a.Topic.entity.User;
+import com.briletra.a.personal.PersonalActivity_;
+
+/**
+ * Opens the reply author's profile from the nickname, using the same "user" key.
+ */
+class ReplyNameClickListener implements View.OnClickListener {
+
+    final User user;
+    final ReplyAdapter adapter;
+
+    ReplyNameClickListener (ReplyAdapter adapter, User user) {
+        this.adapter = adapter;
+        this.user = user;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Bundle data = new Bundle();
+        data.putSerializable("user", user);
+        IntentUtils.startActivity(adapter.activity,
+                PersonalActivity_.class, data);
+    }
+}

@@ -1,0 +1,32 @@
+package com.briletra.a.Topic.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.briletra.a.Topic.activity.TopicDetailActivity_;
+
+/**
+ * Opens the detail screen in comment mode from the comments button.
+ */
+class TopicCommentClickListener implements View.OnClickListener {
+
+    final String topicId;
+    final TopicAdapter adapter;
+
+    TopicCommentClickListener(TopicAdapter adapter, String id) {
+        this.adapter = adapter;
+        this.topicId = id;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.umeng.a.b_2.a(adapter.activity, "tl_comment");
+        Intent intent = new Intent(adapter.activity,
+                TopicDetailActivity_.class);
+        intent.putExtra("topic_id", topicId);
+        // The "comment" extra set to 1 distinguishes this from a plain row tap. Unlike the row
+        // tap, this start expects no result.
+        intent.putExtra("comment", 1);
+        adapter.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,31 @@
+package com.briletra.a.Topic.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.a.Topic.entity.Topic;
+
+/**
+ * Opens the topic detail screen from a row tap.
+ */
+class TopicDetailClickListener2 implements View.OnClickListener{
+
+    final Topic topic;
+    final TopicAdapter adapter;
+
+    TopicDetailClickListener2 (TopicAdapter adapter, Topic t) {
+        this.adapter = adapter;
+        this.topic = t;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.umeng.a.b_2.a(adapter.activity, "tl_topic");
+        Intent intent = new Intent(adapter.activity, TopicDetailActivity_.class);
+        intent.putExtra("topic_id", topic.getTopic_id());
+        // Started for a result with request code 2003. The activity's result handler must check
+        // the same code.
+        adapter.activity.startActivityForResult(intent, 2003);
+    }
+}

@@ -1,0 +1,7 @@
+package com.briletra.a.bean;
+
+/**
+ * Empty type with no fields; Brand keeps impressions in a Map instead.
+ */
+public class Impression {
+}

@@ -1,0 +1,6 @@
+package com.briletra.a.jewelryfans.utils;
+
+public interface SoftKeyboardChangeListener {
+
+	void onSoftKeyboardChange(boolean softKeyboardState);
+}

@@ -1,0 +1,32 @@
+package com.briletra.account.activity;
+
+import android.util.Log;
+
+import org.json.JSONObject;
+
+class LoginQqListener implements com.tencent.tauth.b_2 {
+    final LoginActivity activity;
+
+    LoginQqListener(LoginActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void a() {
+        // Both failure paths show the same message.
+        this.activity.onLoginError("登录QQ失败~");
+    }
+
+    @Override
+    public void a(com.tencent.tauth.d_2 uiError) {
+        this.activity.onLoginError("登录QQ失败~");
+    }
+
+    @Override
+    public void a(Object obj) {
+        JSONObject ret = (JSONObject) obj;
+        // The response carries the access token, so it is not written to the log.
+        Log.d(((LoginActivity) this.activity).logTag, " qqlogin success");
+        // Fetching QQ user info, the second step, starts only from this success callback.
+        this.activity.fetchQqUserInfo();
+    }
+}

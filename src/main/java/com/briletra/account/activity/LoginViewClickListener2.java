@@ -1,0 +1,18 @@
+package com.briletra.account.activity;
+
+import android.view.View;
+
+class LoginViewClickListener2 implements View.OnClickListener {
+    final LoginActivity_ activity;
+
+    /**
+     * Forwards the clicked view unchanged, so handleClick serves every button.
+     */
+    LoginViewClickListener2(LoginActivity_ activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        this.activity.handleClick(view);
+    }
+}

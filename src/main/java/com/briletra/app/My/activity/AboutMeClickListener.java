@@ -1,0 +1,19 @@
+package com.briletra.app.My.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to the activity's shared handleClick(view) method.
+ */
+class AboutMeClickListener implements View.OnClickListener {
+    final AboutMeActivity_ activity;
+
+    AboutMeClickListener(AboutMeActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package com.briletra.app.My.activity;
+
+import android.view.View;
+
+/**
+ * Passes every click, with its view, to the activity's handleClick.
+ */
+class AboutMeClickListener22 implements View.OnClickListener {
+
+	final AboutMeActivity_ activity;
+
+	AboutMeClickListener22(AboutMeActivity_ aboutmeactivity_) {
+		this.activity = aboutmeactivity_;
+	}
+
+	@Override
+	public void onClick(View view) {
+		this.activity.handleClick(view);
+	}
+}

@@ -1,0 +1,21 @@
+package com.briletra.app.My.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a tap to the activity's handleClick.
+ */
+class CommentSaveClickListener implements View.OnClickListener {
+
+
+    final MyCommentActivity_ activity;
+
+    CommentSaveClickListener(MyCommentActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        activity.handleClick(paramView);
+    }
+}

@@ -1,0 +1,90 @@
+package com.briletra.app.My.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the views and back handler from activity_my_fans onto the MyFansActivity fields.
+ */
+public final class MyFansActivity_ extends MyFansActivity implements HasViews,
+		OnViewChangedListener {
+
+	private final OnViewChangedNotifier	onViewChangedNotifier_	= new OnViewChangedNotifier();
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This notifier is installed only for init_ and super.onCreate, so the registration in
+		// init_ lands on it. The previous notifier is restored afterwards.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+				.replaceNotifier(onViewChangedNotifier_);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		// Placed after super.onCreate, this triggers onViewChanged, which binds the fields and
+		// calls loadData.
+		setContentView(R.layout.activity_my_fans);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Platforms before Eclair do not route the back key to onBackPressed
+		if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR
+				&& keyCode == KeyEvent.KEYCODE_BACK
+				&& event.getRepeatCount() == 0) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		hintView = (TextView) hasViews.findViewById(R.id.tv_show_hint);
+		listView = (PullToRefreshListView) hasViews.findViewById(R.id.ls_fans);
+		titleView = (TextView) hasViews.findViewById(R.id.tv_top_title);
+		View view_iv_top_back = hasViews.findViewById(R.id.iv_top_back);
+		if (view_iv_top_back != null) {
+			view_iv_top_back.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					MyFansActivity_.this.back();
+				}
+			});
+		}
+		// Must come last, because loadData writes to titleView and listView.
+		loadData();
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// Any setContentView call rebinds the fields and starts loadData again.
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		onViewChangedNotifier_.notifyViewChanged(this);
+	}
+}

@@ -1,0 +1,128 @@
+package com.briletra.app.My.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.CompoundButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.briletra.a.jewelryfans.R;
+
+/**
+ * Binds the layout's views and click handlers into the fields of MySettingActivity. It then hands
+ * off to setupViews.
+ */
+public final class MySettingActivity_
+    extends MySettingActivity
+    implements org.a.a.c.a_2, org.a.a.c.b_2
+{
+
+    private final org.a.a.c.c_2 viewNotifier_ = new org.a.a.c.c_2();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.c.c_2 previousNotifier_ = org.a.a.c.c_2.a(viewNotifier_);
+        // Runs before super.onCreate and setContentView, because requestWindowFeature must be
+        // called before any content is added.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previousNotifier_);
+        setContentView(R.layout.activity_my_setting);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    /**
+     * Each click handler is attached only when its view exists in the layout. Missing views leave
+     * the field null, but they do not throw here.
+     */
+    @Override
+    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+        titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
+        cacheSizeView = ((TextView) hasViews.findViewById(R.id.tv_clear));
+        findMeSwitch = ((CompoundButton) hasViews.findViewById(R.id.switch_find_me));
+        followSwitch = ((CompoundButton) hasViews.findViewById(R.id.switch_follow_me));
+        passwordLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_update_pas));
+        {
+            if (passwordLayout!= null) {
+                passwordLayout.setOnClickListener(new SettingClickListener(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.rl_bind_phone);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener2(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.rl_clear);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener3(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.rl_about_baiwu);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener4(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.rl_to_grade);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener5(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.iv_top_back);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener6(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.btn_out);
+            if (view!= null) {
+                view.setOnClickListener(new SettingClickListener7(this));
+            }
+        }
+        // Runs last because it reads titleView, the switches and passwordLayout, all of which are
+        // assigned above.
+        setupViews();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A first back press, with no key repeat, calls onBackPressed. The event is then still
+        // passed to super.
+        if ((org.a.a.c_2.a() < 5)
+                && (keyCode == KeyEvent.KEYCODE_BACK)
+                && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+}

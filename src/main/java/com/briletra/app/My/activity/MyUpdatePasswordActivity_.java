@@ -1,0 +1,121 @@
+package com.briletra.app.My.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.briletra.a.jewelryfans.R;
+
+public final class MyUpdatePasswordActivity_
+    extends MyUpdatePasswordActivity
+    implements org.a.a.c.a_2, org.a.a.c.b_2
+{
+
+    private final org.a.a.c.c_2 viewNotifier_ = new org.a.a.c.c_2();
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread, whatever thread
+     * posts it.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.a.a.c.c_2 previousNotifier_ = org.a.a.c.c_2.a(viewNotifier_);
+        // Must precede super.onCreate and setContentView, because requestWindowFeature is only
+        // allowed before content is added.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.c.c_2.a(previousNotifier_);
+        setContentView(R.layout.activity_my_update_password);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+    }
+
+    @Override
+    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+        // All fields are assigned before setupTitle below, which writes to titleView.
+        newPasswordInput = ((EditText) hasViews.findViewById(R.id.et_new_password));
+        titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
+        oldPasswordInput = ((EditText) hasViews.findViewById(R.id.et_original_password));
+        confirmPasswordInput = ((EditText) hasViews.findViewById(R.id.et_sure_new_password));
+        {
+            View view = hasViews.findViewById(R.id.iv_top_back);
+            if (view!= null) {
+                view.setOnClickListener(new UpdatePasswordClickListener(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_reset_password);
+            if (view!= null) {
+                view.setOnClickListener(new UpdatePasswordClickListener2(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_sure);
+            if (view!= null) {
+                view.setOnClickListener(new UpdatePasswordClickListener3(this));
+            }
+        }
+        setupTitle();
+    }
+
+    /**
+     * Returns as soon as the work is posted. The inputs are cleared and the toast shown later, on
+     * the main thread. This makes the method callable from a network callback thread.
+     */
+    @Override
+    public void resetAndShowMessage(String message) {
+        handler_.post(new UpdatePasswordRunnable(this, message));
+    }
+
+    // lets the posted runnable run the superclass implementation on the main thread
+    static void callSuperResetAndShowMessage(MyUpdatePasswordActivity_ activity, String message) {
+        activity.superResetAndShowMessage(message);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier_.a((org.a.a.c.a_2) this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if ((org.a.a.c_2.a() < 5)
+                && (keyCode == KeyEvent.KEYCODE_BACK)
+                && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Gives the posted runnable a way to reach the superclass version. A super call cannot be made
+     * from another class.
+     */
+    private void superResetAndShowMessage(String message) {
+        super.resetAndShowMessage(message);
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.briletra.app.My.activity;
+
+import android.view.View;
+
+/**
+ * Forwards every click, with the clicked view, to the activity's onClick.
+ */
+class UpdateCityClickListener2 implements View.OnClickListener {
+
+	final UpdateCityActivity_ activity;
+
+	UpdateCityClickListener2(UpdateCityActivity_ updatecityactivity_) {
+		this.activity = updatecityactivity_;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onClick(view);
+	}
+}

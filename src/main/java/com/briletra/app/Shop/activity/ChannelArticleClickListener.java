@@ -1,0 +1,32 @@
+package com.briletra.app.Shop.activity;
+
+import android.view.View;
+
+import com.briletra.a.bean.Channel;
+import com.briletra.a.common.Util;
+
+class ChannelArticleClickListener
+  implements View.OnClickListener
+{
+  final ShopGoodDetailActivity activity;
+  final Channel channel;
+  final int position;
+
+  ChannelArticleClickListener(ShopGoodDetailActivity paramShopGoodDetailActivity, int paramInt, Channel paramChannel)
+  {
+    this.activity = paramShopGoodDetailActivity;
+    this.position = paramInt;
+    this.channel = paramChannel;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Position 1 logs an extra event. Every click also logs sdg_buyt_other, so the first item
+    // records both events.
+    if (this.position == 1)
+      com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sdg_buy_first");
+    com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sdg_buyt_other");
+    Util.gotoArticle(this.activity, this.channel.getFurl(), "拜物推荐");
+  }
+}

@@ -1,0 +1,62 @@
+package com.briletra.app.Shop.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.briletra.a.Topic.parser.ImageLoaderHelper;
+import com.briletra.a.Home.common.Constants;
+import com.briletra.a.Topic.activity.ImageScanActivity_;
+import com.briletra.a.Topic.view.DragLinearView;
+
+import java.util.ArrayList;
+
+class CommentPhotoClickListener implements DragLinearView.DragLinearViewClickListener {
+    final CreateGoodCommentActivity activity;
+
+    CommentPhotoClickListener(CreateGoodCommentActivity commentActivity) {
+        this.activity=commentActivity;
+    }
+
+    @Override
+    public void onItemClick(View view, Object tag) {
+        // Rebuilds attachments from the current item views' tags, so their order matches the
+        // container.
+        activity.attachments.removeAll(activity.attachments);
+        for (View imageView : activity.imageContainer.getItemViewList()) {
+            activity.attachments.add(imageView.getTag().toString());
+        }
+        Log.i(activity.logTag, "" + activity.attachments.toString());
+        Intent intent1 = new Intent(activity, ImageScanActivity_.class);
+        Bundle bundle = new Bundle();
+        // This cast throws ClassCastException unless attachments is an ArrayList.
+        bundle.putStringArrayList(Constants.IMAGE_LIST, (ArrayList<String>) activity.attachments);
+        // If the tag occurs twice, the last match wins. If it is absent, no index is put.
+        for (int i = 0; i < activity.attachments.size(); i++) {
+            if (activity.attachments.get(i).equals(tag.toString())) {
+                Log.i(activity.logTag, "tag = " + tag.toString());
+                Log.i(activity.logTag, "photoList = " + activity.attachments.get(i));
+                bundle.putInt(Constants.IMAGE_INDEX, i);
+            }
+        }
+        intent1.putExtras(bundle);
+        activity.startActivityForResult(intent1, Constants.DELETE_IMAGE);
+    }
+
+    @Override
+    public void onDisplayImage(ImageView imageView, Object tag) {
+        // A null or empty tag leaves the image view untouched.
+        if (tag != null && !TextUtils.isEmpty(tag.toString())) {
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            com.d.a.b.c_2 options = new com.d.a.b.c_2.a_2()
+                    .a(com.d.a.b.a.d_2.EXACTLY)
+                    .a(false).b(false).a(Bitmap.Config.RGB_565)
+                    .c(true).a();
+            ImageLoaderHelper.displayImage(activity, "file://" + tag.toString(), imageView, options);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.briletra.app.Shop.activity;
+
+import com.briletra.a.Topic.parser.FileUploader;
+
+class CommentUploadProgressListener implements FileUploader.ProgressCallback {
+    final CreateGoodCommentActivity activity;
+
+    CommentUploadProgressListener(CreateGoodCommentActivity commentActivity) {
+        this.activity=commentActivity;
+    }
+
+    /**
+     * Upload progress is accepted and ignored; nothing is shown.
+     */
+    @Override
+    public void updateProgress(double progress) {
+
+    }
+
+}

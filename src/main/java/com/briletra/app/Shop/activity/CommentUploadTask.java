@@ -1,0 +1,26 @@
+package com.briletra.app.Shop.activity;
+
+/**
+ * Uploads the given image paths. s, i and s1 pass unchanged to the superclass.
+ */
+class CommentUploadTask extends org.a.a.a_2.a_3 {
+
+    final CreateGoodCommentActivity_ activity;
+    final String[] images;
+
+    CommentUploadTask(CreateGoodCommentActivity_ createGoodCommentActivity, String s, int i, String s1, String[] mImages) {
+        super(s, i, s1);
+        activity=createGoodCommentActivity;
+        images=mImages;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            activity.uploadFile(images);
+        } catch (Throwable e) {
+            // Any Throwable goes to the default uncaught handler instead of escaping execute.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.briletra.app.Shop.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briletra.a.common.BaseActivity;
+import com.briletra.a.jewelryfans.R;
+
+public class EnterBrandActivity extends BaseActivity {
+
+    TextView titleView;
+
+    TextView emailView;
+
+    void initTitle(){
+        titleView.setText("品牌入驻");
+    }
+
+    void onClick(View view){
+        switch (view.getId()){
+            case R.id.tv_send_emil:
+                sendEmail();
+                break;
+            case R.id.iv_top_back:
+                // Finishes and then falls into default, which only breaks.
+                finish();
+            default:
+                break;
+        }
+    }
+
+    public void sendEmail(){
+        Intent i = new Intent(android.content.Intent.ACTION_SENDTO);
+        // The address shown in emailView is the recipient. ACTION_SENDTO with a mailto: URI offers
+        // only apps that handle that scheme.
+        i.setData(Uri.parse("mailto:"+emailView.getText().toString()));
+        i.putExtra(Intent.EXTRA_SUBJECT, "");
+        i.putExtra(Intent.EXTRA_TEXT   , "");
+        startActivity(Intent.createChooser(i, "联系示例商城"));
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.b_2.b("品牌入驻页");
+        com.umeng.a.b_2.a(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.a.b_2.a("品牌入驻页");
+        com.umeng.a.b_2.b(this);
+    }
+}

@@ -1,0 +1,20 @@
+package com.briletra.app.Shop.activity;
+
+/**
+ * When run, calls GoodsListFragment_.access$3400 on the held fragment.
+ */
+class GoodsListRefreshRunnable implements Runnable
+{
+  final GoodsListFragment_ fragment;
+
+  GoodsListRefreshRunnable(GoodsListFragment_ paramGoodsListFragment_)
+  {
+    this.fragment = paramGoodsListFragment_;
+  }
+
+  @Override
+  public void run()
+  {
+    GoodsListFragment_.access$3400(this.fragment);
+  }
+}

@@ -1,0 +1,19 @@
+package com.briletra.app.Shop.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view unchanged to the activity's onViewClicked.
+ */
+class ShopBrandViewClickListener2 implements View.OnClickListener {
+	final ShopBrandActivity_ activity;
+
+	ShopBrandViewClickListener2(ShopBrandActivity_ paramShopBrandActivity_) {
+		this.activity = paramShopBrandActivity_;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		this.activity.onViewClicked(paramView);
+	}
+}

@@ -1,0 +1,19 @@
+package com.briletra.app.Shop.activity;
+
+import android.view.View;
+
+class ShopGoodDetailFifthClickListener implements View.OnClickListener {
+    final ShopGoodDetailActivity_ activity;
+
+    ShopGoodDetailFifthClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+        this.activity=shopGoodDetailActivity;
+    }
+
+    /**
+     * Forwards this click with its view to onViewClick like the others.
+     */
+    @Override
+    public void onClick(View v) {
+        activity.onViewClick(v);
+    }
+}

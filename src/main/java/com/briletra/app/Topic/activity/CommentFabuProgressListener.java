@@ -1,0 +1,17 @@
+package com.briletra.app.Topic.activity;
+
+import com.briletra.a.Topic.parser.FileUploader;
+
+class CommentFabuProgressListener
+  implements FileUploader.ProgressCallback
+{
+  final CommentFabuActivity activity;
+  
+  CommentFabuProgressListener(CommentFabuActivity commentFabuActivity)
+  {
+    activity = commentFabuActivity;
+  }
+  
+  @Override
+  public void updateProgress(double progress) {}
+}

@@ -1,0 +1,66 @@
+package com.briletra.app.Topic.activity;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.briletra.a.Home.common.Constants;
+import com.briletra.a.Topic.parser.ImageLoaderHelper;
+import com.briletra.a.Topic.view.DragLinearView;
+
+import java.util.ArrayList;
+
+class PhotoActionListener implements DragLinearView.DragLinearViewClickListener {
+
+    final CommentFabuActivity activity;
+
+    PhotoActionListener(CommentFabuActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageClick(View view, Object obj) {
+        // The list is rebuilt from the item views' tags in their current order, so indices match
+        // what is on screen. Every tag must be non-null.
+        this.activity.imageUrls.removeAll(this.activity.imageUrls);
+        for (int i = 0; i < this.activity.imageGrid.getItemViewList().size(); i++) {
+            View v = this.activity.imageGrid.getItemViewList().get(i);
+            this.activity.imageUrls.add(v.getTag().toString());
+        }
+        Log.i(this.activity.TAG, this.activity.imageUrls.toString() + "");
+        Intent it = new Intent(this.activity, ImageScanActivity_.class);
+        Bundle b = new Bundle();
+        // The cast holds only if imageUrls is an ArrayList.
+        b.putStringArrayList(Constants.IMAGE_LIST, (ArrayList<String>) this.activity.imageUrls);
+        // If the same path appears twice, the last match wins; with no match, no index is put.
+        for (int i = 0; i < this.activity.imageUrls.size(); i++) {
+            if (this.activity.imageUrls.get(i).equals(obj.toString())) {
+                Log.i(this.activity.TAG, "tag = " + obj.toString());
+                Log.i(this.activity.TAG, "photoList = " + this.activity.imageUrls.get(i));
+                b.putInt(Constants.IMAGE_INDEX, i);
+            }
+        }
+        it.putExtras(b);
+        this.activity.startActivityForResult(it, Constants.DELETE_IMAGE);
+    }
+
+    @Override
+    public void loadImage(ImageView view, Object obj) {
+        // 进行相关的加载图片操作
+        if (obj != null && !TextUtils.isEmpty(obj.toString())) {
+            view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            // RGB_565 uses two bytes per pixel instead of four for ARGB_8888.
+            com.d.a.b.c_2 options =
+                    new com.d.a.b.c_2.a_2().a(com.d.a.b.a.d_2.EXACTLY).a(false).b(false)
+                            .a(Bitmap.Config.RGB_565).c(true).a();
+
+            ImageLoaderHelper.displayImage(
+                    this.activity,
+                    "file://" + obj.toString(), view, options);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.briletra.app.Topic.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the clicked view to onTopicActionClick, the same as the primary listener.
+ */
+class TopicDetailSecondaryClickListener implements View.OnClickListener {
+    final TopicDetailActivity_ activity;
+
+    TopicDetailSecondaryClickListener(TopicDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onTopicActionClick(v);
+    }
+}

@@ -1,0 +1,19 @@
+package com.briletra.app.Topic.activity;
+
+import android.view.View;
+
+/**
+ * Click handler that only calls openCoverPicker on the activity.
+ */
+class TopicFabuFourthClickListener implements View.OnClickListener {
+    final TopicFabuActivity_ activity;
+
+    TopicFabuFourthClickListener(TopicFabuActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.openCoverPicker();
+    }
+}

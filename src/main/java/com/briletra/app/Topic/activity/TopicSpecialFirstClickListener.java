@@ -1,0 +1,19 @@
+package com.briletra.app.Topic.activity;
+
+import android.view.View;
+
+/**
+ * All four listeners call the same handleClick; only the passed view tells them apart.
+ */
+class TopicSpecialFirstClickListener implements View.OnClickListener {
+    final TopicSpecialActivity_ activity;
+
+    TopicSpecialFirstClickListener(TopicSpecialActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.briletra.widget.Topic.view;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+class CoverRemoveClickListener implements View.OnClickListener {
+
+    final CoverLinearView owner;
+    final RelativeLayout layout;
+
+    CoverRemoveClickListener(CoverLinearView owner,
+                               RelativeLayout layout) {
+        this.owner = owner;
+        this.layout = layout;
+    }
+
+    /**
+     * Removes the item whose layout this listener was built for.
+     */
+    public void onClick(View v) {
+        owner.removeItem(layout);
+    }
+}

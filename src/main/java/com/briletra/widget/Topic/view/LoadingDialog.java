@@ -1,0 +1,56 @@
+package com.briletra.widget.Topic.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+
+import com.briletra.a.jewelryfans.R;
+
+/**
+ * A loading dialog, kept as a single shared instance.
+ */
+public class LoadingDialog extends Dialog {
+
+    private static LoadingDialog sharedInstance;
+
+    public LoadingDialog(Context context) {
+        this(context, R.style.dialog_tran);
+    }
+
+    /**
+     * Init function.
+     *
+     * @param context the context.
+     * @param theme   the theme's resource id.
+     */
+    public LoadingDialog(Context context, int theme) {
+        super(context, theme);
+        setContentView(R.layout.buy5_loading_dialog);
+    }
+
+    /**
+     * The first caller's context builds the dialog. Later calls return that same dialog whatever
+     * context they pass. Gravity is set only once, at creation.
+     */
+    public static LoadingDialog getInstance(Context context) {
+        if (sharedInstance == null) {
+            sharedInstance = new LoadingDialog(context);
+            sharedInstance.getWindow().getAttributes().gravity = Gravity.CENTER;
+        }
+        return sharedInstance;
+    }
+
+    public void showWithMessage(String message) {
+        super.show();
+    }
+
+    /**
+     * Any instance dismisses only after getInstance has created the shared one.
+     */
+    @Override
+    public void dismiss() {
+        if (sharedInstance != null) {
+            super.dismiss();
+        }
+    }
+}
