@@ -2,7 +2,7 @@ package com.android.http;
 
 import android.util.Log;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.lang.reflect.ParameterizedType;
@@ -25,7 +25,7 @@ public class Json4Buy5Object implements Serializable{
 		if (json == null || 0 == json.length()) return object;
 
 		try {
-			object = new j().a(json, cls);
+			object = new Gson().fromJson(json, cls);
 		} catch(Exception ex){
 			Log.i(TAG, "Json4Buy5Object parse data error");
 			ex.printStackTrace();

@@ -93,7 +93,7 @@ public class Buy5ImageLoader{
 			try {
 				// If this class lookup fails, the method falls back to UrlConnectionDownloader
 				// below.
-				Class.forName("com.g.a.s");
+				Class.forName("com.squareup.okhttp.OkHttpClient");
 				// After init(Context) cacheDir is already set, so createCacheDir is only reached
 				// when it was left null.
 				if (cacheDir == null) {
@@ -403,7 +403,7 @@ public class Buy5ImageLoader{
 				}
 			}
 			if (imageLoaderConfig.getDecodingOptions() != null)
-				creator.a(imageLoaderConfig.getDecodingOptions());
+				creator.config(imageLoaderConfig.getDecodingOptions());
 			// Zero or negative resource ids leave Picasso without an error drawable or a
 			// placeholder.
 			if (imageLoaderConfig.getErrorResId() > 0)

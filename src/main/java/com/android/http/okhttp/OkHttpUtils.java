@@ -1,12 +1,12 @@
 package com.android.http.okhttp;
 
-import com.a.a.j;
-import com.g.a.aa;
-import com.g.a.i;
-import com.g.a.r;
-import com.g.a.s;
-import com.g.a.x;
-import com.g.a.y;
+import com.google.gson.Gson;
+import com.squareup.okhttp.Callback;
+import com.squareup.okhttp.MediaType;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.RequestBody;
+import com.squareup.okhttp.Response;
 
 import java.io.IOException;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
 public class OkHttpUtils extends HttpDao {
 
 	private final String TAG = OkHttpUtils.class.getSimpleName();
-	private s client = new s();
+	private OkHttpClient client = new OkHttpClient();
 	private static HttpDao instance = null;
 
 	private OkHttpUtils() {
@@ -38,29 +38,29 @@ public class OkHttpUtils extends HttpDao {
 	@Override
 	public void onPost(String url, Map<String, String> uriParams,
 			Map<String, String> bodyParams, final HttpHandler<String> httpHandler) {
-		x.a_2 requestBuilder = new x.a_2();
-		requestBuilder.a(url);
+		Request.Builder requestBuilder = new Request.Builder();
+		requestBuilder.url(url);
 		// Both maps are serialized and appended with no separator; if both are null the body is
 		// empty.
 		StringBuilder sb = new StringBuilder();
 		if (uriParams != null) {
-			j gson = new j();
-			sb.append(gson.a(uriParams));
+			Gson gson = new Gson();
+			sb.append(gson.toJson(uriParams));
 		}
 		if (bodyParams != null) {
-			sb.append(new j().a(bodyParams));
+			sb.append(new Gson().toJson(bodyParams));
 		}
 
-		y requestBody = y.a(
-				r.a("application/json; charset=utf-8"),
+		RequestBody requestBody = RequestBody.create(
+				MediaType.parse("application/json; charset=utf-8"),
 				sb.toString());
-		requestBuilder.a(requestBody);
+		requestBuilder.post(requestBody);
 
-		x request = requestBuilder.a();
-		client.a(request).a(new i() {
+		Request request = requestBuilder.build();
+		client.newCall(request).enqueue(new Callback() {
 
 			@Override
-			public void onFailure(final x failedRequest, final IOException e) {
+			public void onFailure(final Request failedRequest, final IOException e) {
 				// run() is called directly, so the handler executes on whichever thread delivers
 				// this callback.
 				new Runnable() {
@@ -69,13 +69,13 @@ public class OkHttpUtils extends HttpDao {
 					public void run() {
 						// -1 stands for "no HTTP status", because the request failed before a
 						// response.
-						httpHandler.onFailure(-1, e, failedRequest.f().toString());
+						httpHandler.onFailure(-1, e, failedRequest.urlString().toString());
 					}
 				}.run();
 			}
 
 			@Override
-			public void onResponse(final aa resp) throws IOException {
+			public void onResponse(final Response resp) throws IOException {
 				new Runnable() {
 
 					@Override
@@ -85,7 +85,7 @@ public class OkHttpUtils extends HttpDao {
 							// forwarded.
 							httpHandler
 									.onSuccess(200,
-											resp.g().f());
+											resp.body().string());
 						} catch (IOException e) {
 							httpHandler.onFailure(-1, e, resp.toString());
 						}

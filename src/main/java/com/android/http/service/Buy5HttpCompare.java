@@ -3,7 +3,7 @@ package com.android.http.service;
 import android.text.TextUtils;
 
 import com.briletra.a.result.Buy5Result;
-import com.sina.weibo.sdk.c.f;
+import com.sina.weibo.sdk.utils.MD5;
 
 public class Buy5HttpCompare {
 	public static boolean compareMd5(String md5One, String md5Two){
@@ -22,8 +22,8 @@ public class Buy5HttpCompare {
 	public static boolean compareMd5AndJson(String md5, String json){
 		boolean result = false;
 		if (!TextUtils.isEmpty(md5)) {
-			// json is hashed with f.a, the same function saveJsonMd5 uses, before comparing.
-			result = compareMd5(md5, f.a(json));
+			// json is hashed with MD5.hexdigest, the same function saveJsonMd5 uses, before comparing.
+			result = compareMd5(md5, MD5.hexdigest(json));
 		}
 		return result;
 	}

@@ -10,7 +10,7 @@ import com.android.util.PreferencesUtils;
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.ST;
-import com.sina.weibo.sdk.c.f;
+import com.sina.weibo.sdk.utils.MD5;
 
 import java.util.Map;
 import java.util.Set;
@@ -101,7 +101,7 @@ public class Buy5HttpUtil {
 	}
 	
 	/**
-	 * Hashes are stored in "http_json_cache_md5" under the f.a hash of the key. An empty key
+	 * Hashes are stored in "http_json_cache_md5" under the MD5.hexdigest hash of the key. An empty key
 	 * returns "" without a lookup.
 	 */
 	public static String getJsonMd5(Context _context, String _key){
@@ -109,7 +109,7 @@ public class Buy5HttpUtil {
 			return "";
 		}
 		return PreferencesUtils.getPreference(_context, 
-				"http_json_cache_md5", f.a(_key), "");
+				"http_json_cache_md5", MD5.hexdigest(_key), "");
 	}
 	
 	public static String getLocalData(Context _context, String _url){
@@ -140,12 +140,12 @@ public class Buy5HttpUtil {
 	}
 	
 	/**
-	 * Both the key and the json are hashed with f.a. compareMd5AndJson applies the same hash to
+	 * Both the key and the json are hashed with MD5.hexdigest. compareMd5AndJson applies the same hash to
 	 * the json.
 	 */
 	public static void saveJsonMd5(Context _context, String _key, String _json){
 		PreferencesUtils.setPreferences(_context, "http_json_cache_md5", 
-					f.a(_key), f.a(_json));
+					MD5.hexdigest(_key), MD5.hexdigest(_json));
 	}
 
 }

@@ -1,8 +1,8 @@
 package com.android.http.upload;
 
-import com.b.a.a.b_2;
-import com.b.a.a.g;
-import com.b.a.a.s;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import java.io.UnsupportedEncodingException;
 
@@ -12,7 +12,7 @@ public class HttpRestClient {
 	/**
 	 * One static client is shared by every call made through this class.
 	 */
-	private static b_2 client = new b_2();
+	private static AsyncHttpClient client = new AsyncHttpClient();
 
 	public final static int HTTP_METHOD_GET = 0;
 	public final static int HTTP_METHOD_POST = 1;
@@ -21,7 +21,7 @@ public class HttpRestClient {
 		get(url, null, handler);
 	}
 
-	public static void get(String url, s params, HttpRestHandler handler) {
+	public static void get(String url, RequestParams params, HttpRestHandler handler) {
 		request(HTTP_METHOD_GET, url, params, handler);
 	}
 
@@ -29,13 +29,13 @@ public class HttpRestClient {
 		request(HTTP_METHOD_POST, url, null, handler);
 	}
 
-	public static void post(String url, s params, HttpRestHandler handler) {
+	public static void post(String url, RequestParams params, HttpRestHandler handler) {
 		request(HTTP_METHOD_POST, url, params, handler);
 	}
 
-	public static void request(int httpMethod, String url, s params,
+	public static void request(int httpMethod, String url, RequestParams params,
 			final HttpRestHandler handler) {
-		g adapterhandler = new g() {
+		AsyncHttpResponseHandler adapterhandler = new AsyncHttpResponseHandler() {
 			public void onSuccess(int statusCode, Header[] headers, byte[] data) {
 				try {
 					// The body is decoded as UTF-8; a decoding error goes to onFailure with the
@@ -56,10 +56,10 @@ public class HttpRestClient {
 		// Any method value other than GET or POST sends nothing, and the handler is never called.
 		switch (httpMethod) {
 		case HTTP_METHOD_GET:
-			client.a(url, params, adapterhandler);
+			client.get(url, params, adapterhandler);
 			break;
 		case HTTP_METHOD_POST:
-			client.b(url, params, adapterhandler);
+			client.post(url, params, adapterhandler);
 			break;
 		}
 

@@ -8,7 +8,7 @@ import com.android.http.common.CacheParams;
 import com.android.http.common.HttpResponseListener;
 import com.android.http.service.Buy5HttpCompare;
 import com.android.http.service.Buy5HttpUtil;
-import com.b.a.a.s;
+import com.loopj.android.http.RequestParams;
 import com.briletra.a.result.Buy5Result;
 
 import java.net.SocketException;
@@ -21,7 +21,7 @@ public class HttpRestService {
 		get(context, url, null, listener, clazz);
 	}
 
-	public static void get(final Context context, String url, s params,
+	public static void get(final Context context, String url, RequestParams params,
 			HttpResponseListener listener, Class clazz) {
 		request(context, HttpRestClient.HTTP_METHOD_GET, url, params, null,
 				listener, clazz);
@@ -32,7 +32,7 @@ public class HttpRestService {
 		post(context, url, null, listener, clazz);
 	}
 
-	public static void post(final Context context, String url, s params,
+	public static void post(final Context context, String url, RequestParams params,
 			HttpResponseListener listener, Class clazz) {
 		request(context, HttpRestClient.HTTP_METHOD_POST, url, params, null,
 				listener, clazz);
@@ -43,7 +43,7 @@ public class HttpRestService {
 	 * for them.
 	 */
 	public static void request(final Context context, int method,
-			final String url, s params, final CacheParams cacheParams,
+			final String url, RequestParams params, final CacheParams cacheParams,
 			final HttpResponseListener listener, final Class clazz) {
 		HttpRestClient.request(method, url, params,
 				new HttpRestClient.HttpRestHandler() {

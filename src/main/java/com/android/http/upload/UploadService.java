@@ -2,16 +2,16 @@ package com.android.http.upload;
 
 import android.text.TextUtils;
 
-import com.a.a.j;
+import com.google.gson.Gson;
 import com.android.util.Logs;
 import com.android.util.PictureUtil;
-import com.f.a.a.g;
-import com.f.a.b.l;
-import com.f.a.b.n;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
 import com.briletra.a.bean.QToken;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.Util;
-import com.sina.weibo.sdk.d.f;
+import com.sina.weibo.sdk.utils.MD5;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class UploadService {
 	}
 
 	public void upload(String token, String filePath,
-			final UploadHandler<g> handler) {
+			final UploadHandler<ResponseInfo> handler) {
 		long fileSize = PictureUtil.getPictureSize4Long(filePath);
 		Logs.v(TAG, "pre_upload:" + filePath + ":"
 				+ PictureUtil.getPictureSize(filePath));
@@ -66,7 +66,7 @@ public class UploadService {
 		// Each pass compresses the original filePath, not the previous output, into the same
 		// destination. The loop ends only once that output is at most MAX_SIZE.
 		while (fileSize > MAX_SIZE) {
-			File destFile = new File(PictureUtil.getAlbumDir(), f.a("photoupload.jpg"));
+			File destFile = new File(PictureUtil.getAlbumDir(), MD5.hexdigest("photoupload.jpg"));
 			String canCompressImagePath = destFile.getPath();
 			PictureUtil.compressBitmap(filePath, canCompressImagePath);
 			uploadFilePath = canCompressImagePath;
@@ -75,15 +75,15 @@ public class UploadService {
 		Logs.v(TAG, "after_upload:" + uploadFilePath + ":"
 				+ PictureUtil.getPictureSize(uploadFilePath));
 
-		n uploadManager = new n();
+		UploadManager uploadManager = new UploadManager();
 		String[] realKey = Util.getFilepath(uploadFilePath);
-		uploadManager.a(realKey[0], realKey[1], token, new l() {
+		uploadManager.put(realKey[0], realKey[1], token, new UpCompletionHandler() {
 			@Override
-			public void complete(String key, g status, JSONObject response) {
-				if (status.b()) {
+			public void complete(String key, ResponseInfo status, JSONObject response) {
+				if (status.isOK()) {
 					handler.onComplete("http://files.example/" + key, status);
 				} else {
-					handler.onFailure(status.a, status.d);
+					handler.onFailure(status.statusCode, status.error);
 				}
 			}
 		}, null);
@@ -99,14 +99,14 @@ public class UploadService {
 		}
 		uploadFiles.clear();
 		for (int i = 0; i < size; i++) {
-			uploadOne(files.get(i), new UploadHandler<g>() {
+			uploadOne(files.get(i), new UploadHandler<ResponseInfo>() {
 				@Override
 				public void onFailure(int statusCode, String errorMessage) {
 					handler.onFailure(statusCode, errorMessage);
 				}
 
 				@Override
-				public void onComplete(String FilePath, g status) {
+				public void onComplete(String FilePath, ResponseInfo status) {
 					Logs.v(TAG, "总" + size + "张图片，第" + (uploadFiles.size() + 1)
 							+ "张图片上传完成");
 					uploadFiles.add(FilePath);
@@ -120,7 +120,7 @@ public class UploadService {
 		}
 	}
 
-	public void uploadOne(final String filePath, final UploadHandler<g> handler) {
+	public void uploadOne(final String filePath, final UploadHandler<ResponseInfo> handler) {
 		// A cached token is reused only while it is unexpired and non-empty.
 		if (System.currentTimeMillis() < expireTokenDate
 				&& !TextUtils.isEmpty(token)) {
@@ -138,8 +138,8 @@ public class UploadService {
 
 						@Override
 						public void onSuccess(int statusCode, String json) {
-							j gson = new j();
-							final QToken qToken = gson.a(json,
+							Gson gson = new Gson();
+							final QToken qToken = gson.fromJson(json,
 									QToken.class);
 							// A new token counts as valid for 3000 ms; calls after that fetch
 							// again.

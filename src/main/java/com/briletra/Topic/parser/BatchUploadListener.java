@@ -1,11 +1,12 @@
 package com.briletra.Topic.parser;
 
 import com.android.util.Logs;
+import com.qiniu.android.http.ResponseInfo;
 
 /**
  * Counts the finished uploads of one batch in the uploader's shared key list.
  */
-class BatchUploadListener implements QiniuUploader.UploadCallback<com.f.a.a.g> {
+class BatchUploadListener implements QiniuUploader.UploadCallback<ResponseInfo> {
     final int total;
     final QiniuUploader.UploadCallback callback;
     final QiniuUploader uploader;
@@ -17,7 +18,7 @@ class BatchUploadListener implements QiniuUploader.UploadCallback<com.f.a.a.g> {
     }
 
     @Override
-    public void onSuccess(String key, com.f.a.a.g responseInfo) {
+    public void onSuccess(String key, ResponseInfo responseInfo) {
         Logs.v(uploader.TAG, "总" + total + "张图片，"
                 + "第" + (uploader.uploadedKeys.size() + 1) + "张图片上传完成");
         uploader.uploadedKeys.add(key);

@@ -3,6 +3,8 @@ package com.briletra.Topic.parser;
 import android.util.Log;
 
 import com.briletra.a.jewelryfans.domain.QiniuToken;
+import com.qiniu.android.storage.UploadManager;
+import com.qiniu.android.storage.UploadOptions;
 
 /**
  * Uploads one file with a token supplied by the caller, and reports progress and completion
@@ -37,9 +39,9 @@ public class FileUploader {
         try {
             // Despite the name keyBase64, this holds the upload token.
             String keyBase64 = token.getUptoken();
-            com.f.a.b.n uploadManager = new com.f.a.b.n();
-            uploadManager.a(folder, filePath, keyBase64,
-                    new UploadResultListener(this), new com.f.a.b.p(null, null, false,
+            UploadManager uploadManager = new UploadManager();
+            uploadManager.put(folder, filePath, keyBase64,
+                    new UploadResultListener(this), new UploadOptions(null, null, false,
                     new UploadProgressListener(this, progress), null));
         } catch (Exception ex) {
             Log.d(TAG, "upload fail " + ex.getMessage());

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.android.http.AsyncHttpRequest;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.utils.Configs;
+import com.qiniu.android.storage.UploadManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,11 +58,11 @@ public class QiniuUploader {
 
 
     public void uploadFileWithToken(String token, String filepath, UploadCallback callback) {
-        com.f.a.b.n uploadManager = new com.f.a.b.n();
+        UploadManager uploadManager = new UploadManager();
 
         String[] paths = Util.getFilepath(filepath);
         UploadCompleteListener listener = new UploadCompleteListener(this, callback);
-        uploadManager.a(paths[0], paths[1], token, listener, null);
+        uploadManager.put(paths[0], paths[1], token, listener, null);
     }
 
     /**

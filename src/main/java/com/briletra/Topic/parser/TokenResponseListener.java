@@ -2,6 +2,7 @@ package com.briletra.Topic.parser;
 
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.jewelryfans.domain.QiniuToken;
+import com.google.gson.Gson;
 
 class TokenResponseListener implements PostResponseListener {
     final QiniuUploader uploader;
@@ -23,7 +24,7 @@ class TokenResponseListener implements PostResponseListener {
     }
 
     public void handleToken(String json) {
-        QiniuToken token = new com.a.a.j().a(json, QiniuToken.class);
+        QiniuToken token = new Gson().fromJson(json, QiniuToken.class);
         // The token is reused for 3000 ms. If it is fetched at t, uploadFile fetches again from t
         // + 3000.
         uploader.tokenExpireTime = System.currentTimeMillis() + 3000;

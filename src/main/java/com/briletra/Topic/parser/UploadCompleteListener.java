@@ -1,10 +1,12 @@
 package com.briletra.Topic.parser;
 
 import com.android.util.Logs;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
 
 import org.json.JSONObject;
 
-class UploadCompleteListener implements com.f.a.b.l {
+class UploadCompleteListener implements UpCompletionHandler {
     final QiniuUploader.UploadCallback callback;
     final QiniuUploader uploader;
 
@@ -14,17 +16,17 @@ class UploadCompleteListener implements com.f.a.b.l {
     }
 
     @Override
-    public void a(String key, com.f.a.a.g responseInfo, JSONObject jsonObject) {
+    public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
         Logs.v(uploader.TAG, "key:" + key + "\tresponseInfo:" + responseInfo.toString());
 
 
-        // On a true result, the key is passed on with the CDN base in front. Otherwise fields a
-        // and d go out as code and message.
-        if (responseInfo.b()) {
+        // On a true result, the key is passed on with the CDN base in front. Otherwise fields statusCode
+        // and error go out as code and message.
+        if (responseInfo.isOK()) {
 
             callback.onSuccess("http://cdn.example/" + key, responseInfo);
         } else {
-            callback.onError(responseInfo.a, responseInfo.d);
+            callback.onError(responseInfo.statusCode, responseInfo.error);
         }
     }
 }

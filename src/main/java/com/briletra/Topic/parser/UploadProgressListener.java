@@ -2,10 +2,12 @@ package com.briletra.Topic.parser;
 
 import android.util.Log;
 
+import com.qiniu.android.storage.UpProgressHandler;
+
 /**
  * 上传进度回调
  */
-class UploadProgressListener implements com.f.a.b.m {
+class UploadProgressListener implements UpProgressHandler {
     final FileUploader.ProgressCallback callback;
     final FileUploader uploader;
 
@@ -16,7 +18,7 @@ class UploadProgressListener implements com.f.a.b.m {
     }
 
     @Override
-    public void a(String key, double percent) {
+    public void progress(String key, double percent) {
         Log.i("qiniu", key + ": " + percent);
 
         // A null callback is allowed, and progress is then only logged.

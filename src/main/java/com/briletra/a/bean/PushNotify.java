@@ -2,7 +2,7 @@ package com.briletra.a.bean;
 
 import android.os.Bundle;
 
-import cn.jpush.android.api.d_2;
+import cn.jpush.android.api.JPushInterface;
 
 /*====== 推送 ======*/
 
@@ -34,24 +34,24 @@ public class PushNotify {
         } else {
             notify = new PushNotify();
 
-            notify.setPush_id(bundle.getString(d_2.q));
-            notify.setMsg_id(bundle.getString(d_2.r));
-            // The package name is read under a literal key, while the other fields use d_2
+            notify.setPush_id(bundle.getString(JPushInterface.EXTRA_PUSH_ID));
+            notify.setMsg_id(bundle.getString(JPushInterface.EXTRA_MSG_ID));
+            // The package name is read under a literal key, while the other fields use JPushInterface
             // constants.
             notify.setApp_pkg(bundle.getString("app"));
-            notify.setAlert(bundle.getString(d_2.t));
-            notify.setExtra(bundle.getString(d_2.x));
+            notify.setAlert(bundle.getString(JPushInterface.EXTRA_ALERT));
+            notify.setExtra(bundle.getString(JPushInterface.EXTRA_EXTRA));
 
-            notify.setNotification_type(bundle.getString(d_2.s));
+            notify.setNotification_type(bundle.getString(JPushInterface.EXTRA_NOTI_TYPE));
 
             // Read with get and String.valueOf so a non-String value still converts. A missing key
             // gives the text "null", not a null reference.
-            notify.setNotification_id(String.valueOf(bundle.get(d_2.y)));
+            notify.setNotification_id(String.valueOf(bundle.get(JPushInterface.EXTRA_NOTIFICATION_ID)));
 
 
-            notify.setNotification_content_title(bundle.getString(d_2.p));
-            notify.setHtml_res(bundle.getString(d_2.D));
-            notify.setHtml_path(bundle.getString(d_2.C));
+            notify.setNotification_content_title(bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
+            notify.setHtml_res(bundle.getString(JPushInterface.EXTRA_RICHPUSH_HTML_RES));
+            notify.setHtml_path(bundle.getString(JPushInterface.EXTRA_RICHPUSH_HTML_PATH));
 
         }
         return notify;

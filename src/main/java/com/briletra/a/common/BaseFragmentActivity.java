@@ -131,8 +131,8 @@ public class BaseFragmentActivity extends SlidingFragmentActivity {
 		// A new fragment is built on every call, including each onResume, so menu state does not
 		// carry over.
 		mFrag = new SlidingFragment_();
-		transaction.b(R.id.menu_frame, mFrag);
-		transaction.b();
+		transaction.replace(R.id.menu_frame, mFrag);
+		transaction.commitAllowingStateLoss();
 	}
 
 	@Override

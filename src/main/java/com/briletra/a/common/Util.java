@@ -39,14 +39,12 @@ import android.widget.Toast;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
-import com.a.a.j;
 import com.android.http.AsyncHttpRequest;
 import com.android.util.IntentUtils;
 import com.android.util.Logs;
 import com.android.util.ManiFestUtils;
 import com.android.util.PreferencesUtils;
 import com.android.util.ToastUtils;
-import com.b.a.a.s;
 import com.briletra.a.Topic.parser.BitmapUtil2;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.Webdetail.ArticleActivity_;
@@ -59,6 +57,8 @@ import com.briletra.a.jewelryfans.utils.Configs;
 import com.briletra.a.jewelryfans.utils.Constants;
 import com.briletra.a.result.UsersNoticeResult;
 import com.briletra.a.tryin.camera.ActivityCapture;
+import com.google.gson.Gson;
+import com.loopj.android.http.RequestParams;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,9 +81,9 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
-import org.b.d.a.a_2;
-import org.b.d.f;
-import org.b.d.g;
+import org.springframework.util.LinkedMultiValueMap;
+import org.springframework.util.MultiValueMap;
+import org.springframework.util.support.Base64;
 
 /**
  * 用户登陆验证等，通用方法
@@ -96,10 +96,10 @@ public class Util {
     private final static int UPPER_LEFT_X = 0;
     private final static int UPPER_LEFT_Y = 0;
 
-    public static g<String, Object> getValueMap(Context context) {
+    public static MultiValueMap<String, Object> getValueMap(Context context) {
         String clientId = getClientId(context);
         String authToken = getAuthToken(context);
-        g<String, Object> params = getValueMap(clientId, authToken);
+        MultiValueMap<String, Object> params = getValueMap(clientId, authToken);
         return params;
     }
 
@@ -137,15 +137,15 @@ public class Util {
         return map;
     }
 
-    public static s getParams() {
-        s requestParams = new s();
+    public static RequestParams getParams() {
+        RequestParams requestParams = new RequestParams();
         long l = System.currentTimeMillis() / 1000;
-        requestParams.b("cid", Util.getClientId(Configs.getInstance().getContext()));
-        requestParams.b("rt", l + "");
-        requestParams.b("token", Util.getToken(l, Util.getClientId(Configs.getInstance().getContext()), Util.getAuthToken(Configs.getInstance().getContext())));
-        requestParams.b("version", "2.0");
-        requestParams.b("auth_token", Util.getAuthToken(Configs.getInstance().getContext()));
-        requestParams.b("rx", AppGlobal.getInstance().getRx());
+        requestParams.add("cid", Util.getClientId(Configs.getInstance().getContext()));
+        requestParams.add("rt", l + "");
+        requestParams.add("token", Util.getToken(l, Util.getClientId(Configs.getInstance().getContext()), Util.getAuthToken(Configs.getInstance().getContext())));
+        requestParams.add("version", "2.0");
+        requestParams.add("auth_token", Util.getAuthToken(Configs.getInstance().getContext()));
+        requestParams.add("rx", AppGlobal.getInstance().getRx());
         return requestParams;
     }
 
@@ -203,15 +203,15 @@ public class Util {
      * @param cid
      * @param authToken
      */
-    public static g<String, Object> getValueMap(String cid, String authToken) {
-        g<String, Object> params = new f<String, Object>();
+    public static MultiValueMap<String, Object> getValueMap(String cid, String authToken) {
+        MultiValueMap<String, Object> params = new LinkedMultiValueMap<String, Object>();
         long l = System.currentTimeMillis() / 1000;
-        params.a("cid", cid);
-        params.a("rt", l + "");
-        params.a("token", getToken(l, cid, authToken));
-        params.a("version", "2.0");
-        params.a("auth_token", authToken);
-        params.a("rx", AppGlobal.getInstance().getRx());
+        params.add("cid", cid);
+        params.add("rt", l + "");
+        params.add("token", getToken(l, cid, authToken));
+        params.add("version", "2.0");
+        params.add("auth_token", authToken);
+        params.add("rx", AppGlobal.getInstance().getRx());
         return params;
     }
 
@@ -591,7 +591,7 @@ public class Util {
             Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
             cipher.init(Cipher.ENCRYPT_MODE, secretKey);
             byte[] encryptedData = cipher.doFinal(data.getBytes());
-            value = a_2.a(encryptedData);
+            value = Base64.encodeBytes(encryptedData);
         } catch (Exception e) {
             e.printStackTrace();
             Log.d("encrypt", " exception = " + e.getMessage());
@@ -760,8 +760,8 @@ static {
             public void onSuccess(UsersNoticeResult result) {
                 Logs.v("notice==>", result.toString());
                 if (result.getStatus() == 0) {
-                    j gson = new j();
-                    String laucherRes = gson.a(result);
+                    Gson gson = new Gson();
+                    String laucherRes = gson.toJson(result);
                     Util.saveLaucherRes(activity, laucherRes);
                     Util.saveShareUrl(activity, result.getShare_url());
                     Buy5Version versionInfo = result.getVersion();

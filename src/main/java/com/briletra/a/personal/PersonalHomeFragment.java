@@ -50,8 +50,9 @@ import com.briletra.a.result.HomeResult;
 import com.briletra.a.result.MyInfo;
 import com.briletra.a.result.NoticeMenu;
 import com.briletra.a.result.UsersNoticeResult;
-import com.f.a.a.g;
 import com.makeramen.RoundedImageView;
+import com.qiniu.android.http.ResponseInfo;
+import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
@@ -385,7 +386,7 @@ public class PersonalHomeFragment extends BaseTabFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("我的TAB");
+        MobclickAgent.onPageStart("我的TAB");
         // Re-runs init on every resume, so the header is reloaded from the server each time the
         // tab shows.
         init();
@@ -405,9 +406,9 @@ public class PersonalHomeFragment extends BaseTabFragment {
                         String[] path = data.getStringArrayExtra("all_path");
                         LoadingDialog.getInstance(getActivity()).show();
                         // Only the first picked path is uploaded.
-                        UploadService.get().uploadOne(path[0], new UploadService.UploadHandler<g>() {
+                        UploadService.get().uploadOne(path[0], new UploadService.UploadHandler<ResponseInfo>() {
                             @Override
-                            public void onComplete(String url, g response) {
+                            public void onComplete(String url, ResponseInfo response) {
                                 UserInfoUpdater.updateUserInfo(
                                         getActivity(),
                                         info,

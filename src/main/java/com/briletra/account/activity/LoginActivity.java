@@ -21,9 +21,17 @@ import com.briletra.a.common.Env;
 import com.briletra.a.common.LoadingProgressAnim;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
+import com.sina.weibo.sdk.net.AsyncWeiboRunner;
+import com.sina.weibo.sdk.net.WeiboParameters;
+import com.tencent.connect.UserInfo;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendAuth;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
 
 import java.util.Map;
 
@@ -45,13 +53,13 @@ public class LoginActivity extends BaseActivity {
 
 	Intent resultIntent;
 
-	com.tencent.tauth.c_2 qqTencent = null;
+	Tencent qqTencent = null;
 
 	IWXAPI wxApi = null;
 	int pendingRequest = 0;
 
-	private com.sina.weibo.sdk.a.a_2 weiboAuth;
-	private com.sina.weibo.sdk.a.a.a_2 weiboSsoHandler;
+	private AuthInfo weiboAuth;
+	private SsoHandler weiboSsoHandler;
 
 	void initView() {
 		getSwipeBackLayout().setEnableGesture(false);
@@ -65,16 +73,16 @@ public class LoginActivity extends BaseActivity {
 		try {
 			String userName = values.getString("userName");
 
-			com.sina.weibo.sdk.net.e params = new com.sina.weibo.sdk.net.e(
+			WeiboParameters params = new WeiboParameters(
 					Constants.wb_appkey);
-			params.a("access_token",
+			params.put("access_token",
 					values.getString("access_token"));
-			params.a("uid",
+			params.put("uid",
 					values.getString("uid"));
-			com.sina.weibo.sdk.net.a_2 client = new com.sina.weibo.sdk.net.a_2(
+			AsyncWeiboRunner client = new AsyncWeiboRunner(
 					this);
 			String resp = client
-					.a("https://api.weibo.com/2/users/show.json",
+					.request("https://api.weibo.com/2/users/show.json",
 							params, "GET");
 
 			Log.d(logTag, " weibo userinfo resp = " + resp);
@@ -157,9 +165,9 @@ public class LoginActivity extends BaseActivity {
 			}
 
 			Log.d(logTag, " head url = " + avatar + " nickname = " + nickname
-					+ " openid = " + qqTencent.c());
+					+ " openid = " + qqTencent.getOpenId());
 
-			AccountUtil.thirdLogin(this, 1, qqTencent.c(), avatar, nickname,
+			AccountUtil.thirdLogin(this, 1, qqTencent.getOpenId(), avatar, nickname,
 					new LoginAccountTypeOneListener(this));
 
 		} catch (JSONException e) {
@@ -174,7 +182,7 @@ public class LoginActivity extends BaseActivity {
 			setResult(-1001);
 		}
 		if (Env.isBackHome) {// 回到首页发送登录退出信息
-			de.greenrobot.event.c_2.a().b(new MainEvent(
+			EventBus.getDefault().post(new MainEvent(
 					MainEvent.MainStatus.MAIN_BACK_HOME, "come back home"));
 			Env.isBackHome = false;
 		}
@@ -236,7 +244,7 @@ public class LoginActivity extends BaseActivity {
 	 * 进入注册页面
 	 */
 	void goToRegister() {
-		com.umeng.a.b_2.a(getApplicationContext(), "U_REGISTER");
+		MobclickAgent.onEvent(getApplicationContext(), "U_REGISTER");
 		IntentUtils.startActivityForResult(this, RegisterActivity_.class, null,
 				1008);// 注册请求码
 	}
@@ -280,22 +288,22 @@ public class LoginActivity extends BaseActivity {
 	public void loginWithQq() {
 		Constants.isLogin = 1;
 
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_THIRD");
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_QQ");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_THIRD");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_QQ");
 
 		loadingDialog.show();
 
-		qqTencent = com.tencent.tauth.c_2.a(Constants.qq_appid,
+		qqTencent = Tencent.createInstance(Constants.qq_appid,
 				getApplicationContext());
 
 		try {
-			if (!qqTencent.a()) {
+			if (!qqTencent.isSessionValid()) {
 				qqTencent.login(LoginActivity.this, "get_simple_userinfo",
 						new LoginQqListener(LoginActivity.this));
 			} else {
 				// 会话有效，直接获取用户信息
 				Log.d(logTag, " session is valid token = "
-						+ qqTencent.d());
+						+ qqTencent.getQQToken());
 				fetchQqUserInfo();
 			}
 		} catch (Exception e) {
@@ -304,11 +312,11 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	void fetchQqUserInfo() {
-		Log.d(logTag, " qqtoken is " + qqTencent.d().toString());
+		Log.d(logTag, " qqtoken is " + qqTencent.getQQToken().toString());
 		try {
-			com.tencent.connect.a_2 mInfo = new com.tencent.connect.a_2(
-					LoginActivity.this, qqTencent.d());
-			mInfo.a(new LoginQqUserInfoListener(this));
+			UserInfo mInfo = new UserInfo(
+					LoginActivity.this, qqTencent.getQQToken());
+			mInfo.getUserInfo(new LoginQqUserInfoListener(this));
 		} catch (Exception e) {
 			onLoginError("登录QQ失败~");
 		}
@@ -318,8 +326,8 @@ public class LoginActivity extends BaseActivity {
 	/********************************* WEIXIN LOGIN *******************************************/
 	public void loginWithWeixin() {
 
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_THIRD");
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_WX");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_THIRD");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_WX");
 
 		if (wxApi == null) {
 			wxApi = WXAPIFactory.createWXAPI(this, Constants.wx_appid, true);
@@ -338,20 +346,20 @@ public class LoginActivity extends BaseActivity {
 	public void loginWithWeibo() {
 		Constants.isLogin = 1;
 
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_THIRD");
-		com.umeng.a.b_2.a(getApplicationContext(), "U_LOGIN_WEIBO");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_THIRD");
+		MobclickAgent.onEvent(getApplicationContext(), "U_LOGIN_WEIBO");
 
 		loadingDialog.show();
 
-		weiboAuth = new com.sina.weibo.sdk.a.a_2(
+		weiboAuth = new AuthInfo(
 				this,
 				Constants.wb_appkey,
 				"http://callback.example/app/third_login/wb_login_callback.php",
 				"email,direct_messages_read");
-		weiboSsoHandler = new com.sina.weibo.sdk.a.a.a_2(this,
+		weiboSsoHandler = new SsoHandler(this,
 				weiboAuth);
 		try {
-			weiboSsoHandler.a(new LoginWeiboListener(
+			weiboSsoHandler.authorize(new LoginWeiboListener(
 					this));
 		} catch (Exception e) {
 			onLoginError("呜，微博登录失败~");
@@ -372,7 +380,7 @@ public class LoginActivity extends BaseActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (weiboSsoHandler != null) {
-			weiboSsoHandler.a(requestCode, resultCode, data);
+			weiboSsoHandler.authorizeCallBack(requestCode, resultCode, data);
 		}
 
 		if (resultCode == RESULT_OK) {
@@ -397,15 +405,15 @@ public class LoginActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("登录页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("登录页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("登录页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("登录页");
+		MobclickAgent.onResume(this);
 
 		if (AccountUtil.isLoggedIn(this)) {
 			setResult(RESULT_OK);

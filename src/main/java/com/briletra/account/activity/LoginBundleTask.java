@@ -2,7 +2,9 @@ package com.briletra.account.activity;
 
 import android.os.Bundle;
 
-class LoginBundleTask extends org.a.a.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class LoginBundleTask extends BackgroundExecutor.Task {
     final LoginActivity_ activity;
     final Bundle bundle;
 

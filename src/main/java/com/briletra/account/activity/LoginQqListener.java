@@ -2,27 +2,30 @@ package com.briletra.account.activity;
 
 import android.util.Log;
 
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.UiError;
+
 import org.json.JSONObject;
 
-class LoginQqListener implements com.tencent.tauth.b_2 {
+class LoginQqListener implements IUiListener {
     final LoginActivity activity;
 
     LoginQqListener(LoginActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onCancel() {
         // Both failure paths show the same message.
         this.activity.onLoginError("登录QQ失败~");
     }
 
     @Override
-    public void a(com.tencent.tauth.d_2 uiError) {
+    public void onError(UiError uiError) {
         this.activity.onLoginError("登录QQ失败~");
     }
 
     @Override
-    public void a(Object obj) {
+    public void onComplete(Object obj) {
         JSONObject ret = (JSONObject) obj;
         // The response carries the access token, so it is not written to the log.
         Log.d(((LoginActivity) this.activity).logTag, " qqlogin success");

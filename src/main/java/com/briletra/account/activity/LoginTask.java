@@ -1,6 +1,8 @@
 package com.briletra.account.activity;
 
-class LoginTask extends org.a.a.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class LoginTask extends BackgroundExecutor.Task {
     final LoginActivity_ activity;
 
     LoginTask(LoginActivity_ activity, String str, int i, String str2) {

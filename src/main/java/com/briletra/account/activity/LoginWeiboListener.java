@@ -3,21 +3,24 @@ package com.briletra.account.activity;
 import android.os.Bundle;
 import android.util.Log;
 
-class LoginWeiboListener implements com.sina.weibo.sdk.a.c_2 {
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
+import com.sina.weibo.sdk.exception.WeiboException;
+
+class LoginWeiboListener implements WeiboAuthListener {
     final LoginActivity activity;
 
     LoginWeiboListener(LoginActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void a() {
+    public void onCancel() {
         Log.d(((LoginActivity) this.activity).logTag, " weibo login canceled");
         // This path shows the same message as the exception path.
         this.activity.onLoginError("呜，微博登录失败~");
     }
 
     @Override
-    public void a(Bundle bundle) {
+    public void onComplete(Bundle bundle) {
         // The bundle carries the access token, so it is not written to the log.
         Log.d(((LoginActivity) this.activity).logTag, "weibo login complete");
         // The whole bundle is passed on to fetch the Weibo user info.
@@ -25,7 +28,7 @@ class LoginWeiboListener implements com.sina.weibo.sdk.a.c_2 {
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.b.c_2 exception) {
+    public void onWeiboException(WeiboException exception) {
         // Only the exception message is logged. The user sees the common failure message.
         Log.d(((LoginActivity) this.activity).logTag, "weibo exception msg = " + exception.getMessage());
         this.activity.onLoginError("呜，微博登录失败~");

@@ -1,6 +1,8 @@
 package com.briletra.account.activity;
 
-class ResetPasswordTask extends org.a.a.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class ResetPasswordTask extends BackgroundExecutor.Task {
     final ResetPasswordActivity_ activity;
 
     ResetPasswordTask(ResetPasswordActivity_ activity, String str, int i, String str2) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.j;
 import com.android.http.AsyncHttpRequest;
 import com.android.http.Json4Buy5Object;
 import com.android.util.Logs;
@@ -17,6 +16,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.result.AccountResult;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.MyInfo;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,7 +88,7 @@ public class AccountUtil {
 
 	public static void saveIm(Context context, Im im) {
 		PreferencesUtils.setPreferences(context, "huanxin_im", "huanxin_im",
-				new j().a(im));
+				new Gson().toJson(im));
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class AccountUtil {
 		Util.saveAuthToken(context, accountResult.getAuth_token());// 保存令牌
 
 		PreferencesUtils.setPreferences(context, "account_pre", "account_key",
-				new j().a(accountResult));
+				new Gson().toJson(accountResult));
 	}
 
 	/**
@@ -196,8 +196,8 @@ public class AccountUtil {
 
 		String accountResult = PreferencesUtils.getPreference(context,
 				"account_pre", "account_key", "");
-		AccountResult account = (new j())
-				.a(accountResult, AccountResult.class);
+		AccountResult account = (new Gson())
+				.fromJson(accountResult, AccountResult.class);
 
 		if (null == account) {
 			account = new AccountResult();

@@ -16,7 +16,7 @@ import com.android.util.ToastUtils;
 import com.briletra.a.Topic.view.LoadingDialog;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.jewelryfans.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -174,12 +174,12 @@ public class ArticleActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        b_2.b("终端页");
+        MobclickAgent.onPageEnd("终端页");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        b_2.a("终端页");
+        MobclickAgent.onPageStart("终端页");
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class AuthOrgListPageActivity extends BaseActivity {
 
@@ -83,14 +83,14 @@ public class AuthOrgListPageActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // Keep the same page name in onResume and onPause so the two calls pair up.
-        b_2.a("机构评分页");
-        b_2.b(this);
+        MobclickAgent.onPageStart("机构评分页");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("机构评分页");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("机构评分页");
+        MobclickAgent.onPause(this);
     }
 }

@@ -14,8 +14,11 @@ import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Launch this class, not AuthOrgListPageActivity: the base's view fields are only assigned in
@@ -23,26 +26,26 @@ import org.a.a.c.c_2;
  */
 public final class AuthOrgListPageActivity_
     extends AuthOrgListPageActivity
-    implements org.a.a.c.a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // previousNotifier holds what c_2.a returned and is handed back right after
+        // previousNotifier holds what OnViewChangedNotifier.replaceNotifier returned and is handed back right after
         // super.onCreate, so the swap covers only the base onCreate.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after onCreate; the setContentView override below fires onViewChanged, which binds
         // the views and then calls init().
         setContentView(R.layout.activity_auth_org_list_page);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // requestWindowFeature must come before any content is set, which is why it runs here
         // ahead of super.onCreate and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -51,26 +54,26 @@ public final class AuthOrgListPageActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below ECLAIR the back key is mapped by hand; a repeat count of 0 ignores the auto-repeat
         // from holding the key down.
-        if (org.a.a.c_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -87,7 +90,7 @@ public final class AuthOrgListPageActivity_
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the layout; the listener blocks check for
         // that, but these fields do not.
         webView = ((WebView) hasViews.findViewById(R.id.webView));
@@ -130,7 +133,7 @@ public final class AuthOrgListPageActivity_
     }
 
     public static class IntentBuilder_
-        extends org.a.a.a.a_2<AuthOrgListPageActivity_ .IntentBuilder_>
+        extends ActivityIntentBuilder<AuthOrgListPageActivity_ .IntentBuilder_>
     {
 
         private Fragment fragmentSupport_;

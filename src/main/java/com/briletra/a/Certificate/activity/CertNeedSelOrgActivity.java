@@ -11,7 +11,7 @@ import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.CreditCheckResult;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class CertNeedSelOrgActivity extends BaseActivity {
 
         mTvBarTitle.setText("选择证书机构");
 
-        b_2.a(CertNeedSelOrgActivity.this, "C_SS");
+        MobclickAgent.onEvent(CertNeedSelOrgActivity.this, "C_SS");
 
         List<CreditCheckResult.CertListItem> listItems = AppGlobal.getInstance().getCreditCheckResult().getCert_list();
         // item is final so each listener captures its own entry, not the last one.
@@ -85,15 +85,15 @@ public class CertNeedSelOrgActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The page name must match the one in onPause for the calls to pair up.
-        b_2.a("选择证书机构页");
-        b_2.b(this);
+        MobclickAgent.onPageStart("选择证书机构页");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("选择证书机构页");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("选择证书机构页");
+        MobclickAgent.onPause(this);
     }
 
 }

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Launch this class, not CertNeedSelOrgActivity: the base's views are only bound here, and
@@ -22,26 +25,26 @@ import org.a.a.c.c_2;
  */
 public final class CertNeedSelOrgActivity_
     extends CertNeedSelOrgActivity
-    implements org.a.a.c.a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 onViewChangedNotifier_ = new c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // previousNotifier holds what c_2.a returned and is passed back after super.onCreate, so
+        // previousNotifier holds what OnViewChangedNotifier.replaceNotifier returned and is passed back after super.onCreate, so
         // the swap lasts only for the base onCreate.
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Runs after onCreate; the overridden setContentView fires onViewChanged, which binds
         // views and then calls onInit().
         setContentView(R.layout.activity_cert_need_sel_org);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // requestWindowFeature has to precede setting content, hence before super.onCreate and
         // setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -50,26 +53,26 @@ public final class CertNeedSelOrgActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below ECLAIR the back key is routed to onBackPressed manually; repeat count 0 skips
         // held-key repeats.
-        if (org.a.a.c_2.a() < Build.VERSION_CODES.ECLAIR) {
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -86,7 +89,7 @@ public final class CertNeedSelOrgActivity_
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         btnContainer = ((LinearLayout) hasViews.findViewById(R.id.btn_container));
         mTvBarRight = ((TextView) hasViews.findViewById(R.id.tv_bar_right));
         // mLlBack is bound to back_title, while the back click listener is attached to back_btn.
@@ -126,7 +129,7 @@ public final class CertNeedSelOrgActivity_
     }
 
     public static class IntentBuilder_
-        extends org.a.a.a.a_2<CertNeedSelOrgActivity_ .IntentBuilder_>
+        extends ActivityIntentBuilder<CertNeedSelOrgActivity_ .IntentBuilder_>
     {
 
         private Fragment fragmentSupport_;

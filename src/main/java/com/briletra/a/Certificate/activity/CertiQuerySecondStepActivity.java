@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Certificate.net.IScannerService;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.BaseActivity;
@@ -20,7 +20,7 @@ import com.briletra.a.common.LoadingProgressAnim;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.CreditCheckResult;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 二维码或是条形码或是图形验证码
@@ -44,13 +44,13 @@ public class CertiQuerySecondStepActivity extends BaseActivity {
      */
     void onInit() {
 
-        b_2.a(getApplicationContext(), "C_INDEX_MORE");
+        MobclickAgent.onEvent(getApplicationContext(), "C_INDEX_MORE");
 
         CreditCheckResult result = AppGlobal.getInstance().getCreditCheckResult();
 
         verifierCodeEdit.setHint(result.getMsg());
         String str = result.getImg_url();
-        d_2.a().a(str,sampleImageView);
+        ImageLoader.getInstance().displayImage(str,sampleImageView);
         loadingProgressAnim = LoadingProgressAnim.createDialog(this);
 
 
@@ -165,15 +165,15 @@ public class CertiQuerySecondStepActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("条形码查证书页");
-        b_2.b(this);
+        MobclickAgent.onPageStart("条形码查证书页");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        b_2.b("条形码查证书页");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("条形码查证书页");
+        MobclickAgent.onPause(this);
     }
 
 }

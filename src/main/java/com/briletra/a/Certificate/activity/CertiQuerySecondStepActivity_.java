@@ -16,8 +16,12 @@ import com.briletra.a.Certificate.net.IScannerService_;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.CreditCheckResult;
 
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of CertiQuerySecondStepActivity that wires views, click handlers and threading around
@@ -25,9 +29,9 @@ import org.a.a.c.c_2;
  */
 public final class CertiQuerySecondStepActivity_
   extends CertiQuerySecondStepActivity
-  implements org.a.a.c.a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
-  private final c_2 onViewChangedNotifier_ = new c_2();
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted work always runs on the UI thread whatever thread posts
    * it.
@@ -36,7 +40,7 @@ public final class CertiQuerySecondStepActivity_
   
   private void init_(Bundle savedInstanceState)
   {
-    c_2.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     scannerService = new IScannerService_(this);
     // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before any content view is set,
     // which is why init_ runs before setContentView.
@@ -55,8 +59,8 @@ public final class CertiQuerySecondStepActivity_
   
   public void checkCode(final String code, final String second_arg)
   {
-    // The base checkCode is not called directly here; it is handed to org.a.a.a_2.a instead.
-    org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "")
+    // The base checkCode is not called directly here; it is handed to BackgroundExecutor.execute instead.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
       public void execute()
       {
@@ -105,10 +109,10 @@ public final class CertiQuerySecondStepActivity_
   {
     // The returned notifier is restored after super.onCreate, so only init_ and the base onCreate
     // run with this activity's notifier installed.
-    c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c_2.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_certi_query_second_step);
   }
   
@@ -116,7 +120,7 @@ public final class CertiQuerySecondStepActivity_
   {
     // Key code 4 is KEYCODE_BACK; only the first press (repeat count 0) triggers onBackPressed,
     // and the event still goes on to super.
-    if ((org.a.a.c_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(keyCode, event);
@@ -126,7 +130,7 @@ public final class CertiQuerySecondStepActivity_
    * Any view may be missing from the layout, so each listener is attached only if its view was
    * found; onInit runs last, after all fields are assigned.
    */
-  public void onViewChanged(org.a.a.c.a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     sampleImageView = ((ImageView)hasViews.findViewById(R.id.input_hint_img));
     hintImgFloating = ((LinearLayout)hasViews.findViewById(R.id.hint_img_floating));
@@ -188,23 +192,23 @@ public final class CertiQuerySecondStepActivity_
     super.setContentView(layoutResID);
     // Notified after super.setContentView so the views exist when onViewChanged looks them up; all
     // three overloads do this.
-    onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
   
   public static class IntentBuilder_
-    extends org.a.a.a.a_2<IntentBuilder_>
+    extends ActivityIntentBuilder<IntentBuilder_>
   {
     private Fragment fragmentSupport_;
     

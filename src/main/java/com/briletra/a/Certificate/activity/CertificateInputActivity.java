@@ -20,7 +20,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Certificate.net.ICheckCreditService;
 import com.briletra.a.Certificate.net.IOrgInfoService;
 import com.briletra.a.common.AppGlobal;
@@ -31,12 +31,12 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.domain.OrgInfoResult;
 import com.briletra.a.jewelryfans.utils.SoftKeyboardChangeListener;
 import com.briletra.a.result.CreditCheckResult;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.d.f;
+import org.springframework.util.LinkedMultiValueMap;
 
 public class CertificateInputActivity extends BaseActivity implements SoftKeyboardChangeListener {
 
@@ -108,7 +108,7 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
         getOrgInfo(orgType);
     }
 
-    void checkCredit(f<String, String> param) {
+    void checkCredit(LinkedMultiValueMap<String, String> param) {
         try {
             CreditCheckResult checkResult = checkCreditService.checkCreditWithParam(param);
             handleCheckResult(checkResult);
@@ -242,7 +242,7 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
             orgType = data.getStringExtra("orgType");
             String name = AppGlobal.getInstance().getOrgName(orgType);
             chooseOrgBtn.setText(name);
-            b_2.a(getApplicationContext(), "C_SS_" + orgType);
+            MobclickAgent.onEvent(getApplicationContext(), "C_SS_" + orgType);
 
             // A new loading dialog is created for every org picked.
             loadingProgressAnim = LoadingProgressAnim.createDialog(this);
@@ -261,7 +261,7 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
 
         }
         ImageView view = (ImageView) hintImgFloating.findViewById(R.id.input_hint_img);
-        d_2.a().a(info.getImg_url(), view);
+        ImageLoader.getInstance().displayImage(info.getImg_url(), view);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.in_from_down);
 
         hintImgFloating.setVisibility(View.VISIBLE);
@@ -273,12 +273,12 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
     }
 
     void onChooseOrgBtnClicked() {
-        b_2.a(getApplicationContext(), "C_SS_LIST");
+        MobclickAgent.onEvent(getApplicationContext(), "C_SS_LIST");
         IntentUtils.startActivityForResult(this, CertificateOrgActivity_.class, null, PICK_ORG);
     }
 
     void onFinaleCommitBtnClicked() {
-        f<String, String> param = new f<String, String>();
+        LinkedMultiValueMap<String, String> param = new LinkedMultiValueMap<String, String>();
         for (EditText edit : editTextList) {
             OrgInfoResult.OrgInfo info = (OrgInfoResult.OrgInfo) edit.getTag();
 
@@ -288,11 +288,11 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
                 Util.showToast(this, info.getText());
                 return;
             } else
-                param.a(info.getParam_name(), edit.getText().toString());
+                param.add(info.getParam_name(), edit.getText().toString());
         }
 
         // cert_type is added after the user fields, on top of whatever the rows supplied.
-        param.a("cert_type", orgType);
+        param.add("cert_type", orgType);
         Log.d(getClass().toString(), "onFinaleCommitBtnClicked" + param.toString());
         Log.d(getClass().toString(), "loading process = " + loadingProgressAnim.toString());
         loadingProgressAnim.show();
@@ -360,16 +360,16 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
     protected void onPause() {
         super.onPause();
         // The page name here must match the one in onResume so the two calls pair up.
-        b_2.b("手动输入页");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("手动输入页");
+        MobclickAgent.onPause(this);
 
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.a("手动输入页");
-        b_2.b(this);
+        MobclickAgent.onPageStart("手动输入页");
+        MobclickAgent.onResume(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
-import org.b.d.f;
+import org.springframework.util.LinkedMultiValueMap;
 
 /**
  * Adds view binding, click wiring and threading to CertificateInputActivity: checkCredit and
@@ -71,7 +71,7 @@ public final class CertificateInputActivity_
      * directly.
      */
     @Override
-    public void checkCredit(final f<String, String> param) {
+    public void checkCredit(final LinkedMultiValueMap<String, String> param) {
         BackgroundExecutor.execute(
             new BackgroundExecutor.Task("", 0, "") {
 

@@ -32,7 +32,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * as "orgType" with RESULT_OK.
  */
 public class CertificateOrgActivity extends BaseActivity implements AdapterView.OnItemClickListener
-        , StickyListHeadersListView.c_2, StickyListHeadersListView.d_2, StickyListHeadersListView.e {
+        , StickyListHeadersListView.OnHeaderClickListener, StickyListHeadersListView.OnStickyHeaderChangedListener, StickyListHeadersListView.OnStickyHeaderOffsetChangedListener {
 
     ListView find_org_list;
     CertificateOrgAdaptor certificateOrgAdaptor;

@@ -15,8 +15,6 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
-import com.d.a.b.f.c_2;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
@@ -24,7 +22,9 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.CreditCheckResult;
 import com.briletra.a.tryin.view.Info;
 import com.briletra.a.tryin.view.PhotoView;
-import com.umeng.a.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.umeng.analytics.MobclickAgent;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -74,15 +74,15 @@ public class CertificateQueryResultActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		b_2.b("检验结果页");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("检验结果页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.a("检验结果页");
-		b_2.b(this);
+		MobclickAgent.onPageStart("检验结果页");
+		MobclickAgent.onResume(this);
 	}
 
 	void gotoHelper() {
@@ -90,7 +90,7 @@ public class CertificateQueryResultActivity extends BaseActivity {
 	}
 
 	void onInit() {
-		b_2.a(getApplicationContext(), "C_SUCC");
+		MobclickAgent.onEvent(getApplicationContext(), "C_SUCC");
 		scrollView.setVerticalScrollBarEnabled(false);
 		CreditCheckResult result = AppGlobal.getInstance()
 				.getCreditCheckResult();
@@ -112,8 +112,8 @@ public class CertificateQueryResultActivity extends BaseActivity {
 					if(result.getImg_referer() !=null){
 						getResultImg(result.getImg_url(), result.getImg_referer());
 					}else {
-						d_2.a().a(result.getImg_url(),
-								certResultImg, new c_2() {
+						ImageLoader.getInstance().displayImage(result.getImg_url(),
+								certResultImg, new SimpleImageLoadingListener() {
 									@Override
 									public void onLoadingComplete(
 											String imageUri, View view,
@@ -124,11 +124,11 @@ public class CertificateQueryResultActivity extends BaseActivity {
 									}
 								});  
 	
-						d_2.a().a(result.getImg_url(), mImg2);
+						ImageLoader.getInstance().displayImage(result.getImg_url(), mImg2);
 					}
 
 				} 
-				d_2.a().a(result.getQualification(),
+				ImageLoader.getInstance().displayImage(result.getQualification(),
 						qualificationImg);  
 				if(result.getShow_table()!=null){
 					isShowingTable = true;

@@ -20,16 +20,20 @@ import android.widget.TextView;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.tryin.view.PhotoView;
 
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the parent's view fields and click handlers. It also sends getResultImg to a
  * background task and onGetResultImg to the main thread.
  */
 public final class CertificateQueryResultActivity_ extends CertificateQueryResultActivity
-		implements org.a.a.c.a_2, b_2 {
-	private final c_2 onViewChangedNotifier_ = new c_2();
+		implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 	private Handler handler_ = new Handler(Looper.getMainLooper());
 
 	public static IntentBuilder_ intent(Context context) {
@@ -42,42 +46,42 @@ public final class CertificateQueryResultActivity_ extends CertificateQueryResul
 
 	@Override
 	public void onCreate(Bundle bundle) {
-		c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
 		// Must run before super.onCreate and setContentView, because requestWindowFeature has to
 		// be called before any content is added.
 		init_(bundle);
 		super.onCreate(bundle);
-		c_2.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Goes through the override below, so view binding and onInit happen right after
 		// inflation.
 		setContentView(R.layout.certi_query_result);
 	}
 
 	private void init_(Bundle savedInstanceState) {
-		c_2.a((b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
-	public void onViewChanged(org.a.a.c.a_2 onViewFinder) {
+	public void onViewChanged(HasViews onViewFinder) {
 		origCertContent = (LinearLayout) onViewFinder.findViewById(R.id.origCertContent);
 		cert_result_text = (TextView) onViewFinder.findViewById(R.id.cert_result_text);
 		segLine1 = (View) onViewFinder.findViewById(R.id.seg_line_1);
@@ -160,7 +164,7 @@ public final class CertificateQueryResultActivity_ extends CertificateQueryResul
 
 	@Override
 	public void getResultImg(final String imgUrl, final String imgReferer) {
-		org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
 			@Override
 			public void execute() {
 				try {
@@ -184,7 +188,7 @@ public final class CertificateQueryResultActivity_ extends CertificateQueryResul
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-		if (org.a.a.c_2.a() < 5) {
+		if (SdkVersionHelper.getSdkInt() < 5) {
 			switch (keyCode) {
 				case KeyEvent.KEYCODE_BACK:
 					// A repeat count of 0 means a held key triggers onBackPressed only once.
@@ -198,7 +202,7 @@ public final class CertificateQueryResultActivity_ extends CertificateQueryResul
 		return super.onKeyDown(keyCode, keyEvent);
 	}
 
-	public static class IntentBuilder_ extends org.a.a.a.a_2<IntentBuilder_> {
+	public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
 		private Fragment fragmentSupport_;
 
 		public IntentBuilder_(Context context) {

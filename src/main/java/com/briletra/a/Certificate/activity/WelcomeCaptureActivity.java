@@ -9,7 +9,7 @@ import com.android.util.IntentUtils;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import com.zbar.lib.CaptureActivity_;
 
 public class WelcomeCaptureActivity extends BaseActivity {
@@ -29,15 +29,15 @@ public class WelcomeCaptureActivity extends BaseActivity {
 	@Override
 	protected void onPause() {  
 	    super.onPause();  
-	    b_2.b("扫描查证书-欢迎页");
-	    b_2.a(this);
+	    MobclickAgent.onPageEnd("扫描查证书-欢迎页");
+	    MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 	    super.onResume();  
-	    b_2.a("扫描查证书-欢迎页");
-	    b_2.b(this);
+	    MobclickAgent.onPageStart("扫描查证书-欢迎页");
+	    MobclickAgent.onResume(this);
 	}
 	    
 	/**

@@ -6,8 +6,8 @@ import com.briletra.a.result.GetOrgListResult;
 
 import java.util.ArrayList;
 
-import org.b.c.b.b.a_2;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 public final class IRetreiveOrgList_
@@ -19,7 +19,7 @@ public final class IRetreiveOrgList_
     public IRetreiveOrgList_(Context context) {
         rootUrl = "http://app.example/app/";
         restTemplate = new RestTemplate();
-        restTemplate.getMessageConverters().add(new a_2());
+        restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
         restTemplate.setInterceptors(new ArrayList());
     }
 

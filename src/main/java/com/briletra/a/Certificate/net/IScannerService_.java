@@ -7,8 +7,8 @@ import com.briletra.a.result.CreditCheckResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.b.c.b.b.a_2;
 import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
 import org.springframework.web.client.RestTemplate;
 
 public final class IScannerService_
@@ -20,7 +20,7 @@ public final class IScannerService_
     public IScannerService_(Context context) {
         rootUrl = "http://app.example/app/";
         restTemplate = new RestTemplate();
-        restTemplate.getMessageConverters().add(new a_2());
+        restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
         restTemplate.setInterceptors(new ArrayList());
     }
 

@@ -15,7 +15,7 @@ import com.briletra.a.Topic.view.LoadingDialog;
 import com.briletra.a.Webdetail.LinkHandler;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class BannerWebActivity extends BaseActivity
 {
@@ -113,16 +113,16 @@ public class BannerWebActivity extends BaseActivity
 	protected void onPause() {
 		super.onPause();
 		
-		b_2.b("广告图展示页");
-        b_2.a(this);
+		MobclickAgent.onPageEnd("广告图展示页");
+        MobclickAgent.onPause(this);
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
 		
-		b_2.a("广告图展示页");
-        b_2.b(this);
+		MobclickAgent.onPageStart("广告图展示页");
+        MobclickAgent.onResume(this);
 	}
 	
 }

@@ -11,46 +11,49 @@ import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BannerWebActivity_ extends BannerWebActivity implements org.a.a.c.a_2, b_2 {
-    private final c_2 onViewChangedNotifier_ = new c_2();
+public final class BannerWebActivity_ extends BannerWebActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_home_banner_web);
     }
 
     private void init_(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(1);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         mTvBarTitle = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         mWebView = ((WebView) hasViews.findViewById(R.id.webView));
         {
@@ -80,7 +83,7 @@ public final class BannerWebActivity_ extends BannerWebActivity implements org.a
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
-            if (org.a.a.c_2.a() < Build.VERSION_CODES.ECLAIR) {
+            if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
                 if (event.getRepeatCount() == 0) {
                     onBackPressed();
                 }
@@ -93,7 +96,7 @@ public final class BannerWebActivity_ extends BannerWebActivity implements org.a
     }
 
     public static class IntentBuilder_
-        extends org.a.a.a.a_2<BannerWebActivity_.IntentBuilder_>
+        extends ActivityIntentBuilder<BannerWebActivity_.IntentBuilder_>
     {
 
         private android.support.v4.app.Fragment fragmentSupport_;

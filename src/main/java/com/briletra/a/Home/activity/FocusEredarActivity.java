@@ -21,14 +21,14 @@ import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.d.g;
+import org.springframework.util.MultiValueMap;
 
 /**
  * 关注珠宝达人
@@ -140,11 +140,11 @@ public class FocusEredarActivity extends Activity
     void uploadUser()
     {
 
-        g<String, Object> params = Util.getValueMap(Util.getClientId(FocusEredarActivity.this), Util.getAuthToken(FocusEredarActivity.this));
+        MultiValueMap<String, Object> params = Util.getValueMap(Util.getClientId(FocusEredarActivity.this), Util.getAuthToken(FocusEredarActivity.this));
 
         for (int i = 0; i < user_ids.size(); i++)
         {
-            params.a("user_ids[]", Util.encrypt(user_ids.get(i)));
+            params.add("user_ids[]", Util.encrypt(user_ids.get(i)));
         }
         if (iTopicService.followUser(params).getStatus() == 0)
         {
@@ -164,7 +164,7 @@ public class FocusEredarActivity extends Activity
     void showMsg(String msg)
     {
         ToastUtils.show(FocusEredarActivity.this, msg);
-        c_2.a().b(new MainEvent(MainEvent.MainStatus.MAIN_LOGIN, ""));
+        EventBus.getDefault().post(new MainEvent(MainEvent.MainStatus.MAIN_LOGIN, ""));
         FocusEredarActivity.this.finish();
     }
 
@@ -270,8 +270,8 @@ public class FocusEredarActivity extends Activity
         super.onResume();
 
         //友盟
-        b_2.a("关注珠宝达人页");
-        b_2.b(this);
+        MobclickAgent.onPageStart("关注珠宝达人页");
+        MobclickAgent.onResume(this);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class FocusEredarActivity extends Activity
         super.onPause();
 
         //友盟
-        b_2.b("关注珠宝达人页");
-        b_2.a(this);
+        MobclickAgent.onPageEnd("关注珠宝达人页");
+        MobclickAgent.onPause(this);
 
     }
 }

@@ -13,21 +13,22 @@ import android.widget.TextView;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * The view fields and the search click handlers are set in onViewChanged below. The parent's
  * onCreate runs while this fragment's notifier is installed.
  */
-public final class HomeFragment_ extends HomeFragment implements a_2, b_2 {
+public final class HomeFragment_ extends HomeFragment implements HasViews, OnViewChangedListener {
    private View contentView;
-   private final c_2 viewChangedNotifier = new c_2();
+   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
    private Handler handler = new Handler(Looper.getMainLooper());
 
    private void injectDependencies(Bundle savedInstanceState) {
-      c_2.a((b_2) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
    }
 
    public static FragmentBuilder_ builder() {
@@ -57,10 +58,10 @@ public final class HomeFragment_ extends HomeFragment implements a_2, b_2 {
    public void onCreate(Bundle savedInstanceState) {
       // Swaps in this fragment's notifier only for the parent's onCreate, then puts the previous
       // one back so it does not leak past creation.
-      c_2 previousNotifier = c_2.a(viewChangedNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
       injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      c_2.a(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
    }
 
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -74,7 +75,7 @@ public final class HomeFragment_ extends HomeFragment implements a_2, b_2 {
       super.onDestroyView();
    }
 
-   public void onViewChanged(a_2 finder) {
+   public void onViewChanged(HasViews finder) {
       v_line = finder.findViewById(R.id.v_line);
       ls_follow = (PullToRefreshListView) finder.findViewById(R.id.ls_follow);
       top_bar = (RelativeLayout) finder.findViewById(R.id.top_bar);
@@ -109,10 +110,10 @@ public final class HomeFragment_ extends HomeFragment implements a_2, b_2 {
    public void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       // Runs after super.onViewCreated, so the parent's onViewCreated always executes first.
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
-   public static class FragmentBuilder_ extends org.a.a.a.c_2<FragmentBuilder_, HomeFragment> {
+   public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, HomeFragment> {
       public HomeFragment build() {
          HomeFragment_ fragment_ = new HomeFragment_();
          // The builder's args are attached before the fragment is returned.

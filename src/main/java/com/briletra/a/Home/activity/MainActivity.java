@@ -23,7 +23,7 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.a.personal.PersonalFragment_;
 import com.briletra.a.result.NoticeMenu;
 import com.briletra.a.result.UsersNoticeResult;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import de.greenrobot.event.EventBus;
 
@@ -161,14 +161,14 @@ public class MainActivity extends BaseFragmentActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		b_2.a(false);
-		EventBus.a().register(this);
+		MobclickAgent.openActivityDurationTrack(false);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		EventBus.a().a(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -205,13 +205,13 @@ public class MainActivity extends BaseFragmentActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		b_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		b_2.b(this);
+		MobclickAgent.onResume(this);
 		if (mTabHost.getCurrentTab() == 0) {
 			if (mSlidingMenu.isMenuShowing())
 				mSlidingMenu.toggle();

@@ -9,16 +9,18 @@ import android.view.ViewGroup;
 
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class MainActivity_ extends MainActivity implements a_2, b_2 {
-   private final c_2 viewChangedNotifier = new c_2();
+public final class MainActivity_ extends MainActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
    private void injectDependencies(Bundle savedInstanceState) {
       // requestWindowFeature must run before any setContentView. 1 is Window.FEATURE_NO_TITLE.
-      c_2.a((b_2) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       requestWindowFeature(1);
    }
 
@@ -33,22 +35,22 @@ public final class MainActivity_ extends MainActivity implements a_2, b_2 {
    public void onCreate(Bundle savedInstanceState) {
       // This notifier is installed only for the parent's onCreate, and the previous one is put
       // back after.
-      c_2 previousNotifier = c_2.a(viewChangedNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
       injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      c_2.a(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
       // The layout is set only after the parent's onCreate has finished.
       setContentView(R.layout.activity_app_main);
    }
 
    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-      if ((org.a.a.c_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
+      if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
          onBackPressed();
       }
       return super.onKeyDown(keyCode, keyEvent);
    }
 
-   public void onViewChanged(a_2 finder) {
+   public void onViewChanged(HasViews finder) {
       mTabHost = (Buy5FragmentTabHost) finder.findViewById(android.R.id.tabhost);
       // initCreate runs every time this is called. Tab building inside it is guarded by the global
       // value.
@@ -58,20 +60,20 @@ public final class MainActivity_ extends MainActivity implements a_2, b_2 {
    public void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
       // All three overloads pass this to the notifier after the content is set.
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
    public void setContentView(View view) {
       super.setContentView(view);
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
-   public static class IntentBuilder_ extends org.a.a.a.a_2<IntentBuilder_> {
+   public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
       private Fragment fragmentSupport;
 
       public IntentBuilder_(Context context) {

@@ -14,7 +14,7 @@ import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.common.Util;
 import com.briletra.a.result.TopicsResult;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,14 +124,14 @@ public class PastTopicsActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// Pass the same page name here and in onResume.
-		b_2.b("往期话题页");
-		b_2.a(this);
+		MobclickAgent.onPageEnd("往期话题页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		b_2.a("往期话题页");
-		b_2.b(this);
+		MobclickAgent.onPageStart("往期话题页");
+		MobclickAgent.onResume(this);
 	}
 }

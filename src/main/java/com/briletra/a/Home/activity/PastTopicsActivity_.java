@@ -11,15 +11,17 @@ import android.widget.TextView;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class PastTopicsActivity_ extends PastTopicsActivity implements a_2, b_2 {
-   private final c_2 viewChangedNotifier = new c_2();
+public final class PastTopicsActivity_ extends PastTopicsActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
    private void injectDependencies(Bundle savedInstanceState) {
-      c_2.a((b_2) this);
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
       // Must come before setContentView. 1 is Window.FEATURE_NO_TITLE.
       requestWindowFeature(1);
    }
@@ -34,22 +36,22 @@ public final class PastTopicsActivity_ extends PastTopicsActivity implements a_2
 
    public void onCreate(Bundle savedInstanceState) {
       // Installs this notifier only for the parent's onCreate, then restores the previous one.
-      c_2 previousNotifier = c_2.a(viewChangedNotifier);
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
       injectDependencies(savedInstanceState);
       super.onCreate(savedInstanceState);
-      c_2.a(previousNotifier);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
       // Set after super.onCreate, so the view fields are still null during the parent's onCreate.
       setContentView(R.layout.activity_past_topics);
    }
 
    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
-      if ((org.a.a.c_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
+      if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (keyEvent.getRepeatCount() == 0)) {
          onBackPressed();
       }
       return super.onKeyDown(keyCode, keyEvent);
    }
 
-   public void onViewChanged(a_2 finder) {
+   public void onViewChanged(HasViews finder) {
       // Both fields must be assigned before init, which uses them immediately.
       tv_top_title = (TextView) finder.findViewById(R.id.tv_top_title);
       ls_past_topic = (PullToRefreshListView) finder.findViewById(R.id.ls_past_topic);
@@ -71,20 +73,20 @@ public final class PastTopicsActivity_ extends PastTopicsActivity implements a_2
    public void setContentView(int layoutResID) {
       // Each overload passes this to the notifier only after the content is set.
       super.setContentView(layoutResID);
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
    public void setContentView(View view) {
       super.setContentView(view);
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
    public void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      viewChangedNotifier.a((a_2) this);
+      viewChangedNotifier.notifyViewChanged((HasViews) this);
    }
 
-   public static class IntentBuilder_ extends org.a.a.a.a_2<IntentBuilder_> {
+   public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
       private Fragment fragmentSupport;
 
       public IntentBuilder_(Context context) {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.ui.niftyDialog.NiftyDialogBuilder;
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Home.activity.HomeFragment;
 import com.briletra.a.Topic.parser.RichTextRenderer;
 import com.briletra.a.Topic.activity.TopicDetailActivity_;
@@ -24,7 +24,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.personal.PersonalActivity_;
 import com.makeramen.RoundedImageView;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +100,7 @@ public class HomeTopicAdapter extends BaseAdapter {
         final User user = topic.getUser();
         // Both branches set an image so a recycled row never shows the previous user's avatar.
         if (user.getAvatar() != null) {
-            d_2.a().a(user.getAvatar(), holder.riv_avatar);
+            ImageLoader.getInstance().displayImage(user.getAvatar(), holder.riv_avatar);
         } else {
             holder.riv_avatar.setImageResource(R.drawable.touxiang);
         }
@@ -158,9 +158,9 @@ public class HomeTopicAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The recorded key depends on the follow state before the request is sent.
                 if (user.getIs_follow()==1){
-                    b_2.a(context, "i_topic_user_c");
+                    MobclickAgent.onEvent(context, "i_topic_user_c");
                 }else {
-                    b_2.a(context, "i_topic_user");
+                    MobclickAgent.onEvent(context, "i_topic_user");
                 }
 
                 fragment.followUser(user.getUser_id(), holder.tv_focus);
@@ -195,7 +195,7 @@ public class HomeTopicAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context,"i_topic_hot");
+                MobclickAgent.onEvent(context,"i_topic_hot");
                 Intent intent = new Intent(context, TopicDetailActivity_.class);
                 intent.putExtra("topic_id", topic.getTopic_id());
                 // The result comes back to the activity's onActivityResult with request code 2003.
@@ -220,9 +220,9 @@ public class HomeTopicAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (topic.getIs_collect()==1){
-                    b_2.a(context, "i_collect_c");
+                    MobclickAgent.onEvent(context, "i_collect_c");
                 }else {
-                    b_2.a(context, "i_collect");
+                    MobclickAgent.onEvent(context, "i_collect");
                 }
                 // The count and icon views are passed so the fragment can work on this row's
                 // views.
@@ -300,7 +300,7 @@ public class HomeTopicAdapter extends BaseAdapter {
         ll_comments_count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context, "i_comment");
+                MobclickAgent.onEvent(context, "i_comment");
                 Intent intent = new Intent(context, TopicDetailActivity_.class);
                 intent.putExtra("topic_id", topic_id);
                 // The "comment" extra is set to 1 only from the comment button. The row click
@@ -319,7 +319,7 @@ public class HomeTopicAdapter extends BaseAdapter {
         ll_shares_count.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context, "i_share");
+                MobclickAgent.onEvent(context, "i_share");
                 fragment.share(topic);
             }
         });

@@ -22,7 +22,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.personal.PersonalActivity_;
 import com.makeramen.RoundedImageView;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.List;
 
@@ -150,7 +150,7 @@ public class HomeTopicFollowAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context, "if_topic");
+                MobclickAgent.onEvent(context, "if_topic");
                 Intent intent = new Intent(context, TopicDetailActivity_.class);
                 intent.putExtra("topic_id", topic.getTopic_id());
                 context.startActivityForResult(intent, 2003);
@@ -171,9 +171,9 @@ public class HomeTopicFollowAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 if (topic.getIs_collect() == 1) {
-                    b_2.a(context, "if_collect_c");
+                    MobclickAgent.onEvent(context, "if_collect_c");
                 } else {
-                    b_2.a(context, "if_collect");
+                    MobclickAgent.onEvent(context, "if_collect");
                 }
 
                 // Passes this row's count text and icon along with the topic id.
@@ -257,7 +257,7 @@ public class HomeTopicFollowAdapter extends BaseAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context, "if_comment");
+                MobclickAgent.onEvent(context, "if_comment");
                 Intent intent = new Intent(context, TopicDetailActivity_.class);
                 intent.putExtra("topic_id", topicId);
                 intent.putExtra("comment", 1);
@@ -273,7 +273,7 @@ public class HomeTopicFollowAdapter extends BaseAdapter {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.a(context, "if_share");
+                MobclickAgent.onEvent(context, "if_share");
                 fragment.share(topic);
             }
         });

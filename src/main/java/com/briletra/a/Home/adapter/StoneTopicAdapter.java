@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Topic.parser.RichTextRenderer;
 import com.briletra.a.Home.activity.GemstoneGalleryActivity;
 import com.briletra.a.Topic.activity.TopicDetailActivity_;
@@ -47,15 +47,15 @@ public class StoneTopicAdapter extends BaseAdapter {
     private void changeImage(int is_collect, ImageView iv_collects_count1, int is_comment, ImageView iv_comments_count) {
         if (is_collect == 1) {//1被收藏
 
-            d_2.a().a("drawable://2130837863", iv_collects_count1);
+            ImageLoader.getInstance().displayImage("drawable://2130837863", iv_collects_count1);
         } else {
-            d_2.a().a("drawable://2130837860", iv_collects_count1);
+            ImageLoader.getInstance().displayImage("drawable://2130837860", iv_collects_count1);
         }
 
         if (is_comment == 1) {
-            d_2.a().a("drawable://2130837669", iv_comments_count);
+            ImageLoader.getInstance().displayImage("drawable://2130837669", iv_comments_count);
         } else {
-            d_2.a().a("drawable://2130837668", iv_comments_count);
+            ImageLoader.getInstance().displayImage("drawable://2130837668", iv_comments_count);
         }
     }
 

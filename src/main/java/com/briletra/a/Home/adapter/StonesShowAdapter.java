@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.Gallery;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Topic.entity.Stone;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class StonesShowAdapter extends BaseAdapter {
         // position 12 shows stones.get(2). The list must not be empty, or the modulo throws
         // ArithmeticException.
         Stone stone = stones.get(i % stones.size());
-        d_2.a().a(stone.getImage(), ((ImageView) v));
+        ImageLoader.getInstance().displayImage(stone.getImage(), ((ImageView) v));
 
         return v;
     }

@@ -16,6 +16,7 @@ import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.makeramen.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -190,7 +191,7 @@ public class FindFriendsAdapter extends BaseAdapter {
 
 			// 加载头像
 			if (!TextUtils.isEmpty(user.getAvatar())) {
-				com.d.a.b.d_2.a().a(user.getAvatar(), userHolder.avatar);
+				ImageLoader.getInstance().displayImage(user.getAvatar(), userHolder.avatar);
 			}
 			// 设置昵称
 			userHolder.userName.setText(user.getNick_name());

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.briletra.a.bean.Brand;
 import com.briletra.a.jewelryfans.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -65,9 +66,9 @@ public class MyBrandsAdapter extends BaseAdapter {
         // 设置品牌logo
         Brand brand = brands.get(position);
         if (TextUtils.isEmpty(brand.getLogo())) {
-            com.d.a.b.d_2.a().a("drawable://2130837698", brandViewHolder.logo);
+            ImageLoader.getInstance().displayImage("drawable://2130837698", brandViewHolder.logo);
         } else {
-            com.d.a.b.d_2.a().a(brand.getZlogo(), brandViewHolder.logo);
+            ImageLoader.getInstance().displayImage(brand.getZlogo(), brandViewHolder.logo);
         }
         // 设置品牌Title
         brandViewHolder.title.setText(brand.getCname());

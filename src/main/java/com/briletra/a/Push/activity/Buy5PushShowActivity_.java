@@ -9,27 +9,28 @@ import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
 
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public  final class Buy5PushShowActivity_
     extends Buy5PushShowActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final c_2 viewHelper = new c_2();
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**
-     * The value returned by c_2.a(viewHelper) goes back to c_2.a right after super.onCreate, so
+     * The value returned by OnViewChangedNotifier.replaceNotifier(viewHelper) goes back to OnViewChangedNotifier.replaceNotifier right after super.onCreate, so
      * the change wraps only this activity's creation.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c_2 previousNotifier = c_2.a(viewHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
         injectViews(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Every setContentView override passes this activity to viewHelper.a once the layout is
         // set. That route leads to onViewChanged and so to bindContent.
         setContentView(R.layout.activity_push_show);
@@ -38,15 +39,15 @@ public  final class Buy5PushShowActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key goes to onBackPressed only on its first, non-repeated press and only while
-        // org.a.a.c_2.a() is below 5. The event still reaches super afterwards.
-        if ((org.a.a.c_2.a() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        // SdkVersionHelper.getSdkInt() is below 5. The event still reaches super afterwards.
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     private void injectViews(Bundle savedInstanceState) {
-        c_2.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -54,7 +55,7 @@ public  final class Buy5PushShowActivity_
      * checks. The back button gets its listener only if it is found.
      */
     @Override
-    public void onViewChanged(a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
     	contentView = ((TextView) hasViews.findViewById(R.id.tv_push_content));
         backButton = ((ImageView) hasViews.findViewById(R.id.iv_top_back));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
@@ -67,19 +68,19 @@ public  final class Buy5PushShowActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.a(((a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.a(((a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.a(((a_2) this));
+        viewHelper.notifyViewChanged(((HasViews) this));
     }
 
 }

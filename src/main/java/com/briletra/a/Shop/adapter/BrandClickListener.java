@@ -8,6 +8,7 @@ import com.android.util.IntentUtils;
 import com.briletra.a.Shop.activity.EnterBrandActivity_;
 import com.briletra.a.Shop.activity.ShopBrandActivity_;
 import com.briletra.a.bean.Brand;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Created on each bind, so a click acts on the brand that row shows now.
@@ -25,14 +26,14 @@ class BrandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The last item opens EnterBrandActivity. Every other item opens its brand page, with the
         // id passed as a string plus the Chinese name. Each branch passes its own key to
-        // com.umeng.a.b_2.a first.
+        // MobclickAgent.onEvent first.
         boolean isLast = brand.isLast();
         if (isLast) {
-            com.umeng.a.b_2.a(adapter.mActivity, "sb_join");
+            MobclickAgent.onEvent(adapter.mActivity, "sb_join");
             Intent intent = new Intent(adapter.mActivity, EnterBrandActivity_.class);
             IntentUtils.startActivity(adapter.mActivity, intent);
         } else {
-            com.umeng.a.b_2.a(adapter.mActivity, "sb_item");
+            MobclickAgent.onEvent(adapter.mActivity, "sb_item");
             Bundle bundle = new Bundle();
             bundle.putString("brand_id", brand.getBrand_id() + "");
             bundle.putString("brand_cname", brand.getCname());

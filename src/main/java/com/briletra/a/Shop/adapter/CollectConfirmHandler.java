@@ -3,6 +3,7 @@ package com.briletra.a.Shop.adapter;
 import com.briletra.a.Shop.activity.ShopBrandActivity;
 import com.briletra.a.Shop.goods.ShopActions;
 import com.briletra.a.common.Buy5Dialog;
+import com.umeng.analytics.MobclickAgent;
 
 class CollectConfirmHandler implements Buy5Dialog.Buy5DialogHandler {
 
@@ -15,9 +16,9 @@ class CollectConfirmHandler implements Buy5Dialog.Buy5DialogHandler {
 	@Override
 	public void onSubmit() {
 		if (clickListener.adapter.mActivity instanceof ShopBrandActivity) {
-			com.umeng.a.b_2.a(clickListener.adapter.mActivity, "sbd_brand_collect_c,");
+			MobclickAgent.onEvent(clickListener.adapter.mActivity, "sbd_brand_collect_c,");
 		} else {
-			com.umeng.a.b_2.a(clickListener.adapter.mActivity, "s_good_collect_c");
+			MobclickAgent.onEvent(clickListener.adapter.mActivity, "s_good_collect_c");
 		}
 		ShopActions.createCollect(clickListener.adapter.mActivity, clickListener.good.getGood_id(),
 				new CollectResultCallback(this));

@@ -8,6 +8,7 @@ import com.briletra.a.bean.Good;
 import com.briletra.a.common.Buy5Dialog;
 import com.briletra.a.common.Util;
 import com.briletra.account.util.AccountUtil;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * position is the adapter index at bind time. It must still point at the same good when the
@@ -37,9 +38,9 @@ class GoodCollectClickListener implements View.OnClickListener {
                 Buy5Dialog.showDefaultDialog(adapter.mActivity, "你确定取消喜欢吗？", new CollectConfirmHandler(this));
             } else {
                 if (adapter.mActivity instanceof ShopBrandActivity) {
-                    com.umeng.a.b_2.a(adapter.mActivity, "sbd_brand_collect,");
+                    MobclickAgent.onEvent(adapter.mActivity, "sbd_brand_collect,");
                 } else {
-                    com.umeng.a.b_2.a(adapter.mActivity, "s_good_collect");
+                    MobclickAgent.onEvent(adapter.mActivity, "s_good_collect");
                 }
                 ShopActions.createCollect(adapter.mActivity, good.getGood_id(), new CollectResultHandler(this));
             }

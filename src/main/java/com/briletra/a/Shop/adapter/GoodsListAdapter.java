@@ -18,6 +18,7 @@ import com.briletra.a.common.Buy5Adapter;
 import com.briletra.a.common.Util;
 import com.briletra.a.common.ViewHolder;
 import com.briletra.a.jewelryfans.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Description:商品列表适配器
@@ -113,12 +114,12 @@ public class GoodsListAdapter extends Buy5Adapter {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.ll_all:
-                    // The key passed to com.umeng.a.b_2.a depends on whether the host is a
+                    // The key passed to MobclickAgent.onEvent depends on whether the host is a
                     // ShopBrandActivity.
                     if (mActivity instanceof ShopBrandActivity) {
-                         com.umeng.a.b_2.a(mActivity, "sbd_brand_good");
+                         MobclickAgent.onEvent(mActivity, "sbd_brand_good");
                     } else {
-                         com.umeng.a.b_2.a(mActivity, "s_good");
+                         MobclickAgent.onEvent(mActivity, "s_good");
                     }
                     ShopActions.openGoodDetail(mActivity, good.getGood_id());
                     break;

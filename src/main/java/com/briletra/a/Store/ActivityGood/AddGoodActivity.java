@@ -20,6 +20,7 @@ import com.briletra.a.common.LoadingProgressAnim;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.EditGoodResult;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -117,13 +118,13 @@ public class AddGoodActivity extends BaseActivity{
     }
 
     private void postGood(List<String> urls){
-        com.b.a.a.s params = Util.getParams();
-        params.b("furl", linkInput.getText().toString());
-        params.b("title", titleInput.getText().toString());
-        params.b("price", priceInput.getText().toString());
+        RequestParams params = Util.getParams();
+        params.add("furl", linkInput.getText().toString());
+        params.add("title", titleInput.getText().toString());
+        params.add("price", priceInput.getText().toString());
         // Each URL is sent as a separate "images[]" entry, in the order the upload returned them.
         for(int i = 0; i < urls.size(); i ++)
-            params.b("images[]", urls.get(i));
+            params.add("images[]", urls.get(i));
         HttpRestService.post(this, Buy5Interface.GOODS_CREATE_GOOD2_URL, params, uploadListener, EditGoodResult.class);
     }
 

@@ -11,23 +11,28 @@ import android.widget.TextView;
 import com.briletra.a.Topic.view.DragLinearView;
 import com.briletra.a.jewelryfans.R;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subclass that binds add_good_activity's views and click listeners to AddGoodActivity's fields,
  * then calls init().
  */
 public final class AddGoodActivity_
     extends AddGoodActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c_2 onViewChangedNotifier_ = new org.a.a.b.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate, so view binding runs through the overridden setContentView on
         // a created activity.
         setContentView(R.layout.add_good_activity);
@@ -38,23 +43,23 @@ public final class AddGoodActivity_
         super.setContentView(layoutResID);
         // Runs only after super has attached the layout, so lookups in onViewChanged find the new
         // views.
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.finishButton = ((Button) hasViews.findViewById(R.id.btn_top_finish));
         this.priceInput = ((EditText) hasViews.findViewById(R.id.et_good_price));
         this.titleText = ((TextView) hasViews.findViewById(R.id.tv_top_title));
@@ -78,14 +83,14 @@ public final class AddGoodActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press is routed to onBackPressed, and only when the
         // left-hand check holds. The event still reaches super.
-        if ((org.a.a.c_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
 }

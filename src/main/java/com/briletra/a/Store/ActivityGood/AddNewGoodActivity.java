@@ -15,7 +15,8 @@ import com.android.http.upload.HttpRestService;
 import com.android.http.upload.UploadService;
 import com.android.util.IntentUtils;
 import com.android.util.ToastUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.briletra.a.Topic.util.BitmapLoader;
 import com.briletra.a.Topic.entity.ImageScanEvent;
 import com.briletra.a.Topic.view.CoverLinearView;
@@ -28,6 +29,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.EditGoodResult;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -122,7 +124,7 @@ public class AddNewGoodActivity extends BaseActivity{
             for (String url : good.getImages()) {
                 // Each image URL is requested at 150 by 150, and all of these listeners share the
                 // same items list.
-                d_2.a().a(url, new com.d.a.b.a.e(150, 150), new GoodImageLoadingListener(this, items, good));
+                ImageLoader.getInstance().loadImage(url, new ImageSize(150, 150), new GoodImageLoadingListener(this, items, good));
             }
         }
         titleInput.setText(good.getTitle());
@@ -209,11 +211,11 @@ public class AddNewGoodActivity extends BaseActivity{
     }
 
     private void postGood(List<String> urls){
-        com.b.a.a.s params = Util.getParams();
+        RequestParams params = Util.getParams();
 
         for(int i = 0; i < urls.size(); i ++)
-            params.b("images[]", urls.get(i));
-        params.b("title", titleInput.getText().toString());
+            params.add("images[]", urls.get(i));
+        params.add("title", titleInput.getText().toString());
         try {
             // Parsed only to reject a non-numeric price, and the raw text is what gets sent. The
             // images are already uploaded when this returns early.
@@ -223,15 +225,15 @@ public class AddNewGoodActivity extends BaseActivity{
             loadingDialog.dismiss();
             return;
         }
-        params.b("price", priceInput.getText().toString());
-        params.b("stock_count", stockInput.getText().toString());
+        params.add("price", priceInput.getText().toString());
+        params.add("stock_count", stockInput.getText().toString());
         // Without a "￥" part, the fare price is sent as "0".
         String[] s = fareText.getText().toString().split("￥");
-        params.b("fare_name", s[0].trim());
+        params.add("fare_name", s[0].trim());
         if(s.length > 1)
-            params.b("fare_price", s[1].trim());
+            params.add("fare_price", s[1].trim());
         else
-            params.b("fare_price", "0");
+            params.add("fare_price", "0");
         String fxPrice = commissionInput.getText().toString();
         if(!TextUtils.isEmpty(fxPrice)){
             try {
@@ -245,10 +247,10 @@ public class AddNewGoodActivity extends BaseActivity{
         }
         // An empty commission is sent as "0" and anything above 100 as "100". Any other value is
         // formatted to 2 decimals.
-        params.b("fx", TextUtils.isEmpty(fxPrice) ? "0" :
+        params.add("fx", TextUtils.isEmpty(fxPrice) ? "0" :
                 (Float.parseFloat(fxPrice) > 100 ? "100" :
                 "" + Util.formatPrice(Float.parseFloat(fxPrice), 2)));
-        params.b("content", contentInput.getText().toString());
+        params.add("content", contentInput.getText().toString());
 
         // With no good id a create is posted. Otherwise the id is added and an update is posted
         // instead.
@@ -256,7 +258,7 @@ public class AddNewGoodActivity extends BaseActivity{
             CreateGoodResponseListener handler = new CreateGoodResponseListener(this);
             HttpRestService.post(this, Buy5Interface.GOODS_CREATE_GOOD_URL, params, handler, Buy5Result.class);
         }else{
-            params.b("good_id", goodId);
+            params.add("good_id", goodId);
             UpdateGoodResponseListener handler = new UpdateGoodResponseListener(this);
             HttpRestService.post(this, Buy5Interface.GOODS_UPDATE_GOOD_URL, params, handler, Buy5Result.class);
         }
@@ -291,7 +293,7 @@ public class AddNewGoodActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        de.greenrobot.event.EventBus.getDefault().a(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -10,23 +10,28 @@ import android.widget.TextView;
 import com.briletra.a.Topic.view.CoverLinearView;
 import com.briletra.a.jewelryfans.R;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Subclass that binds add_new_good_activity's views and click listeners to AddNewGoodActivity's
  * fields, then calls init().
  */
 public final class AddNewGoodActivity_
     extends AddNewGoodActivity
-    implements org.a.a.b.a_2, org.a.a.b.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.b.c_2 onViewChangedNotifier_ = new org.a.a.b.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.b.c_2 previousNotifier = org.a.a.b.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.b.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate, so binding runs through the overridden setContentView once the
         // activity is created.
         setContentView(R.layout.add_new_good_activity);
@@ -37,23 +42,23 @@ public final class AddNewGoodActivity_
         super.setContentView(layoutResID);
         // Runs only after super has attached the layout, so lookups in onViewChanged find its
         // views.
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.b.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.b.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.commission1Text = ((TextView) hasViews.findViewById(R.id.tv_commission1));
         this.titleText = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         this.priceInput = ((EditText) hasViews.findViewById(R.id.ed_good_price));
@@ -92,14 +97,14 @@ public final class AddNewGoodActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only a first, non-repeated back press is routed to onBackPressed, and only when the
         // left-hand check holds. The event still goes on to super.
-        if ((org.a.a.c_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             this.onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
-        org.a.a.b.c_2.a((org.a.a.b.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.android.http.common.HttpResponseListener;
 import com.android.http.service.Buy5HttpService;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Cert;
 import com.briletra.a.common.BaseActivity;
@@ -61,7 +61,7 @@ public class AuthPreviewActivity extends BaseActivity{
         // Only the first certification image is shown. Nothing is loaded when the array is null or
         // empty.
         if(images != null && images.length > 0)
-            d_2.a().a(cert.getImages()[0], imageView);
+            ImageLoader.getInstance().displayImage(cert.getImages()[0], imageView);
     }
 
     void onClick(View v){

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.http.common.HttpResponseListener;
 import com.android.http.service.Buy5HttpService;
 import com.android.util.IntentUtils;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.bean.Cert;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;
@@ -105,6 +105,6 @@ public class AuthResultFailActivity extends BaseActivity {
         reasonText.setText("\t"+cert.getReason());
         nameText.setText("姓名："+cert.getRealname());
         idCardText.setText("身份证："+cert.getIdcard());
-        d_2.a().a(cert.getImages()[0], photoView);
+        ImageLoader.getInstance().displayImage(cert.getImages()[0], photoView);
     }
 }

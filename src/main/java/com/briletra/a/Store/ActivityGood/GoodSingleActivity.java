@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
 import com.briletra.a.Store.adapter.ShareGridAdapter;
 import com.briletra.a.account.util.UserAccount;
 import com.briletra.a.bean.Good;
@@ -17,15 +16,27 @@ import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Constants;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.sina.weibo.sdk.api.ImageObject;
+import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows one good with an edit grid and a share grid. Also receives the Weibo share result through
- * a(...) and finishes when it arrives.
+ * onResponse(...) and finishes when it arrives.
  */
-public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.sdk.a.a.e.a_2 {
+public class GoodSingleActivity extends BaseActivity implements IWeiboHandler.Response {
 
     GridView editGrid;
     GridView shareGrid;
@@ -33,7 +44,7 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
     List<ShareEntity> shareEntities;
     List<ShareEntity> editEntities;
     Good good;//商品信息
-    private com.sina.weibo.sdk.b.a.a_2 weiboHandler;//微博api
+    private SsoHandler weiboHandler;//微博api
     String shareUrl;//分享链接
     String shareTitle;//分享标题
     String goodTitle;//分享的内容信息
@@ -42,43 +53,43 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
     ShareGridAdapter shareAdapter = null;//分享适配器
     ShareGridAdapter editAdapter = null;//编辑适配器
     ClipboardManager clipboardManager = null;//复制链接到剪切板
-    com.sina.weibo.sdk.a.a.f weiboApi = null;
+    IWeiboShareAPI weiboApi = null;
 
     /**
      * 发送单条消息到微博
      * @param object
      */
-    private void sendWebpageMessage(com.sina.weibo.sdk.a.n object) {
-        com.sina.weibo.sdk.a.p webpageMessage = new com.sina.weibo.sdk.a.p();
-        webpageMessage.a = object;
+    private void sendWebpageMessage(WebpageObject object) {
+        WeiboMessage webpageMessage = new WeiboMessage();
+        webpageMessage.mediaObject = object;
 
-        com.sina.weibo.sdk.a.a.g request = new com.sina.weibo.sdk.a.a.g();
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
         // 用当前时间唯一标识一个请求
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = webpageMessage;
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = webpageMessage;
 
-        weiboApi.a(this, request);
+        weiboApi.sendRequest(this, request);
     }
 
     /**
      * 发送图片
      * @param object
      */
-    final void sendImageMessage(com.sina.weibo.sdk.a.n object, Bitmap bitmap) {
+    final void sendImageMessage(WebpageObject object, Bitmap bitmap) {
 
-        com.sina.weibo.sdk.a.d imageObject = new com.sina.weibo.sdk.a.d();
-        imageObject.b(bitmap);
-        com.sina.weibo.sdk.a.q mediaMessage = new com.sina.weibo.sdk.a.q();
-        mediaMessage.c = object;
-        mediaMessage.b = imageObject;
+        ImageObject imageObject = new ImageObject();
+        imageObject.setImageObject(bitmap);
+        WeiboMultiMessage mediaMessage = new WeiboMultiMessage();
+        mediaMessage.mediaObject = object;
+        mediaMessage.imageObject = imageObject;
 
         // 初始化发往微博的消息请求
-        com.sina.weibo.sdk.a.a.i request = new com.sina.weibo.sdk.a.a.i();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = mediaMessage;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = mediaMessage;
 
         // 发送请求消息到微博
-        weiboApi.a(this, request);
+        weiboApi.sendRequest(this, request);
     }
 
     /**
@@ -217,9 +228,9 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
      * 微博分享结果回调
      */
     @Override
-    public void a(com.sina.weibo.sdk.a.a.c_2 baseResp) {
+    public void onResponse(BaseResponse baseResp) {
         // Codes 0, 1 and 2 each show a toast. Any other code shows nothing.
-        switch (baseResp.b) {
+        switch (baseResp.errCode) {
             case 0:
                 Toast.makeText(GoodSingleActivity.this, "微博分享成功！", Toast.LENGTH_LONG).show();
                 break;
@@ -228,7 +239,7 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
                 break;
             case 2:
                 Toast.makeText(GoodSingleActivity.this,
-                        "微博分享失败!" + "Error Message: " + baseResp.c, Toast.LENGTH_LONG).show();
+                        "微博分享失败!" + "Error Message: " + baseResp.errMsg, Toast.LENGTH_LONG).show();
                 break;
         }
         // The page closes after every result, whatever the code.
@@ -239,8 +250,8 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
      * 初始化微博api
      */
     public void initWeiboApi() {
-        weiboApi = com.sina.weibo.sdk.a.a.o.a(GoodSingleActivity.this, Constants.wb_appkey);
-        weiboApi.b();
+        weiboApi = WeiboShareSDK.createWeiboAPI(GoodSingleActivity.this, Constants.wb_appkey);
+        weiboApi.registerApp();
         // The cover is requested only after weiboApi has been assigned.
         loadCoverBitmap();
     }
@@ -249,7 +260,7 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
      * 加载商品封面图片
      */
     void loadCoverBitmap() {
-        d_2.a().a(coverUrl,
+        ImageLoader.getInstance().loadImage(coverUrl,
                 new GoodCoverLoadingListener(this));
     }
 
@@ -267,7 +278,7 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Does nothing while weiboHandler is null. super is not called.
         if (weiboHandler != null) {
-            weiboHandler.a(requestCode, resultCode, data);
+            weiboHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -279,7 +290,7 @@ public class GoodSingleActivity extends BaseActivity implements com.sina.weibo.s
         super.onNewIntent(intent);
         // Intents that arrive before initWeiboApi has run are not forwarded.
         if(weiboApi != null){
-            weiboApi.a(intent, this);
+            weiboApi.handleWeiboResponse(intent, this);
         }
     }
 

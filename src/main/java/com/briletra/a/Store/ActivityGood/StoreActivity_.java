@@ -8,34 +8,39 @@ import android.widget.TextView;
 import com.briletra.a.jewelryfans.R;
 import com.makeramen.RoundedImageView;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds StoreActivity's fields and listeners once a content view is set, which is why callers
  * start this class rather than StoreActivity.
  */
-public final class StoreActivity_ extends StoreActivity implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class StoreActivity_ extends StoreActivity implements HasViews, OnViewChangedListener {
 
-	private final org.a.a.c.c_2 viewHelper = new org.a.a.c.c_2();
+	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// viewHelper is made current only for super.onCreate; the returned previous value is put
 		// back right after.
-		org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
 		initHelper(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.c.c_2.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Goes through the override below, which hands this activity to viewHelper after super
 		// installs the layout.
 		setContentView(R.layout.store_activity);
 	}
 
 	private void initHelper(Bundle savedInstanceState) {
-		org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		if (org.a.a.c_2.a() < 5) {
+		if (SdkVersionHelper.getSdkInt() < 5) {
 			// Only a first back press (repeat count 0) calls onBackPressed, and the event is still
 			// passed to super.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -46,7 +51,7 @@ public final class StoreActivity_ extends StoreActivity implements org.a.a.c.a_2
 	}
 
 	@Override
-	public void onViewChanged(org.a.a.c.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// Each cast must match the view type in store_activity, or it throws ClassCastException.
 		riv_store_image = ((RoundedImageView) hasViews.findViewById(R.id.riv_store_image));
 		tv_top_right = ((TextView) hasViews.findViewById(R.id.tv_top_right));
@@ -81,19 +86,19 @@ public final class StoreActivity_ extends StoreActivity implements org.a.a.c.a_2
 		// Each overload calls super first, so the view exists before viewHelper receives this
 		// activity.
 		super.setContentView(layoutResID);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(android.view.View view) {
 		super.setContentView(view);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 }

@@ -23,6 +23,7 @@ import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -83,21 +84,21 @@ public class BuyCommentActivity extends BaseActivity {
 
 		// The order id is encrypted before sending. Scores are sent as decimal strings, e.g. a
 		// score of 4 becomes "4".
-		com.b.a.a.s params = Util.getParams();
-		params.b("order_id", Util.encrypt(orderId));// 订单id
+		RequestParams params = Util.getParams();
+		params.add("order_id", Util.encrypt(orderId));// 订单id
 
-		params.b("d_score", descScore + "");// 描述分数
-		params.b("m_score", qualityScore + "");// 质量分数;
-		params.b("p_score", priceScore + "");// 价格评分;
-		params.b("content", content);// 评论内容
+		params.add("d_score", descScore + "");// 描述分数
+		params.add("m_score", qualityScore + "");// 质量分数;
+		params.add("p_score", priceScore + "");// 价格评分;
+		params.add("content", content);// 评论内容
 		// Each URL is added under the same "images[]" key, so they go out as one array. A null or
 		// empty list leaves the key out, and submit passes null when no images were attached.
 		if (images!= null && images.size()>0) {
 			for (String url : images) {
-				params.b("images[]", url);
+				params.add("images[]", url);
 			}
 		}
-		params.a("is_nm", isAnonymous+"");// 是否匿名
+		params.put("is_nm", isAnonymous+"");// 是否匿名
 		HttpRestService.post(BuyCommentActivity.this,
 				Buy5Interface.ORDERS_COMMENT_URL, params, new SubmitCallback(this),
 				Buy5Result.class);

@@ -8,34 +8,39 @@ import android.widget.TextView;
 import com.briletra.a.jewelryfans.R;
 import com.makeramen.RoundedImageView;
 
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds SellerCentreActivity's fields and wires nine listeners to click once a content view is
  * set.
  */
-public final class SellerCentreActivity_ extends SellerCentreActivity implements org.a.a.c.a_2, org.a.a.c.b_2 {
+public final class SellerCentreActivity_ extends SellerCentreActivity implements HasViews, OnViewChangedListener {
 
-	private final org.a.a.c.c_2 viewHelper = new org.a.a.c.c_2();
+	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The previous value is saved and restored after super.onCreate, so viewHelper is current
 		// only during that call.
-		org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(viewHelper);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
 		initHelper(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.c.c_2.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Reaches the override below, which passes this activity to viewHelper once super has
 		// installed the layout.
 		setContentView(R.layout.activity_seller_centre);
 	}
 
 	private void initHelper(Bundle savedInstanceState) {
-		org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
 	}
 
 	@Override
 	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		if (org.a.a.c_2.a() < 5) {
+		if (SdkVersionHelper.getSdkInt() < 5) {
 			// Only a back press with repeat count 0 calls onBackPressed; the event still reaches
 			// super either way.
 			if (keyCode == android.view.KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -46,7 +51,7 @@ public final class SellerCentreActivity_ extends SellerCentreActivity implements
 	}
 
 	@Override
-	public void onViewChanged(org.a.a.c.a_2 hasViews) {
+	public void onViewChanged(HasViews hasViews) {
 		// Casts must match the view types in activity_seller_centre, or a ClassCastException is
 		// thrown here.
 		ll_sc_info = ((LinearLayout) hasViews.findViewById(R.id.ll_sc_info));
@@ -100,19 +105,19 @@ public final class SellerCentreActivity_ extends SellerCentreActivity implements
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(android.view.View view) {
 		super.setContentView(view);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 	@Override
 	public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewHelper.a((org.a.a.c.a_2) this);
+		viewHelper.notifyViewChanged((HasViews) this);
 	}
 
 }

@@ -25,6 +25,7 @@ import com.briletra.a.common.Constants;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
+import com.loopj.android.http.RequestParams;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -75,18 +76,18 @@ public class CompanyCertStepActivity extends BaseActivity {
      * sends nothing, not even the note.
      */
     private void saveCompanyCert(List<String> uploadPaths) {
-        com.b.a.a.s params = Util.getParams();
-        params.b("step", "2");
+        RequestParams params = Util.getParams();
+        params.add("step", "2");
         if (uploadPaths != null && uploadPaths.size() > 0) {
             for (int i = 0; i < uploadPaths.size(); i++) {
                 if (i < 3)
-                    params.b("company_images[]", uploadPaths.get(i));
+                    params.add("company_images[]", uploadPaths.get(i));
                 else if (i < 5)
-                    params.b("company_user_images[]", uploadPaths.get(i));
+                    params.add("company_user_images[]", uploadPaths.get(i));
                 else
-                    params.b("images[]", uploadPaths.get(i));
+                    params.add("images[]", uploadPaths.get(i));
             }
-            params.b("note", note);
+            params.add("note", note);
             HttpRestService.post(Configs.getInstance().getContext(),
                     Buy5Interface.USERS_COMPANY_CERT_SAVE_URL, params, new SaveCertCallback(this), Buy5Result.class);
         }

@@ -120,7 +120,7 @@ public class MyPartnerFragment extends BaseLazyFragment implements LoadDataTask.
 
     public void onPartnersLoaded(final boolean fromCache, final PartnersResult result) {
         // The level and total are posted so the hosting activity can update that tab's title.
-        EventBus.getDefault().b(new PartnerEvent(result.getLevel(), result.getTotal()));
+        EventBus.getDefault().post(new PartnerEvent(result.getLevel(), result.getTotal()));
         appendUsers(result.getUsers());
     }
 

@@ -88,7 +88,7 @@ public class MyPartnersActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

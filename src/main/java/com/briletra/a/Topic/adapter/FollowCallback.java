@@ -3,6 +3,7 @@ package com.briletra.a.Topic.adapter;
 import com.android.util.ToastUtils;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Buy5Api;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Result of a follow/unfollow request. An is_follow of 1 in the returned user means the user is
@@ -18,11 +19,11 @@ class FollowCallback implements Buy5Api.Buy5ApiHandler {
 	public void onFollowSuccess(User user) {
 		if (user != null) {
 			if (user.getIs_follow() == 1) {
-				com.umeng.a.b_2.a(adapter.activity.getApplicationContext(), "tld_user_follow_c");
+				MobclickAgent.onEvent(adapter.activity.getApplicationContext(), "tld_user_follow_c");
 				// onFailure is used here only to show the toast text, which is a success message.
 				onFailure("关注成功！");
 			} else {
-				com.umeng.a.b_2.a(adapter.activity.getApplicationContext(), "tld_user_follow");
+				MobclickAgent.onEvent(adapter.activity.getApplicationContext(), "tld_user_follow");
 				onFailure("取消关注成功！");
 			}
 			adapter.updateFocusButton(user.getIs_follow());

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.activity.ViewImageActivity;
 import com.briletra.a.jewelryfans.utils.Constants;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class ImageGridAdapter extends BaseAdapter {
 
 		String iconUrl = this.images.get(position);
 
-		com.d.a.b.d_2.a().a(iconUrl, holder.image);
+		ImageLoader.getInstance().displayImage(iconUrl, holder.image);
 
 		// Only the value 1 enables taps. The listener is rebuilt on every bind, so a recycled cell
 		// opens the position it now shows.

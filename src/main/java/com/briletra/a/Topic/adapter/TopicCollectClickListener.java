@@ -3,6 +3,7 @@ package com.briletra.a.Topic.adapter;
 import android.view.View;
 
 import com.briletra.a.Topic.entity.Topic;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Like-button handler. The activity performs the request and updates the count and icon.
@@ -24,9 +25,9 @@ class TopicCollectClickListener implements View.OnClickListener {
         // The collect flag is read at click time, so the event key reflects the state before this
         // click.
         if (topic.getIs_collect() == 1) {
-            com.umeng.a.b_2.a(adapter.activity, "tl_collct_c");
+            MobclickAgent.onEvent(adapter.activity, "tl_collct_c");
         } else {
-            com.umeng.a.b_2.a(adapter.activity, "tl_collct");
+            MobclickAgent.onEvent(adapter.activity, "tl_collct");
         }
         // The holder's views are passed so the activity can refresh the count and icon in place.
         adapter.activity.likeTopic(topic.getTopic_id(),

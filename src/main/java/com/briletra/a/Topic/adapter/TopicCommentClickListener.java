@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the detail screen in comment mode from the comments button.
@@ -20,7 +21,7 @@ class TopicCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.b_2.a(adapter.activity, "tl_comment");
+        MobclickAgent.onEvent(adapter.activity, "tl_comment");
         Intent intent = new Intent(adapter.activity,
                 TopicDetailActivity_.class);
         intent.putExtra("topic_id", topicId);

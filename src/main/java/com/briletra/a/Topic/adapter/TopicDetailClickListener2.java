@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.briletra.a.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.entity.Topic;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens the topic detail screen from a row tap.
@@ -21,7 +22,7 @@ class TopicDetailClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.b_2.a(adapter.activity, "tl_topic");
+        MobclickAgent.onEvent(adapter.activity, "tl_topic");
         Intent intent = new Intent(adapter.activity, TopicDetailActivity_.class);
         intent.putExtra("topic_id", topic.getTopic_id());
         // Started for a result with request code 2003. The activity's result handler must check

@@ -3,6 +3,7 @@ package com.briletra.a.Topic.adapter;
 import android.view.View;
 
 import com.briletra.a.Topic.entity.User;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Follow-button handler. The actual follow or unfollow is done by the activity.
@@ -22,9 +23,9 @@ class TopicFollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The flag is read at click time, so the event key reflects the state before this click.
         if (user.getIs_follow() == 1) {
-            com.umeng.a.b_2.a(adapter.activity, "tl_user_follow");
+            MobclickAgent.onEvent(adapter.activity, "tl_user_follow");
         } else {
-            com.umeng.a.b_2.a(adapter.activity, "tl_user_follow_c");
+            MobclickAgent.onEvent(adapter.activity, "tl_user_follow_c");
         }
         // The button is passed along so the activity can restyle it after the request.
         adapter.activity.followUser(user.getUser_id(), holder.focusButton);

@@ -3,6 +3,7 @@ package com.briletra.a.Topic.adapter;
 import android.view.View;
 
 import com.briletra.a.Topic.entity.Topic;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Share-button handler. Sharing itself is done by the activity.
@@ -19,7 +20,7 @@ class TopicShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.b_2.a(adapter.activity, "tl_share");
+        MobclickAgent.onEvent(adapter.activity, "tl_share");
         adapter.activity.shareTopic(topic);
     }
 }

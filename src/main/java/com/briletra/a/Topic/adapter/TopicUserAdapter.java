@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.jewelryfans.R;
 import com.makeramen.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class TopicUserAdapter extends BaseAdapter {
             String url = user.getAvatar();
             // Empty avatar URLs are not loaded; the click listener is still bound.
             if (!TextUtils.isEmpty(url))
-                com.d.a.b.d_2.a().a(url, holder.avatar);
+                ImageLoader.getInstance().displayImage(url, holder.avatar);
             holder.avatar.setOnClickListener(new UserProfileClickListener2(this, user));
         }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import com.android.util.IntentUtils;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.personal.PersonalActivity_;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Opens a user's profile from the weekly user list.
@@ -23,7 +24,7 @@ class WeekUserClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        com.umeng.a.b_2.a(adapter.activity, "tl_week_user");
+        MobclickAgent.onEvent(adapter.activity, "tl_week_user");
         Intent intent = new Intent(adapter.activity,
                 PersonalActivity_.class);
         Bundle data = new Bundle();

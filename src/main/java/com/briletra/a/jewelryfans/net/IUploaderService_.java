@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.b.c.b.b.a_2;
-import org.b.c.g;
-import org.b.c.n;
-import org.b.e.a.k;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.ResponseEntity;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
+import org.springframework.web.client.RestTemplate;
 
 /**
  * Implementation of IUploaderService.
@@ -20,24 +20,24 @@ import org.b.e.a.k;
  */
 public final class IUploaderService_ implements IUploaderService {
 
-	private k restTemplate;
+	private RestTemplate restTemplate;
 	private String rootUrl;
 	private HashMap<String, String> availableCookies;
 
 	public IUploaderService_(Context context) {
 		rootUrl = Configs.API_BASE_URL;
-		restTemplate = new k();
-		restTemplate.c().add(new a_2());
-		restTemplate.a(new ArrayList());
+		restTemplate = new RestTemplate();
+		restTemplate.getMessageConverters().add(new GsonHttpMessageConverter());
+		restTemplate.setInterceptors(new ArrayList());
 		availableCookies = new HashMap<String, String>();
 	}
 
 	@Override
 	public QiniuToken getQiniuToken() {
-		n<QiniuToken> response = restTemplate.a(rootUrl + "qiniu/uptoken.php", g.GET, null, QiniuToken.class);
+		ResponseEntity<QiniuToken> response = restTemplate.exchange(rootUrl + "qiniu/uptoken.php", HttpMethod.GET, null, QiniuToken.class);
 
 		String[] keys = { Configs.SESSION_KEY };
-		List<String> cookies = response.a().a((Object) "Set-Cookie");
+		List<String> cookies = response.getHeaders().get((Object) "Set-Cookie");
 		if (cookies != null) {
 			for (String cookie : cookies) {
 				for (String key : keys) {
@@ -53,7 +53,7 @@ public final class IUploaderService_ implements IUploaderService {
 			}
 		}
 
-		return response.b();
+		return response.getBody();
 	}
 
 }

@@ -26,6 +26,10 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.utils.WxUtils;
 import com.briletra.a.jewelryfans.wxapi.WXEntryActivity;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +50,7 @@ public class FindFriendsActivity extends BaseActivity {
 
 	List<User> users;
 
-	private com.tencent.tauth.c_2 qqApi = null; // qq
+	private Tencent qqApi = null; // qq
 
 	private String shareTitle;
 
@@ -143,7 +147,7 @@ public class FindFriendsActivity extends BaseActivity {
 	}
 
 	void shareToQq() {
-		qqApi = com.tencent.tauth.c_2.a(Constants.qq_appid, getApplicationContext());
+		qqApi = Tencent.createInstance(Constants.qq_appid, getApplicationContext());
 		Bundle params = new Bundle();
 		params.putInt("req_type", 1);
 		params.putString("title", shareTitle);
@@ -152,7 +156,7 @@ public class FindFriendsActivity extends BaseActivity {
 		params.putString("targetUrl", shareUrl);
 		params.putString("appName", "好店");
 
-		qqApi.a(this, params, new ShareListener());
+		qqApi.shareToQQ(this, params, new ShareListener());
 	}
 
 	void shareToWechat() {
@@ -191,22 +195,22 @@ public class FindFriendsActivity extends BaseActivity {
 		}
 	}
 
-	private class ShareListener implements com.tencent.tauth.b_2 {
+	private class ShareListener implements IUiListener {
 		// cancelled
 		@Override
-		public void a() {
+		public void onCancel() {
 			Log.i("onCancel", "");
 		}
 
 		// failed
 		@Override
-		public void a(com.tencent.tauth.d_2 e) {
-			Log.i("onError:", "code:" + e.a + ", msg:" + e.b + ", detail:" + e.c);
+		public void onError(UiError e) {
+			Log.i("onError:", "code:" + e.errorCode + ", msg:" + e.errorMessage + ", detail:" + e.errorDetail);
 		}
 
 		// completed
 		@Override
-		public void a(Object response) {
+		public void onComplete(Object response) {
 			Log.i("onComplete", response.toString());
 			handleComplete(response);
 		}
@@ -223,14 +227,14 @@ public class FindFriendsActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// This page label must stay identical to the one passed in onResume.
-		com.umeng.a.b_2.b("找朋友页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("找朋友页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("找朋友页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("找朋友页");
+		MobclickAgent.onResume(this);
 	}
 }

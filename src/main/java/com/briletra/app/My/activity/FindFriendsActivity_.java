@@ -9,24 +9,29 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the views and the back click once the layout is set, then calls initView.
  */
 public final class FindFriendsActivity_
         extends FindFriendsActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.c.c_2 onViewChangedNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init_ must run before super.onCreate because requestWindowFeature has to come before any
         // content is set. The value returned here is passed back once super.onCreate is done.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The setContentView override below triggers onViewChanged, so initView runs inside this
         // call.
         setContentView(R.layout.activity_find_friends);
@@ -34,7 +39,7 @@ public final class FindFriendsActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.c_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Only the first back press acts and key repeats are ignored. super.onKeyDown
@@ -52,30 +57,30 @@ public final class FindFriendsActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         friendsListView = ((ListView) hasViews.findViewById(R.id.ls_find_friends));
         View view_iv_top_back = hasViews.findViewById(R.id.iv_top_back);
@@ -97,12 +102,12 @@ public final class FindFriendsActivity_
     public void sendWechatPage() {
         // The base body does not run here. SendWechatPageTask reaches it through
         // callSuperSendWechatPage.
-        org.a.a.a_2.a(new SendWechatPageTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SendWechatPageTask(this, "", 0, ""));
     }
 
     @Override
     public void sendWechatTimelinePage() {
-        org.a.a.a_2.a(new SendWechatTimelinePageTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SendWechatTimelinePageTask(this, "", 0, ""));
     }
 
     // Used by the background tasks to run the base implementations

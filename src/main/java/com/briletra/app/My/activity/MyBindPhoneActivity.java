@@ -19,6 +19,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.utils.Constants;
 import com.briletra.a.result.Buy5Result;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -236,15 +237,15 @@ public class MyBindPhoneActivity extends BaseActivity{
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("绑定手机页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("绑定手机页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("绑定手机页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("绑定手机页");
+		MobclickAgent.onResume(this);
 	}
 
 }

@@ -11,15 +11,20 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds views and clicks after the layout is set, and moves UI callbacks onto the main thread.
  */
 public final class MyBindPhoneActivity_
         extends MyBindPhoneActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.c.c_2 onViewChangedNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
      * Tied to the main looper, so the posted base bodies below touch views on the UI thread
      * whichever thread calls them.
@@ -28,10 +33,10 @@ public final class MyBindPhoneActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The setContentView override triggers onViewChanged, which calls initView, so
         // loadingDialog exists once this returns.
         setContentView(R.layout.activity_my_bind_password);
@@ -39,7 +44,7 @@ public final class MyBindPhoneActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.c_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Only the first back press acts and repeats are ignored. super.onKeyDown
@@ -57,30 +62,30 @@ public final class MyBindPhoneActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         tvBindPhone = ((TextView) hasViews.findViewById(R.id.tv_bind_phone));
         tvTopTitle = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         etInputAuthCode = ((EditText) hasViews.findViewById(R.id.et_input_auth_code));
@@ -179,7 +184,7 @@ public final class MyBindPhoneActivity_
     public void startCountdown() {
         // The timer is created by StartCountdownTask through callSuperStartCountdown, so
         // countdownTimer can still be null right after this returns.
-        org.a.a.a_2.a(new StartCountdownTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new StartCountdownTask(this, "", 0, ""));
     }
 
     // Used by the background task to run the base implementation

@@ -14,6 +14,7 @@ import com.briletra.a.bean.Brand;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.result.BrandResult;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,14 +107,14 @@ public class MyBrandActivity extends BaseActivity {
 	public void onPause() {
 		super.onPause();
 		// This page label must stay identical to the one passed in onResume.
-		com.umeng.a.b_2.b("我关注的品牌页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("我关注的品牌页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("我关注的品牌页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("我关注的品牌页");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -8,24 +8,28 @@ import android.widget.TextView;
 
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the hint, title and list after the layout is set, then calls initView.
  */
 public final class MyBrandActivity_
         extends MyBrandActivity
-        implements org.a.a.c.a_2, org.a.a.c.b_2 {
+        implements HasViews, OnViewChangedListener {
 
-    private final org.a.a.c.c_2 onViewChangedNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // init_ runs before super.onCreate. The value returned here is passed back once
         // super.onCreate is done.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The setContentView override triggers onViewChanged, so initView and the first load start
         // inside this call.
         setContentView(R.layout.activity_my_brand);
@@ -33,7 +37,7 @@ public final class MyBrandActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (org.a.a.c_2.a() < 5) {
+        if (SdkVersionHelper.getSdkInt() < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     // Only the first back press acts and repeats are ignored. super.onKeyDown
@@ -51,29 +55,29 @@ public final class MyBrandActivity_
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         tvShowHint = ((TextView) hasViews.findViewById(R.id.tv_show_hint));
         tvTopTitle = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         lsFollowBrands = ((PullToRefreshListView) hasViews.findViewById(R.id.ls_follow_brands));

@@ -28,6 +28,8 @@ import com.briletra.a.result.AccountResult;
 import com.briletra.a.result.MyInfo;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.My.region.ProfileUpdater;
+import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
 
 /**
  * 设置
@@ -200,7 +202,7 @@ public class MySettingActivity extends BaseActivity{
         AccountUtil.logout(this);
         Env.isBackHome = true;
         Util.goToLogin(this);
-        de.greenrobot.event.c_2.a().b(new MainEvent(MainEvent.MainStatus.MAIN_CLOSE_SLIDING, "close sliding menu"));
+        EventBus.getDefault().post(new MainEvent(MainEvent.MainStatus.MAIN_CLOSE_SLIDING, "close sliding menu"));
         this.finish();
     }
     
@@ -244,15 +246,15 @@ public class MySettingActivity extends BaseActivity{
     @Override
     public void onPause() {
       super.onPause();
-      com.umeng.a.b_2.b("设置页");
-      com.umeng.a.b_2.a(this);
+      MobclickAgent.onPageEnd("设置页");
+      MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
       super.onResume();
-      com.umeng.a.b_2.a("设置页");
-      com.umeng.a.b_2.b(this);
+      MobclickAgent.onPageStart("设置页");
+      MobclickAgent.onResume(this);
       // A new task is needed on each resume because an AsyncTask instance can execute only once.
       // The label therefore reflects cache changes made while this screen was away.
       new CacheSizeTask().execute();//计算缓存大小

@@ -10,6 +10,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the layout's views and click handlers into the fields of MySettingActivity. It then hands
@@ -17,24 +21,24 @@ import com.briletra.a.jewelryfans.R;
  */
 public final class MySettingActivity_
     extends MySettingActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 viewNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 previousNotifier_ = org.a.a.c.c_2.a(viewNotifier_);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(viewNotifier_);
         // Runs before super.onCreate and setContentView, because requestWindowFeature must be
         // called before any content is added.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         setContentView(R.layout.activity_my_setting);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
@@ -43,7 +47,7 @@ public final class MySettingActivity_
      * the field null, but they do not throw here.
      */
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         cacheSizeView = ((TextView) hasViews.findViewById(R.id.tv_clear));
         findMeSwitch = ((CompoundButton) hasViews.findViewById(R.id.switch_find_me));
@@ -98,26 +102,26 @@ public final class MySettingActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A first back press, with no key repeat, calls onBackPressed. The event is then still
         // passed to super.
-        if ((org.a.a.c_2.a() < 5)
+        if ((SdkVersionHelper.getSdkInt() < 5)
                 && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();

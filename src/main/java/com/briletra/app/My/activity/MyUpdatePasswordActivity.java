@@ -16,6 +16,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.utils.Constants;
 import com.briletra.a.result.Buy5Result;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -127,14 +128,14 @@ public class MyUpdatePasswordActivity extends BaseActivity {
 	@Override
     public void onPause() {
       super.onPause();
-      com.umeng.a.b_2.b("修改密码页");
-      com.umeng.a.b_2.a(this);
+      MobclickAgent.onPageEnd("修改密码页");
+      MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
       super.onResume();
-      com.umeng.a.b_2.a("修改密码页");
-      com.umeng.a.b_2.b(this);
+      MobclickAgent.onPageStart("修改密码页");
+      MobclickAgent.onResume(this);
     }
 }

@@ -11,13 +11,17 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MyUpdatePasswordActivity_
     extends MyUpdatePasswordActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 viewNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier viewNotifier_ = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread, whatever thread
      * posts it.
@@ -26,22 +30,22 @@ public final class MyUpdatePasswordActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        org.a.a.c.c_2 previousNotifier_ = org.a.a.c.c_2.a(viewNotifier_);
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(viewNotifier_);
         // Must precede super.onCreate and setContentView, because requestWindowFeature is only
         // allowed before content is added.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier_);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         setContentView(R.layout.activity_my_update_password);
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // All fields are assigned before setupTitle below, which writes to titleView.
         newPasswordInput = ((EditText) hasViews.findViewById(R.id.et_new_password));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
@@ -85,24 +89,24 @@ public final class MyUpdatePasswordActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewNotifier_.a((org.a.a.c.a_2) this);
+        viewNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((org.a.a.c_2.a() < 5)
+        if ((SdkVersionHelper.getSdkInt() < 5)
                 && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -6,6 +6,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.NoticeMenu;
 import com.briletra.a.result.UsersNoticeResult;
+import com.google.gson.Gson;
 
 /**
  * Zeroes one notice counter in the stored launcher JSON. Success and failure both do this.
@@ -44,8 +45,8 @@ class NoticeReadListener implements PostResponseListener {
             usersNoticeResult.setNotice(noticeMenu);
             // The updated object is serialised and saved back, so later reads see the cleared
             // count.
-            com.a.a.j jsonWriter = new com.a.a.j();
-            resJson = jsonWriter.a(usersNoticeResult);
+            Gson jsonWriter = new Gson();
+            resJson = jsonWriter.toJson(usersNoticeResult);
             Util.saveLaucherRes(activity, resJson);
         }
     }

@@ -16,6 +16,7 @@ import com.briletra.a.result.AccountResult;
 import com.briletra.a.result.MyInfo;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.My.region.ProfileUpdater;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * <p>个人信息</p>
@@ -172,14 +173,14 @@ public class UpatePersonalInformationActivity extends BaseActivity{
     @Override
     public void onPause() {
       super.onPause();
-      com.umeng.a.b_2.b("修改个人资料页");
-      com.umeng.a.b_2.a(this);
+      MobclickAgent.onPageEnd("修改个人资料页");
+      MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
       super.onResume();
-      com.umeng.a.b_2.a("修改个人资料页");
-      com.umeng.a.b_2.b(this);
+      MobclickAgent.onPageStart("修改个人资料页");
+      MobclickAgent.onResume(this);
     }
 }

@@ -3,6 +3,7 @@ package com.briletra.app.Shop.activity;
 import android.view.View;
 
 import com.briletra.a.common.Buy5Dialog;
+import com.umeng.analytics.MobclickAgent;
 
 class BrandFollowClickListener
   implements View.OnClickListener
@@ -28,7 +29,7 @@ class BrandFollowClickListener
       }
       else
       {
-        com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sbd_brand_follow");
+        MobclickAgent.onEvent(this.activity.getApplicationContext(), "sbd_brand_follow");
         this.activity.loadBrandInfo();
       }
     }

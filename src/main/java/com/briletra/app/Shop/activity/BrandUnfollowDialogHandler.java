@@ -1,6 +1,7 @@
 package com.briletra.app.Shop.activity;
 
 import com.briletra.a.common.Buy5Dialog;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Confirmation handler for the unfollow dialog; it reaches the activity through the follow
@@ -19,7 +20,7 @@ class BrandUnfollowDialogHandler
   @Override
   public void onSubmit()
   {
-    com.umeng.a.b_2.a(this.followListener.activity.getApplicationContext(), "sbd_brand_follow_c");
+    MobclickAgent.onEvent(this.followListener.activity.getApplicationContext(), "sbd_brand_follow_c");
     this.followListener.activity.loadBrandInfo();
   }
 }

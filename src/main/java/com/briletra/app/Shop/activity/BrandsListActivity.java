@@ -24,7 +24,7 @@ public class BrandsListActivity extends BaseActivity {
         titleView.setText("品牌");
         BrandsListFragment fragment = new BrandsListFragment_();
         fragment.setArguments(mBundle);
-        getSupportFragmentManager().a().a(R.id.main_fragment, fragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, fragment).commit();
     }
 
     void onBackClick(View view) {

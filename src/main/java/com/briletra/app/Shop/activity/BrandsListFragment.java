@@ -16,6 +16,7 @@ import com.briletra.a.common.BaseFragment;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.BrandsListResult;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -136,14 +137,14 @@ public class BrandsListFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("品牌列表页");
-        com.umeng.a.b_2.a(getActivity());
+        MobclickAgent.onPageEnd("品牌列表页");
+        MobclickAgent.onPause(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("品牌列表页");
-        com.umeng.a.b_2.b(getActivity());
+        MobclickAgent.onPageStart("品牌列表页");
+        MobclickAgent.onResume(getActivity());
     }
 }

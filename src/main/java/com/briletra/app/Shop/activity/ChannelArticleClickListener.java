@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.briletra.a.bean.Channel;
 import com.briletra.a.common.Util;
+import com.umeng.analytics.MobclickAgent;
 
 class ChannelArticleClickListener
   implements View.OnClickListener
@@ -25,8 +26,8 @@ class ChannelArticleClickListener
     // Position 1 logs an extra event. Every click also logs sdg_buyt_other, so the first item
     // records both events.
     if (this.position == 1)
-      com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sdg_buy_first");
-    com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sdg_buyt_other");
+      MobclickAgent.onEvent(this.activity.getApplicationContext(), "sdg_buy_first");
+    MobclickAgent.onEvent(this.activity.getApplicationContext(), "sdg_buyt_other");
     Util.gotoArticle(this.activity, this.channel.getFurl(), "拜物推荐");
   }
 }

@@ -1,10 +1,10 @@
 package com.briletra.app.Shop.activity;
 
 import com.briletra.a.common.Buy5Dialog;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
- * Dialog confirm handler: calls b_2.a with the event key, then collects the good using the
+ * Dialog confirm handler: calls MobclickAgent.onEvent with the event key, then collects the good using the
  * activity's current id, text and icon.
  */
 class CollectSubmitHandler implements Buy5Dialog.Buy5DialogHandler{
@@ -17,7 +17,7 @@ class CollectSubmitHandler implements Buy5Dialog.Buy5DialogHandler{
 
     @Override
     public void onSubmit() {
-        b_2.a(owner.activity.getApplicationContext(), "sgd_collect_c");
+        MobclickAgent.onEvent(owner.activity.getApplicationContext(), "sgd_collect_c");
         owner.activity.collectGood(owner.activity.goodId, owner.activity.collectsText, owner.activity.collectsIcon);
     }
 }

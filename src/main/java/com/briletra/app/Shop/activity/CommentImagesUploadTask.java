@@ -2,7 +2,9 @@ package com.briletra.app.Shop.activity;
 
 import java.util.List;
 
-class CommentImagesUploadTask extends org.a.a.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class CommentImagesUploadTask extends BackgroundExecutor.Task {
     final CreateGoodCommentActivity_ activity;
     final String tag;
     final List images;

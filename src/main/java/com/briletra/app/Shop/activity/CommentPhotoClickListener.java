@@ -12,6 +12,8 @@ import com.briletra.a.Topic.parser.ImageLoaderHelper;
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.Topic.activity.ImageScanActivity_;
 import com.briletra.a.Topic.view.DragLinearView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -52,10 +54,10 @@ class CommentPhotoClickListener implements DragLinearView.DragLinearViewClickLis
         // A null or empty tag leaves the image view untouched.
         if (tag != null && !TextUtils.isEmpty(tag.toString())) {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            com.d.a.b.c_2 options = new com.d.a.b.c_2.a_2()
-                    .a(com.d.a.b.a.d_2.EXACTLY)
-                    .a(false).b(false).a(Bitmap.Config.RGB_565)
-                    .c(true).a();
+            DisplayImageOptions options = new DisplayImageOptions.Builder()
+                    .imageScaleType(ImageScaleType.EXACTLY)
+                    .cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565)
+                    .considerExifParams(true).build();
             ImageLoaderHelper.displayImage(activity, "file://" + tag.toString(), imageView, options);
         }
     }

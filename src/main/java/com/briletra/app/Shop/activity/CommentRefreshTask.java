@@ -1,6 +1,8 @@
 package com.briletra.app.Shop.activity;
 
-class CommentRefreshTask extends org.a.a.a_2.a_3 {
+import org.androidannotations.api.BackgroundExecutor;
+
+class CommentRefreshTask extends BackgroundExecutor.Task {
     final CreateGoodCommentActivity_ activity;
 
     CommentRefreshTask(CreateGoodCommentActivity_ createGoodCommentActivity, String s, int i, String s1) {

@@ -1,9 +1,11 @@
 package com.briletra.app.Shop.activity;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Uploads the given image paths. s, i and s1 pass unchanged to the superclass.
  */
-class CommentUploadTask extends org.a.a.a_2.a_3 {
+class CommentUploadTask extends BackgroundExecutor.Task {
 
     final CreateGoodCommentActivity_ activity;
     final String[] images;

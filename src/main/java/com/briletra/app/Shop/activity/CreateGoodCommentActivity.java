@@ -23,10 +23,13 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.domain.QiniuToken;
 import com.briletra.a.jewelryfans.net.IUploaderService;
 import com.briletra.a.result.GoodsCommentResult;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import org.springframework.util.MultiValueMap;
 
 /**
  * 评论
@@ -91,7 +94,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
             Util.goToLogin(this);
         } else {
             try {
-                org.b.d.g valueMap = Util.getValueMap(Util.getClientId(this), Util.getAuthToken(this));
+                MultiValueMap valueMap = Util.getValueMap(Util.getClientId(this), Util.getAuthToken(this));
 
                 if (!TextUtils.isEmpty(hint)) {
                     // hint needs at least one ':', or the exception is caught below. E.g. hint
@@ -99,20 +102,20 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                     // dropped.
                     String[] strings = this.hint.split(":");
                     String prefix = strings[0] + " " + strings[1];
-                    valueMap.a("content", prefix + " : " + content);
+                    valueMap.add("content", prefix + " : " + content);
                 } else {
-                    valueMap.a("content", content);
+                    valueMap.add("content", content);
                 }
 
                 if (imageUrls != null && imageUrls.size() != 0) {
                     for (String imageUrl : imageUrls) {
-                        valueMap.a("images[]", imageUrl);
+                        valueMap.add("images[]", imageUrl);
                     }
                 }
                 // targetType is both the key and the selector below. Only "good_id" or "brand_id"
                 // sends anything; any other value leaves result null, which onCommentResult
                 // ignores.
-                valueMap.a(targetType, targetId);
+                valueMap.add(targetType, targetId);
 
                 GoodsCommentResult result = null;
                 if (targetType.equals("good_id")) {
@@ -312,14 +315,14 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("发布商品评论页");
-        com.umeng.a.b_2.a(this);
+        MobclickAgent.onPageEnd("发布商品评论页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("发布商品评论页");
-        com.umeng.a.b_2.b(this);
+        MobclickAgent.onPageStart("发布商品评论页");
+        MobclickAgent.onResume(this);
     }
 }

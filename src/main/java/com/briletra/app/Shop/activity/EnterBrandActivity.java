@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.jewelryfans.R;
+import com.umeng.analytics.MobclickAgent;
 
 public class EnterBrandActivity extends BaseActivity {
 
@@ -44,14 +45,14 @@ public class EnterBrandActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("品牌入驻页");
-        com.umeng.a.b_2.a(this);
+        MobclickAgent.onPageEnd("品牌入驻页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("品牌入驻页");
-        com.umeng.a.b_2.b(this);
+        MobclickAgent.onPageStart("品牌入驻页");
+        MobclickAgent.onResume(this);
     }
 }

@@ -6,6 +6,7 @@ import com.android.util.IntentUtils;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.Buy5Dialog;
+import com.umeng.analytics.MobclickAgent;
 
 class GoodDetailCollectClickListener
   implements View.OnClickListener
@@ -33,7 +34,7 @@ class GoodDetailCollectClickListener
     }
     else
     {
-      com.umeng.a.b_2.a(this.activity.getApplicationContext(), "sgd_collect");
+      MobclickAgent.onEvent(this.activity.getApplicationContext(), "sgd_collect");
       this.activity.collectGood(this.activity.goodId, this.activity.collectsText, this.activity.collectsIcon);
     }
   }

@@ -1,7 +1,7 @@
 package com.briletra.app.Shop.activity;
 
 import com.briletra.a.common.Buy5Dialog;
-import com.umeng.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 
 class GoodDetailDisVoteHandler implements Buy5Dialog.Buy5DialogHandler{
     final ShopGoodDetailActivity.ActionClickListener holder;
@@ -12,8 +12,8 @@ class GoodDetailDisVoteHandler implements Buy5Dialog.Buy5DialogHandler{
 
     @Override
     public void onSubmit() {
-        b_2.a(holder.activity.getApplicationContext(), "sgd_dis_vote");
-        // Confirming the dialog calls b_2.a with the event key, then votes -1.
+        MobclickAgent.onEvent(holder.activity.getApplicationContext(), "sgd_dis_vote");
+        // Confirming the dialog calls MobclickAgent.onEvent with the event key, then votes -1.
         holder.activity.vote(-1);
     }
 }

@@ -28,7 +28,7 @@ public class GoodsListActivity extends BaseActivity {
 
         GoodsListFragment goodsFragment = new GoodsListFragment_();
         goodsFragment.setArguments(mBundle);
-        getSupportFragmentManager().a().a(R.id.main_fragment, goodsFragment).a();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, goodsFragment).commit();
     }
 
     void onBackClicked(View view) {

@@ -162,7 +162,7 @@ public class ShopBrandActivity extends BaseActivity {
     final void bindBrandInfo() {
         if (brand != null) {
             titleView.setText(brand.getCname());
-            mImageLoader.a(brand.getZlogo(), logoView);
+            mImageLoader.displayImage(brand.getZlogo(), logoView);
             brandNameView.setText(brand.getCname());
             collectsView.setText("粉丝团  " + brand.getCollects_count());
 

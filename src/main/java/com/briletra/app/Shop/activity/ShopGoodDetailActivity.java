@@ -45,6 +45,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.GoodDetailResult;
 import com.briletra.a.result.GoodsCommentResult;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
 			sendComment();
 			break;
 		case R.id.iv_share:
-			com.umeng.a.b_2.a(getApplicationContext(), "sgd_share");
+			MobclickAgent.onEvent(getApplicationContext(), "sgd_share");
 
 			// Share text is the price, then the original price only when it is nonzero, then the
 			// vote share as a whole percent. For example, vote 0.876 gives "87%", since the cast
@@ -513,7 +514,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
 		public void onClick(View view) {
 			switch (view.getId()) {
 			case R.id.ll_good_tryin:
-				com.umeng.a.b_2.a(getApplicationContext(), "sgd_try");
+				MobclickAgent.onEvent(getApplicationContext(), "sgd_try");
 
 				ShopActions.openCapture(ShopGoodDetailActivity.this, goodId);
 
@@ -537,7 +538,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
 					return;
 				}
 
-				com.umeng.a.b_2.a(getApplicationContext(), "sgd_vote");
+				MobclickAgent.onEvent(getApplicationContext(), "sgd_vote");
 
 				vote(1);
 				break;
@@ -619,14 +620,14 @@ public class ShopGoodDetailActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("商品详情页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("商品详情页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("商品详情页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("商品详情页");
+		MobclickAgent.onResume(this);
 	}
 }

@@ -10,6 +10,7 @@ import com.briletra.a.Topic.view.NewsTitleTextView;
 import com.briletra.a.common.BaseFragment;
 import com.briletra.a.common.BaseTabFragment;
 import com.briletra.a.jewelryfans.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Shopping tab with two sub-tabs: the goods list (0) and the brands list (1), both shown in
@@ -72,7 +73,7 @@ public class ShopHomeFragment extends BaseTabFragment {
             if(fragment != null) {
                 // A new fragment instance is created on every tab click, even for the tab already
                 // shown.
-                getChildFragmentManager().a().b(R.id.fl_shop_home, fragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.fl_shop_home, fragment).commit();
             }
         }
 	}
@@ -111,12 +112,12 @@ public class ShopHomeFragment extends BaseTabFragment {
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.b_2.b("购物TAB");
+        MobclickAgent.onPageEnd("购物TAB");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.b_2.a("购物TAB");
+        MobclickAgent.onPageStart("购物TAB");
     }
 }

@@ -9,24 +9,24 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.briletra.a.jewelryfans.R;
-import org.a.a.c.a_2;
-import org.a.a.c.b_2;
-import org.a.a.c.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass of ShopHomeFragment that keeps the inflated root so view lookups work between
  * onCreateView and onDestroyView.
  */
 public final class ShopHomeFragment_ extends ShopHomeFragment
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
   private View rootView3;
-  private final c_2 viewChangedNotifier = new c_2();
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
   private void injectViews(Bundle paramBundle)
   {
-    c_2.a((b_2)this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
   }
 
   static void access$3400(ShopHomeFragment_ paramShopHomeFragment_)
@@ -51,12 +51,12 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    // The value c_2.a returns here is passed back to c_2.a after super.onCreate; keep injectViews
+    // The value replaceNotifier returns here is passed back to replaceNotifier after super.onCreate; keep injectViews
     // and super.onCreate between the two calls.
-    c_2 localViewChangedNotifier = c_2.a(this.viewChangedNotifier);
+    OnViewChangedNotifier localViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     injectViews(paramBundle);
     super.onCreate(paramBundle);
-    c_2.a(localViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(localViewChangedNotifier);
   }
 
   @Override
@@ -75,7 +75,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
   }
 
   @Override
-  public void onViewChanged(a_2 paramViewFinder)
+  public void onViewChanged(HasViews paramViewFinder)
   {
     // The layout must declare rl_shop_tabs as a LinearLayout or this cast throws.
     this.tabLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.rl_shop_tabs));
@@ -87,7 +87,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
     super.onViewCreated(paramView, paramBundle);
     // Runs after super.onViewCreated, so rootView3 is already set when onViewChanged looks views
     // up.
-    this.viewChangedNotifier.a((a_2)this);
+    this.viewChangedNotifier.notifyViewChanged((HasViews)this);
   }
 
   private void callSuperInitTabs()

@@ -6,56 +6,64 @@ import com.briletra.a.result.GoodsCommentResult;
 
 import java.util.ArrayList;
 
+import org.androidannotations.api.rest.RestErrorHandler;
+import org.springframework.core.NestedRuntimeException;
+import org.springframework.http.HttpEntity;
+import org.springframework.http.HttpMethod;
+import org.springframework.http.converter.json.GsonHttpMessageConverter;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestTemplate;
+
 /**
  * Posts comment params to fixed paths under baseUrl.
  */
 public final class CommentApiClient implements CommentApi {
 
-	private org.b.e.a.k client;
+	private RestTemplate client;
 
 	private String baseUrl = "http://api.shop.example/api";
 
-	private org.a.a.b.a_2 errorHandler;
+	private RestErrorHandler errorHandler;
 
 	public CommentApiClient(Context context) {
-		client = new org.b.e.a.k();
-		client.c().add(new org.b.c.b.b.a_2());
+		client = new RestTemplate();
+		client.getMessageConverters().add(new GsonHttpMessageConverter());
 		ArrayList converters = new ArrayList();
-		client.a(converters);
+		client.setInterceptors(converters);
 	}
 
 	@Override
-	public GoodsCommentResult createGoodsComment(org.b.d.g<String, Object> params) {
+	public GoodsCommentResult createGoodsComment(MultiValueMap<String, Object> params) {
 		String url = baseUrl.concat("/goods/create_comment");
 		try {
-			org.b.c.c_2 req = new org.b.c.c_2<>(params);
-			return  client.a(url, org.b.c.g.POST, req,
-					GoodsCommentResult.class).b();
-		} catch (org.b.b.b_2 exception) {
+			HttpEntity req = new HttpEntity<>(params);
+			return  client.exchange(url, HttpMethod.POST, req,
+					GoodsCommentResult.class).getBody();
+		} catch (NestedRuntimeException exception) {
 			// Without an errorHandler the exception propagates; with one, it is passed on and null
 			// is returned.
 			if (errorHandler == null) {
 				throw exception;
 			}
-			errorHandler.a(exception);
+			errorHandler.onRestClientExceptionThrown(exception);
 		}
 		return null;
 	}
 
 
 	@Override
-	public GoodsCommentResult createBrandComment(org.b.d.g<String, Object> params) {
+	public GoodsCommentResult createBrandComment(MultiValueMap<String, Object> params) {
 		// Same flow as createGoodComment; only the path differs.
 		String url = baseUrl.concat("/brands/create_comment");
 		try {
-			org.b.c.c_2 req = new org.b.c.c_2<>(params);
-			return  client.a(url, org.b.c.g.POST, req,
-					GoodsCommentResult.class).b();
-		} catch (org.b.b.b_2 exception) {
+			HttpEntity req = new HttpEntity<>(params);
+			return  client.exchange(url, HttpMethod.POST, req,
+					GoodsCommentResult.class).getBody();
+		} catch (NestedRuntimeException exception) {
 			if (errorHandler == null) {
 				throw exception;
 			}
-			errorHandler.a(exception);
+			errorHandler.onRestClientExceptionThrown(exception);
 		}
 		return null;
 	}

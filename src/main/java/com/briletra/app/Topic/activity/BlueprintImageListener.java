@@ -55,16 +55,16 @@ class BlueprintImageListener implements CoverLinearView.ItemCallback {
 
     @Override
     public void loadImage(ImageView view, Object obj) {
-        ImageLoader.getInstance().c();
+        ImageLoader.getInstance().clearMemoryCache();
         // Null or empty entries leave the view untouched.
         if (obj == null || TextUtils.isEmpty(obj.toString())) {
             return;
         }
         view.setScaleType(ImageView.ScaleType.CENTER_CROP);
         DisplayImageOptions opt = new DisplayImageOptions.Builder()
-                .imageScaleType(ImageScaleType.EXACTLY).a(false)
-                .b(false).bitmapConfig(Bitmap.Config.RGB_565)
-                .c(true).build();
+                .imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(false)
+                .cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565)
+                .considerExifParams(true).build();
         String path = "file://" + obj.toString();
         ImageLoaderHelper.displayImage(activity, path, view, opt);
     }

@@ -36,6 +36,8 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
 import com.makeramen.RoundedImageView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -227,9 +229,9 @@ public class CommentDetailActivity extends BaseActivity implements
 				R.string.comment_count), comment.getReplies_count());
 		commentCountView.setText(commentCountDesc);
 		if (comment.getIs_collect() == 1) {
-			com.d.a.b.d_2.a().a("drawable://2130837863", collectView);
+			ImageLoader.getInstance().displayImage("drawable://2130837863", collectView);
 		} else {
-			com.d.a.b.d_2.a().a("drawable://2130837860", collectView);
+			ImageLoader.getInstance().displayImage("drawable://2130837860", collectView);
 		}
 		likeLayout.setOnClickListener(new LikeClickListener(this, comment));
 		// The follow button only appears on comments the user doesn't own.
@@ -483,10 +485,10 @@ public class CommentDetailActivity extends BaseActivity implements
 		// the icon is set to the one updateHeader uses when is_collect isn't 1. For example, shown
 		// 8 and new 7 gives the uncollected icon.
 		if (Integer.parseInt(countView.getText().toString()) > collectCount) {
-			com.d.a.b.d_2.a().a("drawable://2130837860",
+			ImageLoader.getInstance().displayImage("drawable://2130837860",
 					collectIcon);
 		} else {
-			com.d.a.b.d_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					"drawable://2130837863",
 					collectIcon);
 		}
@@ -520,14 +522,14 @@ public class CommentDetailActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("回复评论页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("回复评论页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("回复评论页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("回复评论页");
+		MobclickAgent.onResume(this);
 	}
 }

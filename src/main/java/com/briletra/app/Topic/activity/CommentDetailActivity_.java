@@ -13,32 +13,36 @@ import android.widget.TextView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.Topic.view.XListView;
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the layout's views and click handlers, then calls initView once the views exist.
  */
 public final class CommentDetailActivity_
     extends CommentDetailActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
 
-    private final org.a.a.c.c_2 onViewChangedNotifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in for the duration of super.onCreate, then the previous one is
         // restored.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
         // requestWindowFeature must be called before any content view is set, so setupWindow runs
         // before setContentView.
         setupWindow(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_commtent_detail);
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
@@ -46,7 +50,7 @@ public final class CommentDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only when the compared value is below ECLAIR does a first, non-repeated back press call
         // onBackPressed. The key still passes on to the default handling after that.
-        if ((org.a.a.c_2.a() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) && (keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -57,23 +61,23 @@ public final class CommentDetailActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant notifies after inflating, so onViewChanged always sees the
         // new views.
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.a((org.a.a.c.a_2) this);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         listView = ((XListView) hasViews.findViewById(R.id.ls_posts));
         apprLayout = ((RelativeLayout) hasViews.findViewById(R.id.layout_appr_frag));
         commentEdit = ((MyEditText) hasViews.findViewById(R.id.et_comment));

@@ -28,10 +28,14 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.domain.QiniuToken;
 import com.briletra.a.jewelryfans.net.IUploaderService;
+import com.umeng.analytics.MobclickAgent;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+
+import org.springframework.util.MultiValueMap;
 
 /**
  * Compose screen for a new comment on a topic (type 2) or a reply to a comment (type 1). Picked
@@ -123,25 +127,25 @@ public class CommentFabuActivity extends BaseActivity implements
 			return;
 		}
 		try {
-			org.b.d.g values = Util.getValueMap(Util.getClientId(this),
+			MultiValueMap values = Util.getValueMap(Util.getClientId(this),
 					Util.getAuthToken(this));
 			if (!TextUtils.isEmpty(hint)) {
 				// hint is expected to hold a colon. The first two parts are joined with a space
 				// and prefixed to the text, so hint "a:b" with et "c" sends "a b : c".
 				String[] split = hint.split(":");
 				hint = split[0] + " " + split[1];
-				values.a("content", hint + " : " + et);
+				values.add("content", hint + " : " + et);
 			} else {
-				values.a("content", et);
+				values.add("content", et);
 			}
 			// Each URL is sent under the repeated "images[]" key. A null or empty list sends none.
 			if (paths != null && paths.size() != 0)
 				for (String s : paths) {
-					values.a("images[]", s);
+					values.add("images[]", s);
 				}
 			if (type == 2) {
 				// 直接评论
-				values.a("topic_id", id);
+				values.add("topic_id", id);
 				CreateCommentResult commentResult = commentApi
 						.createComment(values);
 				if (commentResult.getStatus() == 0) {
@@ -153,11 +157,11 @@ public class CommentFabuActivity extends BaseActivity implements
 				Log.i(TAG, commentResult.toString());
 			} else if (type == 1) {
 				// 回复评论
-				values.a("comment_id", id);
+				values.add("comment_id", id);
 				// A missing target is sent as an empty string rather than left out.
 				if (TextUtils.isEmpty(toUserId))
 					toUserId = "";
-				values.a("to_reply_id", toUserId);
+				values.add("to_reply_id", toUserId);
 				CreateReplyResult replyResult = commentApi.createReply(values);
 				if (replyResult.getStatus() == 0) {
 					showMessage("回复评论成功");
@@ -179,7 +183,7 @@ public class CommentFabuActivity extends BaseActivity implements
 	 * Closes without setting a result code, unlike onReplyCreated.
 	 */
 	void onCommentCreated(CreateCommentResult result) {
-		de.greenrobot.event.c_2.a().b(result);
+		EventBus.getDefault().post(result);
 		finish();
 	}
 
@@ -367,15 +371,15 @@ public class CommentFabuActivity extends BaseActivity implements
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("发布评论页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("发布评论页");
+		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("发布评论页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("发布评论页");
+		MobclickAgent.onResume(this);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ class CommentPostCallback implements PostResponseListener {
         // The EventBus call runs only for status 0, but the success toast below shows for any
         // status.
         if (result.getStatus() == 0) {
-            EventBus.getDefault().b(result);
+            EventBus.getDefault().post(result);
         }
         ToastUtils.show(activity, activity.getResources().getString(R.string.comment_succeed));
     }

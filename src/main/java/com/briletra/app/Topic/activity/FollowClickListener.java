@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Buy5Api;
+import com.umeng.analytics.MobclickAgent;
 
 class FollowClickListener implements View.OnClickListener {
     final CommentDetailActivity activity;
@@ -19,9 +20,9 @@ class FollowClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The event name depends on the follow state before the request is sent.
         if (this.user.getIs_follow() == 1) {
-            com.umeng.a.b_2.a(this.activity.getApplicationContext(), "tc_user_follow");
+            MobclickAgent.onEvent(this.activity.getApplicationContext(), "tc_user_follow");
         } else {
-            com.umeng.a.b_2.a(this.activity.getApplicationContext(), "tc_user_follow_c");
+            MobclickAgent.onEvent(this.activity.getApplicationContext(), "tc_user_follow_c");
         }
         // The handler reads the activity back through this listener.
         Buy5Api.followUser(this.activity, this.user, new FollowResponseHandler(this));

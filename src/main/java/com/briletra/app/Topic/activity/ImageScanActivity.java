@@ -17,6 +17,11 @@ import android.widget.TextView;
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.LoadingProgressAnim;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.umeng.analytics.MobclickAgent;
+import uk.co.senab.photoview.PhotoView;
 
 import java.util.ArrayList;
 
@@ -104,16 +109,16 @@ public class ImageScanActivity extends BaseActivity{
 		}
 		
 		public View createItemView(ViewGroup  container, int position) {
-			d.a.a.a.d_2 imageView = new d.a.a.a.d_2(container.getContext());
+			PhotoView imageView = new PhotoView(container.getContext());
 			Log.d(TAG,"currentViewPosition=======>"+currentIndex);
 			Log.d(TAG,"picture path=======>"+imageList.get(currentIndex));
 			String url = imageList.get(position).trim();
-			com.d.a.b.c_2 options = new com.d.a.b.c_2.a_2()
-					    .a(com.d.a.b.a.d_2.EXACTLY)
-					    .a(false).b(false).a(Bitmap.Config.RGB_565)
-				        .c(true)
-					    .a();
-			com.d.a.b.d_2.a().a("file://"+url, imageView, options);
+			DisplayImageOptions options = new DisplayImageOptions.Builder()
+					    .imageScaleType(ImageScaleType.EXACTLY)
+					    .cacheInMemory(false).cacheOnDisk(false).bitmapConfig(Bitmap.Config.RGB_565)
+				        .considerExifParams(true)
+					    .build();
+			ImageLoader.getInstance().displayImage("file://"+url, imageView, options);
 			imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
 			container.addView(imageView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -132,7 +137,7 @@ public class ImageScanActivity extends BaseActivity{
 	public void recycleBitmaps(){
 		int childCount = pager.getChildCount();
 		for ( int i = 0; i < childCount; i ++){
-			d.a.a.a.d_2 imageView = (d.a.a.a.d_2) pager.getChildAt(i);
+			PhotoView imageView = (PhotoView) pager.getChildAt(i);
 			if ( imageView.getDrawable() != null ){
 				BitmapDrawable btimapDrawable = ((BitmapDrawable) imageView.getDrawable());
 				Bitmap b = btimapDrawable.getBitmap();
@@ -190,8 +195,8 @@ public class ImageScanActivity extends BaseActivity{
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("发帖时图片浏览页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("发帖时图片浏览页");
+		MobclickAgent.onPause(this);
 	}
 
 	
@@ -199,8 +204,8 @@ public class ImageScanActivity extends BaseActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("发帖时图片浏览页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("发帖时图片浏览页");
+		MobclickAgent.onResume(this);
 	}
 
 	

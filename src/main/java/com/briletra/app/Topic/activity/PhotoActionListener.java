@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.Topic.parser.ImageLoaderHelper;
 import com.briletra.a.Topic.view.DragLinearView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.util.ArrayList;
 
@@ -54,9 +56,9 @@ class PhotoActionListener implements DragLinearView.DragLinearViewClickListener 
         if (obj != null && !TextUtils.isEmpty(obj.toString())) {
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // RGB_565 uses two bytes per pixel instead of four for ARGB_8888.
-            com.d.a.b.c_2 options =
-                    new com.d.a.b.c_2.a_2().a(com.d.a.b.a.d_2.EXACTLY).a(false).b(false)
-                            .a(Bitmap.Config.RGB_565).c(true).a();
+            DisplayImageOptions options =
+                    new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY).cacheInMemory(false).cacheOnDisk(false)
+                            .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
 
             ImageLoaderHelper.displayImage(
                     this.activity,

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.jewelryfans.R;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Static help page with a fixed title and two images.
@@ -28,8 +29,8 @@ public class RanklistActivity extends BaseActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.b("如何上榜页");
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPageEnd("如何上榜页");
+		MobclickAgent.onPause(this);
 	}
 
 	
@@ -37,8 +38,8 @@ public class RanklistActivity extends BaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.a("如何上榜页");
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onPageStart("如何上榜页");
+		MobclickAgent.onResume(this);
 	}
 
 	

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import com.briletra.a.core.ImageMainActivity;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.tryin.util.FileUtil;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -343,14 +344,14 @@ public class SelectPicPopupWindow extends Activity implements OnClickListener {
 	public void onPause() {
 	    super.onPause();	
 	    // Same page label as in onResume; the two must stay equal.
-	    com.umeng.a.b_2.b("选择照片页");
-	    com.umeng.a.b_2.a(this); 
+	    MobclickAgent.onPageEnd("选择照片页");
+	    MobclickAgent.onPause(this); 
 	}
 	
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b_2.a("选择照片页");
-	    com.umeng.a.b_2.b(this);
+	    MobclickAgent.onPageStart("选择照片页");
+	    MobclickAgent.onResume(this);
 	}
 }

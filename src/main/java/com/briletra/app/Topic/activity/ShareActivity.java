@@ -23,8 +23,21 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.utils.WxUtils;
 import com.briletra.a.jewelryfans.wxapi.WXEntryActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.sina.weibo.sdk.api.WebpageObject;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
+import com.tencent.tauth.UiError;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +49,7 @@ import java.util.regex.Pattern;
  * 分享页面
  */
 
-public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.e.a_2 {
+public class ShareActivity extends Activity implements IWeiboHandler.Response {
 	String tag = getClass().getSimpleName();
 	/** 数据源 */
 	private List<Map<Integer, String>> shareItems;
@@ -75,16 +88,16 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	String userTagPattern = "\\[user=(\\d+)\\](.*?)\\[/user\\]";
 	String imageTagPattern = "\\[img\\](.*?)\\[/img\\]";
     /** note 腾讯*/
-	com.tencent.tauth.c_2 tencentApi = null;
+	Tencent tencentApi = null;
 	/** note 微信*/
 	IWXAPI wxApi;
 	String pendingImagePath = null;
 
 	/** note 微博*/
-	com.sina.weibo.sdk.api.a.f weiboApi = null;
+	IWeiboShareAPI weiboApi = null;
 	/** 第三方认证*/
-	private com.sina.weibo.sdk.a.a.a_2 weiboAuth;
-	com.sina.weibo.sdk.a.b_2 weiboSsoHandler;
+	private SsoHandler weiboAuth;
+	Oauth2AccessToken weiboSsoHandler;
 	ShareLinearLayout shareLayout;
 
 	@Override
@@ -97,9 +110,9 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
 		// The Weibo client returns through a new intent. Passing this as the handler routes the
-		// response to a(c_2).
+		// response to onResponse(BaseResponse).
 		if (this.weiboApi != null) {
-			this.weiboApi.a(intent, this);
+			this.weiboApi.handleWeiboResponse(intent, this);
 		}
 	}
 
@@ -186,7 +199,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 		rl.setBackgroundResource(R.drawable.oval_white_background);
 		rl.setLayoutParams(params);
 		
-		com.d.a.b.d_2.a().a("drawable://" + iconResIds[sharePosition], imageIcon);
+		ImageLoader.getInstance().displayImage("drawable://" + iconResIds[sharePosition], imageIcon);
 		textView.setText(shareLabels[sharePosition]);
 
 		// The position is passed along so the click maps to the same index as the icon and label.
@@ -196,7 +209,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 
 	/** 分享到空间*/
 	final void shareToQzone() {
-		tencentApi = com.tencent.tauth.c_2.a(Constants.qq_appid,getApplicationContext());
+		tencentApi = Tencent.createInstance(Constants.qq_appid,getApplicationContext());
 		final Bundle params = new Bundle();
 		params.putString("req_type", "拜物");
 		params.putString("title", shareTitle);
@@ -205,7 +218,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 		ArrayList<String> imageUrls = new ArrayList<String>();
 		imageUrls.add(shareImageUrl);
 		params.putStringArrayList("imageUrl", imageUrls);
-		tencentApi.b(ShareActivity.this, params, new QqListener());
+		tencentApi.shareToQzone(ShareActivity.this, params, new QqListener());
 	}
 	/** 标签转换*/
 	public String normalizeContent(String content){
@@ -233,22 +246,22 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	}
 
 	/** note QQ分享接口回调*/
-	private class QqListener implements com.tencent.tauth.b_2 {
+	private class QqListener implements IUiListener {
 
 		@Override
-		public void a( Object arg0) {
+		public void onComplete( Object arg0) {
 			Log.i("onComplete", arg0.toString());
 	        handleResult(arg0);
 		}
 
 		@Override
-		public void a(com.tencent.tauth.d_2 arg0) {
-			Log.i("onError:", "code:" + arg0.a + ", msg:"
-                    + arg0.b + ", detail:" + arg0.c);
+		public void onError(UiError arg0) {
+			Log.i("onError:", "code:" + arg0.errorCode + ", msg:"
+                    + arg0.errorMessage + ", detail:" + arg0.errorDetail);
 		}
 
 		@Override
-		public void a() {
+		public void onCancel() {
 			Log.i("onCancel", "");
 		}
 
@@ -260,7 +273,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 		/** 分享到手机QQ*/
 	public void shareToQq(){
 
-		 tencentApi = com.tencent.tauth.c_2.a(Constants.qq_appid,getApplicationContext());
+		 tencentApi = Tencent.createInstance(Constants.qq_appid,getApplicationContext());
 	     final Bundle params = new Bundle();
 	     params.putInt("req_type", 1);
 	     params.putString("title", shareTitle);
@@ -268,7 +281,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	     params.putString("imageUrl", shareImageUrl);
 	     params.putString("targetUrl", shareUrl);
 	     params.putString("appName", "拜物");
-	     tencentApi.a(this,params, new QqListener());
+	     tencentApi.shareToQQ(this,params, new QqListener());
 	}
 
 	/** note 分享微信好友*/
@@ -283,7 +296,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 
 	public void loadCoverForWechatSession(){
 		try {
-			com.d.a.b.d_2.a().a(shareImageUrl, new ShareWeixinSessionListener(this));
+			ImageLoader.getInstance().loadImage(shareImageUrl, new ShareWeixinSessionListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -300,7 +313,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 
 	void loadCoverForWechatTimeline(){
 		try {
-			com.d.a.b.d_2.a().a(shareImageUrl, new ShareWeixinTimelineListener(this));
+			ImageLoader.getInstance().loadImage(shareImageUrl, new ShareWeixinTimelineListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -308,28 +321,28 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	
 	/** note 微博授权登陆*/
 	public void loginWeibo() {
-      weiboApi = com.sina.weibo.sdk.api.a.n.a(this,
+      weiboApi = WeiboShareSDK.createWeiboAPI(this,
     		 Constants.wb_appkey);
-      weiboApi.a();
+      weiboApi.registerApp();
 
-      com.sina.weibo.sdk.a.a_2 authInfo = new com.sina.weibo.sdk.a.a_2(this,
+      AuthInfo authInfo = new AuthInfo(this,
     			Constants.wb_appkey, "http://app.example/app/third_login/wb_login_callback.php",
     			"email,direct_messages_read");
-      weiboAuth = new com.sina.weibo.sdk.a.a.a_2(this, authInfo);
-      weiboAuth.a(new ShareWeiboLoginListener(this));
+      weiboAuth = new SsoHandler(this, authInfo);
+      weiboAuth.authorize(new ShareWeiboLoginListener(this));
 	}
 	
 	void shareToWeibo() {
-		final com.sina.weibo.sdk.api.h message = new com.sina.weibo.sdk.api.h();
+		final WeiboMessage message = new WeiboMessage();
 
 	    final WebpageObject mediaObject = new WebpageObject();
-	    com.d.a.b.d_2.a().a(shareImageUrl, new ShareWeiboWebpageListener(this, mediaObject, message));
+	    ImageLoader.getInstance().loadImage(shareImageUrl, new ShareWeiboWebpageListener(this, mediaObject, message));
 	}
 
 	// 从微博客户端返回第三方应用的回调逻辑处理
 	@Override
-	public void a(com.sina.weibo.sdk.api.a.c_2 resp) {
-		switch (resp.b) {
+	public void onResponse(BaseResponse resp) {
+		switch (resp.errCode) {
 		case 0:
 			Toast.makeText(this, "微博分享成功！", Toast.LENGTH_LONG).show();
 			break;
@@ -338,7 +351,7 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 			break;
 		case 2:
 			Toast.makeText(this,
-					"微博分享失败!" + "Error Message: " + resp.c, Toast.LENGTH_LONG).show();
+					"微博分享失败!" + "Error Message: " + resp.errMsg, Toast.LENGTH_LONG).show();
 			break;
 		}
 	}
@@ -347,25 +360,25 @@ public class ShareActivity extends Activity implements com.sina.weibo.sdk.api.a.
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		if (this.weiboAuth != null) {
-			this.weiboAuth.a(requestCode, resultCode, data);
+			this.weiboAuth.authorizeCallBack(requestCode, resultCode, data);
 		}
 
 		if(tencentApi!=null){
-			tencentApi.a(requestCode,resultCode ,data);
+			tencentApi.onActivityResult(requestCode,resultCode ,data);
 		}
 	}
 	
 	@Override
 	public void onPause() {
 	    super.onPause();	   
-	    com.umeng.a.b_2.b("分享页");
-	    com.umeng.a.b_2.a(this); 
+	    MobclickAgent.onPageEnd("分享页");
+	    MobclickAgent.onPause(this); 
 	}
 	
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    com.umeng.a.b_2.a("分享页");
-	    com.umeng.a.b_2.b(this);
+	    MobclickAgent.onPageStart("分享页");
+	    MobclickAgent.onResume(this);
 	}
 }

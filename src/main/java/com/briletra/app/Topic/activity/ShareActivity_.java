@@ -8,14 +8,18 @@ import android.view.ViewGroup;
 
 import com.briletra.a.Topic.view.ShareLinearLayout;
 import com.briletra.a.jewelryfans.R;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds shareLayout and replaces the cover-loading and Weibo entry points.
  */
 public final class ShareActivity_ extends ShareActivity
-    implements org.a.a.c.a_2, org.a.a.c.b_2
+    implements HasViews, OnViewChangedListener
 {
-    private final org.a.a.c.c_2 notifier_ = new org.a.a.c.c_2();
+    private final OnViewChangedNotifier notifier_ = new OnViewChangedNotifier();
 
     /**
      * Bound to the main looper, so shareToWeibo always runs its work on the UI thread.
@@ -23,17 +27,17 @@ public final class ShareActivity_ extends ShareActivity
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private void initAnnotations(Bundle savedInstanceState) {
-        org.a.a.c.c_2.a((org.a.a.c.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     @Override
     public void loadCoverForWechatSession() {
-        org.a.a.a_2.a(new ShareFinishTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ShareFinishTask(this, "", 0, ""));
     }
 
     @Override
     public void loadCoverForWechatTimeline() {
-        org.a.a.a_2.a(new ShareStartTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ShareStartTask(this, "", 0, ""));
     }
 
     @Override
@@ -45,15 +49,15 @@ public final class ShareActivity_ extends ShareActivity
     public void onCreate(Bundle savedInstanceState) {
         // notifier_ is swapped in around super.onCreate so that registration during creation goes
         // to this instance. The previous notifier is then restored.
-        org.a.a.c.c_2 previousNotifier = org.a.a.c.c_2.a(notifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier_);
         initAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.c.c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_share);
     }
 
     @Override
-    public void onViewChanged(org.a.a.c.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // shareLayout must be set before loadShareData, because addShareItem adds views to it.
         shareLayout = ((ShareLinearLayout) hasViews.findViewById(R.id.ll_share));
         loadShareData();
@@ -62,18 +66,18 @@ public final class ShareActivity_ extends ShareActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier_.a((org.a.a.c.a_2) this);
+        notifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier_.a((org.a.a.c.a_2) this);
+        notifier_.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier_.a((org.a.a.c.a_2) this);
+        notifier_.notifyViewChanged((HasViews) this);
     }
 }

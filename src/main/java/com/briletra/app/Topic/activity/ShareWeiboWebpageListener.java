@@ -6,9 +6,9 @@ import android.view.View;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.sina.weibo.sdk.api.WebpageObject;
-import com.sina.weibo.sdk.api.a.g;
-import com.sina.weibo.sdk.api.h;
-import com.sina.weibo.sdk.c.l;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.utils.Utility;
 
 /**
  * Fills the prepared webpage from the activity once the thumbnail loads, then sends it; a failed
@@ -17,9 +17,9 @@ import com.sina.weibo.sdk.c.l;
 class ShareWeiboWebpageListener implements ImageLoadingListener {
     final ShareActivity activity;
     final WebpageObject webpage;
-    final h message;
+    final WeiboMessage message;
 
-    ShareWeiboWebpageListener(ShareActivity activity, WebpageObject webpage, h message) {
+    ShareWeiboWebpageListener(ShareActivity activity, WebpageObject webpage, WeiboMessage message) {
         this.activity = activity;
         this.webpage = webpage;
         this.message = message;
@@ -32,22 +32,22 @@ class ShareWeiboWebpageListener implements ImageLoadingListener {
 
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        webpage.c = l.a();
-        webpage.d = activity.shareTitle;
-        webpage.e_3 = activity.shareSummary;
+        webpage.identify = Utility.generateGUID();
+        webpage.title = activity.shareTitle;
+        webpage.description = activity.shareSummary;
 
         // The thumbnail is always scaled to 64x64 with filtering, whatever size was loaded.
         Bitmap bitmap = Bitmap.createScaledBitmap(loadedImage, 64, 64, true);
-        webpage.a(bitmap);
-        webpage.a = activity.shareUrl;
-        webpage.g = "ExampleApp" + "";
-        message.a = webpage;
+        webpage.setThumbImage(bitmap);
+        webpage.actionUrl = activity.shareUrl;
+        webpage.defaultText = "ExampleApp" + "";
+        message.mediaObject = webpage;
 
-        g request = new g();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = message;
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = message;
 
-        activity.weiboApi.a(activity, request);
+        activity.weiboApi.sendRequest(activity, request);
 
     }
 

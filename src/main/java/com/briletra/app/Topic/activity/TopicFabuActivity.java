@@ -45,6 +45,8 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.springframework.util.MultiValueMap;
+
 public class TopicFabuActivity extends BaseActivity implements FileUploader.CompleteCallback {
     private final String tag = getClass().getSimpleName();
     ImageView callButton;
@@ -91,8 +93,8 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                 ImageView imageView = (ImageView) coverLayout.findViewById(R.id.iv_cover);
                 imageView.setVisibility(View.VISIBLE);
                 DisplayImageOptions options = new DisplayImageOptions.Builder().imageScaleType(ImageScaleType.EXACTLY)
-                        .a(false).b(false)
-                        .bitmapConfig(Bitmap.Config.RGB_565).c(true).build();
+                        .cacheInMemory(false).cacheOnDisk(false)
+                        .bitmapConfig(Bitmap.Config.RGB_565).considerExifParams(true).build();
                 ImageLoader.getInstance().displayImage("file://" + coverPath, imageView, options);
 
                 ImageView img = (ImageView) coverLayout.findViewById(R.id.iv_delete);
@@ -172,14 +174,14 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
      * Each image URL is sent as a repeated "images[]" parameter. A status of 0 counts as success.
      */
     public void publishTopic(String category_id, int ctype, String title, String content, String cover, List<String> images){
-        org.b.d.g params = Util.getValueMap(this);
-        params.a("category_id", category_id);
-        params.a("ctype", ctype + "");
-        params.a("title", title + "");
-        params.a("content", content);
-        params.a("cover", cover);
+        MultiValueMap params = Util.getValueMap(this);
+        params.add("category_id", category_id);
+        params.add("ctype", ctype + "");
+        params.add("title", title + "");
+        params.add("content", content);
+        params.add("cover", cover);
         for(String imageUrl : images) {
-            params.a("images[]", imageUrl);
+            params.add("images[]", imageUrl);
         }
         Buy5Result result = topicService.createTopic(params);
         if(result.getStatus() == 0){
@@ -201,7 +203,7 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
             Intent intent = new Intent();
             intent.setAction(Constants.REFRESH_TOPIC_ACTION);
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
-            EventBus.getDefault().b(new TopicEvent(0, "发帖成功"));
+            EventBus.getDefault().post(new TopicEvent(0, "发帖成功"));
         }else{
             Util.showToast(this, result);
         }
@@ -423,14 +425,14 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b("发布帖子页");
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd("发布帖子页");
+        MobclickAgent.onPause(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("发布帖子页");
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart("发布帖子页");
+        MobclickAgent.onResume(this);
     }
 }

@@ -204,7 +204,7 @@ public class TopicHomeFragment extends BaseTabFragment {
 	 * 搜索实现
 	 */
 	void openSearch() {
-		MobclickAgent.a(mActivity, "t_search");
+		MobclickAgent.onEvent(mActivity, "t_search");
 		Intent intent = new Intent(getActivity(), TopicSearchActivity_.class);
 		IntentUtils.startActivity(getActivity(), intent);
 	}
@@ -234,13 +234,13 @@ public class TopicHomeFragment extends BaseTabFragment {
 	@Override
 	public void onPause() {
         super.onPause();
-        MobclickAgent.b("圈子TAB");
+        MobclickAgent.onPageEnd("圈子TAB");
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a("圈子TAB");
+        MobclickAgent.onPageStart("圈子TAB");
     }
 
 	

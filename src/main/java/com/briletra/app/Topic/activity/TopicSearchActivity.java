@@ -122,15 +122,15 @@ public class TopicSearchActivity
   public void onPause()
   {
     super.onPause();
-    MobclickAgent.b("帖子搜索页");
-    MobclickAgent.a(this);
+    MobclickAgent.onPageEnd("帖子搜索页");
+    MobclickAgent.onPause(this);
   }
   
   @Override
   public void onResume()
   {
     super.onResume();
-    MobclickAgent.a("帖子搜索页");
-    MobclickAgent.b(this);
+    MobclickAgent.onPageStart("帖子搜索页");
+    MobclickAgent.onResume(this);
   }
 }

@@ -185,19 +185,19 @@ public class TopicSpecialActivity
       onBackPressed();
       break;
     case R.id.iv_search: 
-      MobclickAgent.a(this, "tl_search");
+      MobclickAgent.onEvent(this, "tl_search");
       
       IntentUtils.startActivity(this, TopicSearchActivity_.class, null);
       break;
     case R.id.tv_post: 
-      EventBus.getDefault().b("随便填的");
+      EventBus.getDefault().post("随便填的");
       if (!AccountUtil.isLoggedIn(this))
       {
         Util.goToLogin(this);
       }
       else
       {
-        MobclickAgent.a(this, "tl_post_topic");
+        MobclickAgent.onEvent(this, "tl_post_topic");
         
         Intent intent = new Intent(this, SelectPicPopupWindow.class);
         intent.putExtra("image", 6);
@@ -330,7 +330,7 @@ public class TopicSpecialActivity
   protected void onDestroy()
   {
     super.onDestroy();
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().unregister(this);
   }
   
   /**
@@ -358,15 +358,15 @@ public class TopicSpecialActivity
   public void onPause()
   {
     super.onPause();
-    MobclickAgent.b("圈子列表页");
-    MobclickAgent.a(this);
+    MobclickAgent.onPageEnd("圈子列表页");
+    MobclickAgent.onPause(this);
   }
   
   @Override
   public void onResume()
   {
     super.onResume();
-    MobclickAgent.a("圈子列表页");
-    MobclickAgent.b(this);
+    MobclickAgent.onPageStart("圈子列表页");
+    MobclickAgent.onResume(this);
   }
 }

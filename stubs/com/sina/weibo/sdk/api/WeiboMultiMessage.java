@@ -1,0 +1,10 @@
+package com.sina.weibo.sdk.api;
+
+/**
+ * Plain stand-in for the Sina Weibo SDK 3.x multi-object message (the 3.x SDK is not served by
+ * any Maven registry). A data holder.
+ */
+public class WeiboMultiMessage {
+	public ImageObject imageObject;
+	public BaseMediaObject mediaObject;
+}

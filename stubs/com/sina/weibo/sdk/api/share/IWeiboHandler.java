@@ -1,0 +1,12 @@
+package com.sina.weibo.sdk.api.share;
+
+/**
+ * Plain stand-in for the Sina Weibo SDK 3.x handler interfaces (the 3.x SDK is not served by any
+ * Maven registry). The stand-in share API never calls them.
+ */
+public interface IWeiboHandler {
+	/** Receives the result of a share request. */
+	interface Response {
+		void onResponse(BaseResponse response);
+	}
+}
