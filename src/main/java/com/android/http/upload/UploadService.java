@@ -28,6 +28,25 @@ public class UploadService {
 		public abstract void onFailure(int status, String errorMessage);
 	}
 
+	/**
+	 * An UploadHandler for uploadMany that reports both outcomes through one callback:
+	 * onCompleted(true, 0, urls) once every file is up, onCompleted(false, status, null) for each
+	 * file that fails.
+	 */
+	public static abstract class OnUploadListener implements UploadHandler<List<String>> {
+		public abstract void onCompleted(boolean isSuccess, int status, List<String> result);
+
+		@Override
+		public void onComplete(String uploadPath, List<String> result) {
+			onCompleted(true, 0, result);
+		}
+
+		@Override
+		public void onFailure(int status, String errorMessage) {
+			onCompleted(false, status, null);
+		}
+	}
+
 	private static UploadService instance;
 
 	List<String> uploadFiles;

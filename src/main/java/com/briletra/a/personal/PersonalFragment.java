@@ -42,7 +42,7 @@ import com.briletra.a.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.parser.FileUploader;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.User;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.MainEvent;
 import com.briletra.a.common.BaseTabFragment;
 import com.briletra.a.common.Buy5Api;

@@ -35,7 +35,7 @@ import com.briletra.a.Store.ActivityWallet.WalletActivity_;
 import com.briletra.a.Topic.activity.SelectPicPopupWindow;
 import com.briletra.a.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.entity.User;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Webdetail.ArticleActivity_;
 import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.MainEvent;

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.jewelryfans.R;
 import com.umeng.analytics.MobclickAgent;

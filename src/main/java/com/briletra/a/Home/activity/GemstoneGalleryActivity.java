@@ -21,7 +21,7 @@ import com.briletra.a.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.entity.CreateCollectResult;
 import com.briletra.a.Topic.entity.GemstoneGalleryResult;
 import com.briletra.a.Topic.entity.Topic;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;

@@ -62,7 +62,7 @@ import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.TopicResult;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.Topic.view.NewsTitleTextView;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.a.bean.Good;

@@ -13,7 +13,7 @@ import com.android.http.upload.HttpRestService;
 import com.android.http.upload.UploadService;
 import com.android.util.ToastUtils;
 import com.briletra.a.Topic.util.BitmapLoader;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.LoadingProgressAnim;

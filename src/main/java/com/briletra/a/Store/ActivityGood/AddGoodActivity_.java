@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.jewelryfans.R;
 
 import org.androidannotations.api.SdkVersionHelper;

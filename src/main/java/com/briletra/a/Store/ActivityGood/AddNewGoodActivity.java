@@ -19,7 +19,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.briletra.a.Topic.util.BitmapLoader;
 import com.briletra.a.Topic.entity.ImageScanEvent;
-import com.briletra.a.Topic.view.CoverLinearView;
+import com.briletra.widget.Topic.view.CoverLinearView;
 import com.briletra.a.account.util.UserAccount;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.BaseActivity;

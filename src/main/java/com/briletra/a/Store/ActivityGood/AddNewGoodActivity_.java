@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.briletra.a.Topic.view.CoverLinearView;
+import com.briletra.widget.Topic.view.CoverLinearView;
 import com.briletra.a.jewelryfans.R;
 
 import org.androidannotations.api.SdkVersionHelper;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.android.http.common.HttpResponseListener;
 import com.android.http.service.Buy5HttpService;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Cert;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;

@@ -9,7 +9,7 @@ import com.android.http.LoadDataTask;
 import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.Store.adapter.GoodListAdapter;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Good;
 import com.briletra.a.bean.StoreEvent;
 import com.briletra.a.common.BaseLazyFragment;

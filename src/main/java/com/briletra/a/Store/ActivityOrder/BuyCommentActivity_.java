@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.ui.widget.RatingBar;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.jewelryfans.R;
 
 import org.androidannotations.api.SdkVersionHelper;

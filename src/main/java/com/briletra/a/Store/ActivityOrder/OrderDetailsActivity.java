@@ -25,7 +25,7 @@ import com.android.util.TimeUtils;
 import com.briletra.a.Store.adapter.RefundImageAdapter;
 import com.briletra.a.Store.util.OrderActions;
 import com.briletra.a.Topic.entity.User;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Webdetail.ArticleActivity_;
 import com.briletra.a.account.util.UserAccount;
 import com.briletra.a.bean.Address;

@@ -14,7 +14,7 @@ import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.android.util.ToastUtils;
 import com.briletra.a.Store.adapter.SaleOrderAdapter;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Order;
 import com.briletra.a.bean.SaleEvent;

@@ -15,7 +15,7 @@ import com.android.http.service.Buy5HttpService;
 import com.android.util.IntentUtils;
 import com.android.util.RegUtils;
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.Util;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.jewelryfans.R;
 
 import org.androidannotations.api.SdkVersionHelper;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.android.util.IntentUtils;
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Webdetail.UrlRouter;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;

@@ -12,7 +12,7 @@ import com.android.http.common.HttpResponseListener;
 import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.Store.adapter.ProfitAdapter;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Purse;
 import com.briletra.a.common.BaseLazyFragment;
 import com.briletra.a.jewelryfans.R;

@@ -17,7 +17,7 @@ import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.android.util.ToastUtils;
 import com.briletra.a.Store.adapter.PursesAdapter;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Purse;
 import com.briletra.a.bean.SaleEvent;

@@ -18,7 +18,7 @@ import com.briletra.a.Shop.activity.ShopGoodDetailActivity_;
 import com.briletra.a.Shop.goods.ShopActions;
 import com.briletra.a.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.parser.FileUploader;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.common.Util;

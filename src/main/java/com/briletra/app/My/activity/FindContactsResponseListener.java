@@ -1,7 +1,7 @@
 package com.briletra.app.My.activity;
 
 import com.briletra.a.Topic.entity.FindFriendsResult;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 
 class FindContactsResponseListener implements
 		com.briletra.a.common.PostResponseListener {

@@ -17,7 +17,7 @@ import com.briletra.a.Home.common.Constants;
 import com.briletra.a.My.adapter.FindFriendsAdapter;
 import com.briletra.a.Topic.entity.TuijianFriendsResult;
 import com.briletra.a.Topic.entity.User;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Api;
 import com.briletra.a.common.Buy5Interface;

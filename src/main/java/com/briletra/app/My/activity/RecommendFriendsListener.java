@@ -3,7 +3,7 @@ package com.briletra.app.My.activity;
 import com.android.http.common.HttpResponseListener;
 import com.android.util.ToastUtils;
 import com.briletra.a.Topic.entity.TuijianFriendsResult;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 
 class RecommendFriendsListener implements HttpResponseListener {
 

@@ -1,6 +1,6 @@
 package com.briletra.app.Shop.activity;
 
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 
 /**
  * Refresh requests goods page 1; load-more requests the next page.

@@ -2,7 +2,7 @@ package com.briletra.app.Shop.activity;
 
 import com.android.http.LoadDataTask;
 import com.android.http.service.Buy5HttpService;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.result.BrandsListResult;
 import com.briletra.a.result.Buy5Result;

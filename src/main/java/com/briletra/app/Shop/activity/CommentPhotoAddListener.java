@@ -3,7 +3,7 @@ package com.briletra.app.Shop.activity;
 import android.content.Intent;
 
 import com.briletra.a.Topic.activity.SelectPicPopupWindow;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 
 class CommentPhotoAddListener implements DragLinearView.AddItemCallback {
 

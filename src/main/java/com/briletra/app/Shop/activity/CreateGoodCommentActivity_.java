@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.briletra.a.Shop.goods.CommentApiClient_;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.net.IUploaderService_;

@@ -5,7 +5,7 @@ import com.android.http.service.Buy5HttpService;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.GoodDetailResult;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 
 import java.util.HashMap;
 import java.util.Map;

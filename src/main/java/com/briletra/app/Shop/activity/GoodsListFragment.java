@@ -14,7 +14,7 @@ import com.android.http.common.HttpResponseListener;
 import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.a.Shop.adapter.GoodsListAdapter;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.BaseFragment;
 import com.briletra.a.common.Buy5Interface;

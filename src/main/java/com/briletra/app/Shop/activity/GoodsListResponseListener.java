@@ -4,7 +4,7 @@ import com.android.http.common.HttpResponseListener;
 import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.util.ToastUtils;
 import com.briletra.a.result.GoodsListResult;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 
 class GoodsListResponseListener implements HttpResponseListener<GoodsListResult> {
 

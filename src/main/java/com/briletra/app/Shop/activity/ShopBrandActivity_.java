@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.briletra.a.Topic.view.MyEditText;
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 import com.briletra.a.jewelryfans.R;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;

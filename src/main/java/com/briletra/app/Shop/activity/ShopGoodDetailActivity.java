@@ -32,7 +32,7 @@ import com.briletra.a.Shop.util.ShopActions;
 import com.briletra.a.Topic.adapter.CommentAdapter;
 import com.briletra.a.Topic.entity.Comment;
 import com.briletra.a.Topic.view.MyEditText;
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.bean.Brand;

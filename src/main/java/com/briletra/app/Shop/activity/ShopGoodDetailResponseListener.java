@@ -2,7 +2,7 @@ package com.briletra.app.Shop.activity;
 
 import com.android.http.common.HttpResponseListener;
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.result.GoodDetailResult;
 
 /**

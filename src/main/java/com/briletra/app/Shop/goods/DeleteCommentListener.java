@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.util.Logs;
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.PostResponseListener;
 import com.briletra.a.result.GoodDetailResult;
 

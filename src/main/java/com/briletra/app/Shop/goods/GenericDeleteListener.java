@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.android.util.Logs;
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Brand;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.PostResponseListener;

@@ -12,7 +12,7 @@ import com.briletra.a.Shop.activity.ShopBrandActivity_;
 import com.briletra.a.Shop.activity.ShopGoodDetailActivity_;
 import com.briletra.a.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.entity.Collect;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Brand;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.jewelryfans.R;

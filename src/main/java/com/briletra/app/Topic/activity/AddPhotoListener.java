@@ -2,7 +2,7 @@ package com.briletra.app.Topic.activity;
 
 import android.content.Intent;
 
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 
 class AddPhotoListener implements DragLinearView.AddItemCallback {
 

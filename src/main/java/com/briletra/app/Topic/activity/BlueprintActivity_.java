@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.briletra.a.Topic.view.CoverLinearView;
+import com.briletra.widget.Topic.view.CoverLinearView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
 import org.androidannotations.api.SdkVersionHelper;

@@ -2,7 +2,7 @@ package com.briletra.app.Topic.activity;
 
 import android.content.Intent;
 
-import com.briletra.a.Topic.view.CoverLinearView;
+import com.briletra.widget.Topic.view.CoverLinearView;
 
 /**
  * Opens the picture picker for the cover; the result returns to BlueprintActivity under request

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.Topic.parser.ImageLoaderHelper;
-import com.briletra.a.Topic.view.CoverLinearView;
+import com.briletra.widget.Topic.view.CoverLinearView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

@@ -27,7 +27,7 @@ import com.briletra.a.Topic.entity.SerializableMap;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.Topic.parser.RichTextRenderer;
 import com.briletra.a.Topic.view.MyEditText;
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;

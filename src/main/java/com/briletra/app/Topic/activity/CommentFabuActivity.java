@@ -19,7 +19,7 @@ import com.briletra.a.Topic.entity.CreateReplyResult;
 import com.briletra.a.Topic.parser.BitmapUtil2;
 import com.briletra.a.Topic.parser.FileUploader;
 import com.briletra.a.Topic.service.TopicService;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.BaseActivity;

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.briletra.a.Topic.entity.CreateCommentResult;
 import com.briletra.a.Topic.entity.CreateReplyResult;
 import com.briletra.a.Topic.service.TopicServiceImpl_;
-import com.briletra.a.Topic.view.DragLinearView;
+import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.net.IUploaderService_;

@@ -20,7 +20,7 @@ import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.TopicDetailContent;
 import com.briletra.a.Topic.entity.TopicDetailResult;
 import com.briletra.a.Topic.view.MyEditText;
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.briletra.a.Topic.view.MyEditText;
-import com.briletra.a.Topic.view.XListView;
+import com.briletra.widget.Topic.view.XListView;
 import com.briletra.a.jewelryfans.R;
 
 import org.androidannotations.api.SdkVersionHelper;

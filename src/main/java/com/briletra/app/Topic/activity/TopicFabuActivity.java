@@ -20,7 +20,7 @@ import com.briletra.app.Topic.entity.SerializableMap;
 import com.briletra.app.Topic.entity.TopicEvent;
 import com.briletra.app.Topic.parser.FileUploader;
 import com.briletra.app.Topic.service.TopicService;
-import com.briletra.app.Topic.view.MyEditText;
+import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.BaseActivity;

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.briletra.app.Topic.service.TopicServiceImpl;
-import com.briletra.app.Topic.view.MyEditText;
+import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.net.IUploaderService_;
 import org.androidannotations.api.BackgroundExecutor;

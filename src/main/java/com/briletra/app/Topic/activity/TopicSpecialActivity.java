@@ -24,7 +24,7 @@ import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.TopicEvent;
 import com.briletra.a.Topic.entity.TopicResult;
 import com.briletra.a.Topic.entity.User;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.BaseActivity;

@@ -2,7 +2,7 @@ package com.briletra.app.Topic.activity;
 
 import com.android.http.common.HttpResponseListener;
 import com.briletra.a.Topic.entity.CategoryTopicsResult;
-import com.briletra.a.Topic.view.LoadingDialog;
+import com.briletra.widget.Topic.view.LoadingDialog;
 
 class TopicSpecialResponseListener implements HttpResponseListener {
     final TopicSpecialActivity activity;

@@ -13,6 +13,12 @@ public class LoadingDialog extends Dialog {
 
     private static LoadingDialog sharedInstance;
 
+    /**
+     * The context the shared dialog was made for by create or getDialog; getInstance leaves it
+     * null.
+     */
+    private static Context sharedContext;
+
     public LoadingDialog(Context context) {
         this(context, R.style.dialog_tran);
     }
@@ -38,6 +44,30 @@ public class LoadingDialog extends Dialog {
             sharedInstance.getWindow().getAttributes().gravity = Gravity.CENTER;
         }
         return sharedInstance;
+    }
+
+    /**
+     * Makes the shared dialog belong to this context: one built for another context (an activity
+     * that may be gone) is dismissed and replaced. The result is the shared instance, so a later
+     * create, getDialog or getInstance call returns the dialog shown here and can dismiss it.
+     */
+    public static LoadingDialog create(Context context) {
+        if (sharedInstance == null || sharedContext != context) {
+            if (sharedInstance != null && sharedInstance.isShowing()) {
+                sharedInstance.dismiss();
+            }
+            sharedInstance = new LoadingDialog(context);
+            sharedInstance.getWindow().getAttributes().gravity = Gravity.CENTER;
+            sharedContext = context;
+        }
+        return sharedInstance;
+    }
+
+    /**
+     * The same as create, under the name the after-sale screen uses.
+     */
+    public static LoadingDialog getDialog(Context context) {
+        return create(context);
     }
 
     public void showWithMessage(String message) {
