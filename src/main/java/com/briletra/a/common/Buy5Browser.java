@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.easemob.EMCallBack;
 import com.briletra.a.chat.MilaiHXSDKHelper;
-import com.briletra.a.chat.domain.User;
+import com.briletra.a.Topic.entity.User;
 
 import java.util.Map;
 

@@ -47,7 +47,7 @@ import com.android.util.PreferencesUtils;
 import com.android.util.ToastUtils;
 import com.briletra.a.Topic.parser.BitmapUtil2;
 import com.briletra.account.util.AccountUtil;
-import com.briletra.a.Webdetail.ArticleActivity_;
+import com.briletra.web.Webdetail.ArticleActivity_;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.a.bean.Buy5Version;
 import com.briletra.a.bean.NoticeMessage;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.briletra.a.Shop.goods.ShopActions;
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Shop.goods.ShopActions;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 
 public class LinkHandler {
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.util.ToastUtils;
 import com.briletra.a.Topic.entity.Banner;
 import com.briletra.widget.Topic.view.LoadingDialog;
-import com.briletra.a.Webdetail.LinkHandler;
+import com.briletra.web.Webdetail.LinkHandler;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Util;
 import com.umeng.analytics.MobclickAgent;

@@ -17,7 +17,7 @@ import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.android.util.ToastUtils;
 import com.briletra.a.Home.adapter.StoneTopicAdapter;
-import com.briletra.a.Topic.activity.ShareActivity_;
+import com.briletra.app.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.entity.CreateCollectResult;
 import com.briletra.a.Topic.entity.GemstoneGalleryResult;
 import com.briletra.a.Topic.entity.Topic;

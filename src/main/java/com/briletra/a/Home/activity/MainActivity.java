@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.android.http.Json4Buy5Object;
 import com.android.util.IntentUtils;
-import com.briletra.a.Shop.activity.ShopHomeFragment_;
+import com.briletra.app.Shop.activity.ShopHomeFragment_;
 import com.briletra.a.Tools.activity.ToolsHomeFragment_;
-import com.briletra.a.Topic.activity.TopicHomeFragment_;
+import com.briletra.app.Topic.activity.TopicHomeFragment_;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.bean.MainEvent;

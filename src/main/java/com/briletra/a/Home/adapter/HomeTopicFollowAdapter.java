@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.util.IntentUtils;
 import com.briletra.a.Home.activity.HomeFragment;
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.Topic.parser.RichTextRenderer;

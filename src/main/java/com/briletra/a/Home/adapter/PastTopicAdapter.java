@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.common.Buy5Adapter;
 import com.briletra.a.common.Util;

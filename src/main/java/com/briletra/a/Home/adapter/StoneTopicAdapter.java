@@ -15,7 +15,7 @@ import com.android.util.IntentUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.briletra.a.Topic.parser.RichTextRenderer;
 import com.briletra.a.Home.activity.GemstoneGalleryActivity;
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Util;

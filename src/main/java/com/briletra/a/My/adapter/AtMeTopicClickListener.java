@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.android.util.IntentUtils;
 import com.briletra.a.Home.common.Constants;
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.entity.Topic;
 
 class AtMeTopicClickListener implements View.OnClickListener {

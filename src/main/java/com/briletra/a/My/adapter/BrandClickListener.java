@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.briletra.a.Home.common.Constants;
-import com.briletra.a.Shop.activity.ShopBrandActivity_;
+import com.briletra.app.Shop.activity.ShopBrandActivity_;
 import com.briletra.a.bean.Brand;
 
 class BrandClickListener implements View.OnClickListener {

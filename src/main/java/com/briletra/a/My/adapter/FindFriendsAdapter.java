@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.briletra.a.My.activity.FindFriendsActivity;
+import com.briletra.app.My.activity.FindFriendsActivity;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;

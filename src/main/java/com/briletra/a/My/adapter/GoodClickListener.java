@@ -3,7 +3,7 @@ package com.briletra.a.My.adapter;
 import android.view.View;
 
 import com.briletra.a.bean.Good;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 
 /**
  * Opens the tapped good's detail through ShopActions, using its good id.

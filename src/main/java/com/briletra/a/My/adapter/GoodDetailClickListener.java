@@ -2,7 +2,7 @@ package com.briletra.a.My.adapter;
 
 import android.view.View;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Good;
 
 /**

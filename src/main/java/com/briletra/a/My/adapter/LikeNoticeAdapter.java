@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.util.IntentUtils;
-import com.briletra.a.Topic.activity.CommentDetailActivity_;
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.CommentDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.a.Topic.parser.RichTextRenderer;
 import com.briletra.a.Topic.entity.Comment;
 import com.briletra.a.Topic.entity.Topic;

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.briletra.a.My.activity.MyFansActivity;
+import com.briletra.app.My.activity.MyFansActivity;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Buy5Dialog;
 import com.briletra.a.jewelryfans.R;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.briletra.a.My.activity.MyNewFriendsActivity;
+import com.briletra.app.My.activity.MyNewFriendsActivity;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.jewelryfans.R;
 import com.makeramen.RoundedImageView;

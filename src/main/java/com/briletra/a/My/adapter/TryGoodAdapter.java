@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
-import com.briletra.a.My.activity.MyRingTryActivity;
+import com.briletra.app.My.activity.MyRingTryActivity;
 import com.briletra.a.bean.Good;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.activity.ViewImageActivity;

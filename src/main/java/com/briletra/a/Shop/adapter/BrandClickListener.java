@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.android.util.IntentUtils;
-import com.briletra.a.Shop.activity.EnterBrandActivity_;
-import com.briletra.a.Shop.activity.ShopBrandActivity_;
+import com.briletra.app.Shop.activity.EnterBrandActivity_;
+import com.briletra.app.Shop.activity.ShopBrandActivity_;
 import com.briletra.a.bean.Brand;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,7 +1,7 @@
 package com.briletra.a.Shop.adapter;
 
-import com.briletra.a.Shop.activity.ShopBrandActivity;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.activity.ShopBrandActivity;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.common.Buy5Dialog;
 import com.umeng.analytics.MobclickAgent;
 

@@ -1,6 +1,6 @@
 package com.briletra.a.Shop.adapter;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.Topic.entity.Collect;
 import com.briletra.a.bean.Good;
 

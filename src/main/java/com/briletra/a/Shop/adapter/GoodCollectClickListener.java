@@ -2,8 +2,8 @@ package com.briletra.a.Shop.adapter;
 
 import android.view.View;
 
-import com.briletra.a.Shop.activity.ShopBrandActivity;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.activity.ShopBrandActivity;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.Buy5Dialog;
 import com.briletra.a.common.Util;

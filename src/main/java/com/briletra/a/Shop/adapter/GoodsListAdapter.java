@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.util.Logs;
-import com.briletra.a.Shop.activity.ShopBrandActivity;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.activity.ShopBrandActivity;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.Buy5Adapter;
 import com.briletra.a.common.Util;

@@ -13,7 +13,7 @@ import com.briletra.a.bean.Good;
 import com.briletra.a.bean.ShareEntity;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.BaseActivity;
-import com.briletra.a.common.Constants;
+import com.briletra.a.Home.common.Constants;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.nostra13.universalimageloader.core.ImageLoader;

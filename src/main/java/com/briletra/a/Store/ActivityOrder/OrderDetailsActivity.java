@@ -26,7 +26,7 @@ import com.briletra.a.Store.adapter.RefundImageAdapter;
 import com.briletra.a.Store.util.OrderActions;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.widget.Topic.view.LoadingDialog;
-import com.briletra.a.Webdetail.ArticleActivity_;
+import com.briletra.web.Webdetail.ArticleActivity_;
 import com.briletra.a.account.util.UserAccount;
 import com.briletra.a.bean.Address;
 import com.briletra.a.bean.FhKd;

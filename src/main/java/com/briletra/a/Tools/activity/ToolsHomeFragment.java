@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.briletra.a.common.BaseTabFragment;
 import com.briletra.a.jewelryfans.R;
-import com.briletra.a.Tools.adapter.ToolsAdapter;
+import com.briletra.common.Tools.adapter.ToolsAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 /**

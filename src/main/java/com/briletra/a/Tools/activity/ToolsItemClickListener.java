@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 
 import com.android.util.IntentUtils;
 import com.briletra.a.Certificate.activity.WelcomeCaptureActivity_;
-import com.briletra.a.Webdetail.ArticleActivity_;
+import com.briletra.web.Webdetail.ArticleActivity_;
 import com.briletra.a.common.Util;
 import com.briletra.a.tryin.camera.ActivityCapture;
 import com.zbar.lib.CaptureActivity_;

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.util.IntentUtils;
-import com.briletra.a.Shop.activity.ShopBrandActivity;
-import com.briletra.a.Shop.activity.ShopGoodDetailActivity;
-import com.briletra.a.Topic.activity.CommentDetailActivity_;
-import com.briletra.a.Topic.activity.TopicDetailActivity;
+import com.briletra.app.Shop.activity.ShopBrandActivity;
+import com.briletra.app.Shop.activity.ShopGoodDetailActivity;
+import com.briletra.app.Topic.activity.CommentDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity;
 import com.briletra.a.Topic.entity.Comment;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.chat.widget.ExpandGridView;

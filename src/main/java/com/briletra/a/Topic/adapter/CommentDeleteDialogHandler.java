@@ -1,8 +1,8 @@
 package com.briletra.a.Topic.adapter;
 
-import com.briletra.a.Shop.activity.ShopBrandActivity;
-import com.briletra.a.Shop.activity.ShopGoodDetailActivity;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.activity.ShopBrandActivity;
+import com.briletra.app.Shop.activity.ShopGoodDetailActivity;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.common.Buy5Dialog;
 
 class CommentDeleteDialogHandler implements Buy5Dialog.Buy5DialogHandler {

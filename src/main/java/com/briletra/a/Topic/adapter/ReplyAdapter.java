@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
-import com.briletra.a.Topic.activity.CommentDetailActivity;
+import com.briletra.app.Topic.activity.CommentDetailActivity;
 import com.briletra.a.Topic.entity.Reply;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.chat.widget.ExpandGridView;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
-import com.briletra.a.Topic.activity.SearchResultActivity;
+import com.briletra.app.Topic.activity.SearchResultActivity;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.jewelryfans.R;
 

@@ -1,6 +1,6 @@
 package com.briletra.a.Topic.adapter;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Brand;
 
 class ShopBrandDeleteCallback implements ShopActions.ResultCallback<Brand> {

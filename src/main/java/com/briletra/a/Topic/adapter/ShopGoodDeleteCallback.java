@@ -1,6 +1,6 @@
 package com.briletra.a.Topic.adapter;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Good;
 
 class ShopGoodDeleteCallback implements ShopActions.ResultCallback<Good> {

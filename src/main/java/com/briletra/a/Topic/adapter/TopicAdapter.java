@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.imageloader.Buy5ImageLoader;
-import com.briletra.a.Topic.activity.TopicSpecialActivity;
+import com.briletra.app.Topic.activity.TopicSpecialActivity;
 import com.briletra.a.Topic.entity.Topic;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.Topic.parser.RichTextRenderer;

@@ -3,7 +3,7 @@ package com.briletra.a.Topic.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.briletra.a.Topic.activity.TopicDetailActivity_;
+import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.umeng.analytics.MobclickAgent;
 
 /**

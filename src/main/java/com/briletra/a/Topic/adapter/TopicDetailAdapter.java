@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.android.http.AsyncHttpRequest;
 import com.android.imageloader.Buy5ImageLoader;
 import com.android.util.IntentUtils;
-import com.briletra.a.Topic.activity.CommentDetailActivity_;
+import com.briletra.app.Topic.activity.CommentDetailActivity_;
 import com.briletra.a.Topic.entity.Comment;
 import com.briletra.a.Topic.entity.CreateCommentResult;
 import com.briletra.a.Topic.entity.DeleteCommentResult;

@@ -14,10 +14,10 @@ import android.widget.TextView;
 
 import com.android.http.AsyncHttpRequest;
 import com.android.util.ToastUtils;
-import com.briletra.a.Shop.activity.ShopGoodDetailActivity_;
-import com.briletra.a.Shop.goods.ShopActions;
-import com.briletra.a.Topic.activity.ShareActivity_;
-import com.briletra.a.Topic.parser.FileUploader;
+import com.briletra.app.Shop.activity.ShopGoodDetailActivity_;
+import com.briletra.app.Shop.goods.ShopActions;
+import com.briletra.app.Topic.activity.ShareActivity_;
+import com.briletra.Topic.parser.FileUploader;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.PostResponseListener;

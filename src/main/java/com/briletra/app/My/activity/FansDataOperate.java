@@ -3,7 +3,7 @@ package com.briletra.app.My.activity;
 import com.android.http.LoadDataTask;
 import com.android.http.service.Buy5HttpService;
 import com.briletra.a.common.Util;
-import com.briletra.a.personal.HomeResult;
+import com.briletra.a.result.HomeResult;
 import com.briletra.a.result.Buy5Result;
 
 import java.util.HashMap;

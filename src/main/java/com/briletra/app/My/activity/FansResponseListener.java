@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.http.common.HttpResponseListener;
 import com.briletra.a.jewelryfans.R;
-import com.briletra.a.personal.HomeResult;
+import com.briletra.a.result.HomeResult;
 
 /**
  * Applies fans responses, picks the empty hint and always stops refreshing.

@@ -16,7 +16,7 @@ import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Api;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.Util;
-import com.briletra.a.personal.HomeResult;
+import com.briletra.a.result.HomeResult;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;

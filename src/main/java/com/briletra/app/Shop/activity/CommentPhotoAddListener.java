@@ -2,7 +2,7 @@ package com.briletra.app.Shop.activity;
 
 import android.content.Intent;
 
-import com.briletra.a.Topic.activity.SelectPicPopupWindow;
+import com.briletra.app.Topic.activity.SelectPicPopupWindow;
 import com.briletra.widget.Topic.view.DragLinearView;
 
 class CommentPhotoAddListener implements DragLinearView.AddItemCallback {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.briletra.a.Topic.parser.ImageLoaderHelper;
 import com.briletra.a.Home.common.Constants;
-import com.briletra.a.Topic.activity.ImageScanActivity_;
+import com.briletra.app.Topic.activity.ImageScanActivity_;
 import com.briletra.widget.Topic.view.DragLinearView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;

@@ -1,6 +1,6 @@
 package com.briletra.app.Shop.activity;
 
-import com.briletra.a.Topic.parser.FileUploader;
+import com.briletra.Topic.parser.FileUploader;
 
 class CommentUploadProgressListener implements FileUploader.ProgressCallback {
     final CreateGoodCommentActivity activity;

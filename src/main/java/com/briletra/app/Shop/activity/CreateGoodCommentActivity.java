@@ -11,9 +11,9 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import com.briletra.a.Home.common.Constants;
-import com.briletra.a.Shop.goods.CommentApi;
+import com.briletra.app.Shop.goods.CommentApi;
 import com.briletra.a.Topic.parser.BitmapUtil2;
-import com.briletra.a.Topic.parser.FileUploader;
+import com.briletra.Topic.parser.FileUploader;
 import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Topic.view.MyEditText;

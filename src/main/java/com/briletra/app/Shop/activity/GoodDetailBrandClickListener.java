@@ -2,7 +2,7 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 
 class GoodDetailBrandClickListener
   implements View.OnClickListener

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.android.util.Logs;
 import com.android.util.ToastUtils;
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.Topic.entity.Collect;
 
 /**

@@ -1,6 +1,6 @@
 package com.briletra.app.Shop.activity;
 
-import com.briletra.a.Shop.goods.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.bean.Good;
 
 class GoodDetailVoteListener

@@ -6,7 +6,7 @@ import com.briletra.a.bean.Good;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.GoodsListResult;
-import com.briletra.a.Shop.goods.CachedPostRequest;
+import com.briletra.app.Shop.goods.CachedPostRequest;
 
 import java.util.HashMap;
 import java.util.List;

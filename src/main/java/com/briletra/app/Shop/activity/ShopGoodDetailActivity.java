@@ -28,7 +28,7 @@ import com.android.ui.widget.HeaderGallery;
 import com.android.util.IntentUtils;
 import com.android.util.ToastUtils;
 import com.briletra.a.Shop.adapter.BannerAdapter;
-import com.briletra.a.Shop.util.ShopActions;
+import com.briletra.app.Shop.goods.ShopActions;
 import com.briletra.a.Topic.adapter.CommentAdapter;
 import com.briletra.a.Topic.entity.Comment;
 import com.briletra.a.Topic.view.MyEditText;

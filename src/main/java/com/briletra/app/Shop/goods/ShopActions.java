@@ -7,10 +7,10 @@ import android.widget.ImageView;
 
 import com.android.http.AsyncHttpRequest;
 import com.android.util.IntentUtils;
-import com.briletra.a.Shop.activity.CreateGoodCommentActivity_;
-import com.briletra.a.Shop.activity.ShopBrandActivity_;
-import com.briletra.a.Shop.activity.ShopGoodDetailActivity_;
-import com.briletra.a.Topic.activity.ShareActivity_;
+import com.briletra.app.Shop.activity.CreateGoodCommentActivity_;
+import com.briletra.app.Shop.activity.ShopBrandActivity_;
+import com.briletra.app.Shop.activity.ShopGoodDetailActivity_;
+import com.briletra.app.Topic.activity.ShareActivity_;
 import com.briletra.a.Topic.entity.Collect;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.Brand;

@@ -1,7 +1,7 @@
 package com.briletra.app.Topic.activity;
 
 import com.android.util.ToastUtils;
-import com.briletra.a.Topic.util.QiniuUploader;
+import com.briletra.Topic.parser.QiniuUploader;
 import com.briletra.a.Topic.util.TopicRequests;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.briletra.a.Home.common.Constants;
 import com.briletra.a.Topic.entity.CreateCommentResult;
 import com.briletra.a.Topic.entity.CreateReplyResult;
 import com.briletra.a.Topic.parser.BitmapUtil2;
-import com.briletra.a.Topic.parser.FileUploader;
+import com.briletra.Topic.parser.FileUploader;
 import com.briletra.a.Topic.service.TopicService;
 import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.Topic.view.MyEditText;

@@ -1,6 +1,6 @@
 package com.briletra.app.Topic.activity;
 
-import com.briletra.a.Topic.parser.FileUploader;
+import com.briletra.Topic.parser.FileUploader;
 
 class CommentFabuProgressListener
   implements FileUploader.ProgressCallback

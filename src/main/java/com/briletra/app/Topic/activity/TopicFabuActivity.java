@@ -15,10 +15,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.briletra.app.Home.common.Constants;
+import com.briletra.a.Home.common.Constants;
 import com.briletra.app.Topic.entity.SerializableMap;
-import com.briletra.app.Topic.entity.TopicEvent;
-import com.briletra.app.Topic.parser.FileUploader;
+import com.briletra.a.Topic.entity.TopicEvent;
+import com.briletra.Topic.parser.FileUploader;
 import com.briletra.app.Topic.service.TopicService;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.account.util.AccountUtil;

@@ -1,6 +1,6 @@
 package com.briletra.app.Topic.activity;
 
-import com.briletra.a.Topic.util.FileUploader;
+import com.briletra.Topic.parser.FileUploader;
 
 /**
  * Progress callback for FileUploader; it keeps the activity but never uses it.
