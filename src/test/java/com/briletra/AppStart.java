@@ -25,8 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code mvn -q test -Dtest=AppStart} creates the Application from the manifest, launches the manifest's launcher
  * activity and follows the activities it starts, printing each screen's view tree (class, id, text).
  * {@code -Dstart.activity=<class> -Dstart.extras=key=value,key2=value2} launches that activity with string extras
- * instead, as an intent from another app or a push message would. {@code -Dstart.steps=N} bounds how many screens
- * are followed (default 5); {@code -Dstart.wait=<ms>} is the time each screen is given (default 4000).
+ * instead, as an intent from another app or a push message would. {@code -Dstart.clicks=id1,id2} taps those views (by
+ * id name, in turn) on a screen that does not move on by itself, as a user would. {@code -Dstart.steps=N} bounds how
+ * many screens are printed (default 5); {@code -Dstart.wait=<ms>} is the time each screen is given (default 4000).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -50,10 +51,24 @@ public class AppStart {
 		}
 		int steps = Integer.getInteger("start.steps", 5);
 		long wait = Long.getLong("start.wait", 4000L);
-		for (int step = 0; step < steps && intent != null; step++) {
-			ActivityController<Activity> controller = launch(intent);
+		java.util.Deque<String> clicks = new java.util.ArrayDeque<String>();
+		for (String id : System.getProperty("start.clicks", "").split(",")) {
+			if (id.length() > 0) {
+				clicks.add(id);
+			}
+		}
+		Activity activity = null;
+		for (int step = 0; step < steps; step++) {
+			if (intent != null) {
+				activity = launch(intent).get();
+			} else if (activity != null && !clicks.isEmpty()) {
+				String id = clicks.poll();
+				System.out.println("--- tap #" + id);
+				activity.findViewById(activity.getResources().getIdentifier(id, "id", activity.getPackageName())).performClick();
+			} else {
+				break;
+			}
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
-			Activity activity = controller.get();
 			System.out.println("=== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
 			print(activity.getWindow().getDecorView(), "");
 			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

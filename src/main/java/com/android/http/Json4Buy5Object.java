@@ -17,10 +17,10 @@ public class Json4Buy5Object implements Serializable{
 	 * @param cls
 	 * @return
 	 */
-	public static Object fromJson(String json, Class<?> cls){
+	public static <T> T fromJson(String json, Class<T> cls){
 		// Returns null for null or empty input, and for any parse error. Callers must null-check
-		// before using the cast result.
-		Object object = null;
+		// before using the result.
+		T object = null;
 
 		if (json == null || 0 == json.length()) return object;
 

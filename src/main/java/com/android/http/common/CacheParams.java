@@ -6,6 +6,7 @@ import com.android.http.service.Buy5HttpUtil;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.jewelryfans.utils.Configs;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -81,6 +82,18 @@ public class CacheParams {
 
 	public void setIsNeedCache(boolean isNeedCache) {
 		this.isNeedCache = isNeedCache;
+	}
+
+	/**
+	 * Sets one request parameter, such as the next page, creating the map when there is none. The
+	 * derived key is dropped so that the next getCacheKey includes the new value.
+	 */
+	public void putParam(String key, String value) {
+		if (params == null) {
+			params = new HashMap<String, String>();
+		}
+		params.put(key, value);
+		cacheKey = null;
 	}
 
 	public void setParams(Map<String, String> params) {

@@ -8,6 +8,7 @@ import com.briletra.a.jewelryfans.utils.Configs;
 import com.briletra.a.result.CreditCheckResult;
 import com.briletra.a.result.GetOrgListResult;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -199,7 +200,8 @@ public class AppGlobal {
 	 */
 	public String getOrgName(String orgName) {
 		if (getOrgListResult != null) {
-			List<GetOrgListResult.OrgListItem> list = getOrgListResult.getCertList();
+			// cert_list comes as an array, which the org picker sorts in place.
+			List<GetOrgListResult.OrgListItem> list = Arrays.asList(getOrgListResult.getCertList());
 
 			for (GetOrgListResult.OrgListItem item : list) {
 				if (item.getTypeName().equals(orgName)) {

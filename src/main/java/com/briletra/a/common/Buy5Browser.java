@@ -3,9 +3,15 @@ package com.briletra.a.common;
 import android.app.Application;
 import android.content.Context;
 
+import com.android.imageloader.Buy5ImageLoader;
 import com.easemob.EMCallBack;
 import com.briletra.a.chat.MilaiHXSDKHelper;
 import com.briletra.a.Topic.entity.User;
+import com.briletra.a.jewelryfans.utils.Configs;
+import com.briletra.a.result.ST;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.util.Map;
 
@@ -36,7 +42,35 @@ public class Buy5Browser extends Application {
 		// Both statics are assigned before onInit runs.
 		applicationContext = this;
 		instance = this;
+		// Configs first: the cache folders, request parameters and image loaders read its context.
+		Configs.init(this);
+		// Without the table every failure status would read as "加载失败".
+		ST.getInstance().setSTMAP();
+		// Version, manifest switches (isTest, rx) and the first-launch flag the splash screen reads.
+		AppGlobal.init(this);
+		try {
+			Buy5ImageLoader.init(this);
+		} catch (IllegalStateException e) {
+			// Picasso takes its singleton once per process; an Application created again in the
+			// same process (as a test run does) keeps the first one.
+		}
+		initImageLoader();
 		hxSDKHelper.onInit(applicationContext);
+	}
+
+	/**
+	 * Universal Image Loader refuses to display anything before it has a configuration. Lists
+	 * reload the same pictures often, so they are kept in memory and on disk.
+	 */
+	private void initImageLoader() {
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true)
+				.cacheOnDisk(true)
+				.build();
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+				.defaultDisplayImageOptions(options)
+				.build();
+		ImageLoader.getInstance().init(config);
 	}
 
 	public static Buy5Browser getInstance() {

@@ -13,6 +13,9 @@ public class Buy5Interface {
 	/** 工具和计数器地址（pv,uv统计等） */
 	public static final String TOOL_COUNTER_URL = "http://api.store.example/m/counters";
 
+	/** The "make money by sharing" web page (分享赚钱), opened in ArticleActivity from the profile tab. */
+	public static final String TOPIC_SHARE_URL = "http://api.store.example/m/topic_share";
+
 	/** 测试环境地址 */
 	private static final String API_TEST_URL = "http://api.store.example/api";
 
@@ -80,6 +83,9 @@ public class Buy5Interface {
 
 	/** 获取发首页二级分类 */
 	public static final String TOPICS_CATEGORIES_URL = getApiUrl("/topics/categories");
+
+	/** The dtype of a category item that is a plain text category (not a picture one). */
+	public static final String TOPICS_CATEGORY_TYPE_TEXT = "text";
 
 	/** 话题列表 */
 	public static final String TOPICS_CATEGORY_TOPICS_URL = getApiUrl("/topics/category_topics");

@@ -1,6 +1,7 @@
 package com.briletra.a.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
@@ -45,6 +46,7 @@ import com.android.util.Logs;
 import com.android.util.ManiFestUtils;
 import com.android.util.PreferencesUtils;
 import com.android.util.ToastUtils;
+import com.easemob.chat.EMChatManager;
 import com.briletra.a.Topic.parser.BitmapUtil2;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.web.Webdetail.ArticleActivity_;
@@ -840,6 +842,25 @@ static {
                 }
             });
         }
+    }
+
+    /**
+     * Shows message in a plain dialog that the user closes with its one button; for failures that
+     * should stay on screen longer than a toast.
+     */
+    public static void showMessageBox(Context context, String message) {
+        new AlertDialog.Builder(context)
+                .setMessage(message)
+                .setPositiveButton("确定", null)
+                .show();
+    }
+
+    /**
+     * Unread chat messages over all conversations, as the chat service counts them; the profile
+     * tab shows its red point when this is above zero.
+     */
+    public static int getUnReadMsgCount(Context context) {
+        return EMChatManager.getInstance().getUnreadMsgsCount();
     }
 
     /**

@@ -82,6 +82,15 @@ public final class WelcomeActivity_ extends WelcomeActivity implements HasViews,
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         mViewFlipper = ((ViewFlipper) hasViews.findViewById(R.id.welcome_view));

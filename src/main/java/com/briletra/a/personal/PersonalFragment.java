@@ -45,6 +45,7 @@ import com.briletra.a.Topic.entity.User;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.bean.MainEvent;
 import com.briletra.a.common.BaseTabFragment;
+import com.briletra.a.common.Env;
 import com.briletra.a.common.Buy5Api;
 import com.briletra.a.common.Buy5Dialog;
 import com.briletra.a.common.Buy5Interface;
@@ -52,8 +53,10 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.domain.QiniuToken;
 import com.briletra.a.jewelryfans.net.IUploaderService;
+import com.briletra.account.activity.LoginActivity_;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.result.AccountResult;
+import com.briletra.a.result.HomeResult;
 import com.briletra.a.result.NoticeMenu;
 import com.briletra.a.result.UsersNoticeResult;
 import com.makeramen.RoundedImageView;
@@ -590,6 +593,15 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
                     break;
             }
         }
+    }
+
+    /**
+     * Sends a logged-out visitor to login. The answer comes back to onActivityResult as 1007
+     * (Env.RQ_LOGIN), which then follows this profile's user, or hides the buttons on one's own
+     * profile.
+     */
+    void startLoginActivityForResult() {
+        startActivityForResult(new Intent(getActivity(), LoginActivity_.class), Env.RQ_LOGIN);
     }
 
     /**

@@ -28,6 +28,14 @@ public class NoticeMenu {
         return sys;
     }
 
+    /**
+     * All unread notices together (at, comment, collect and system), for the single red point on
+     * the profile tab.
+     */
+    public int getNoticeCount() {
+        return at + comment + collect + sys;
+    }
+
     public void setAt(int at) {
         this.at = at;
     }

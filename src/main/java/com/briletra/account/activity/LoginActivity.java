@@ -97,6 +97,21 @@ public class LoginActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * The QQ user-info step as LoginActivity_ runs it on its background executor.
+	 */
+	void fetchQqUserInfoFromServer() {
+		fetchQqUserInfo();
+	}
+
+	/**
+	 * The Weibo user-info request blocks on the network, so LoginActivity_ runs this on its
+	 * background executor.
+	 */
+	void fetchWeiboUserInfoFromServer(Bundle values) {
+		fetchWeiboUserInfo(values);
+	}
+
 	void tv(View view) {
 		switch (view.getId()) {
 		case R.id.forget_passwd:

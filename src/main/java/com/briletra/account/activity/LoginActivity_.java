@@ -36,6 +36,23 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
         activity.superFetchWeiboUserInfoFromServer(bundle);
     }
 
+    // The same entries under the names LoginTask and LoginBundleTask call.
+    static void init(LoginActivity_ activity) {
+        activity.superFetchQqUserInfoFromServer();
+    }
+
+    static void init(LoginActivity_ activity, Bundle bundle) {
+        activity.superFetchWeiboUserInfoFromServer(bundle);
+    }
+
+    /**
+     * The click entry the LoginViewClickListener classes call; tv(View) tells the buttons apart
+     * by id.
+     */
+    void handleClick(View view) {
+        tv(view);
+    }
+
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // A window feature must be requested before any content is set, which is why init_ runs
@@ -76,6 +93,15 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

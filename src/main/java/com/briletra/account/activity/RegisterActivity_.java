@@ -53,6 +53,14 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
         activity.superUpdateCaptchaButton(canResend);
     }
 
+    /**
+     * The entry RegisterButtonStateRunnable calls once onCaptchaSent has moved to the main thread:
+     * the superclass onCaptchaSent, which updates the captcha button and starts the countdown.
+     */
+    static void updateCaptchaButton(RegisterActivity_ activity, boolean isSuccess) {
+        activity.superOnCaptchaSent(isSuccess);
+    }
+
     @Override
     public void showMessage(final String msg) {
         // Safe to call from any thread. The toast appears later, after this method has already
@@ -97,6 +105,15 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

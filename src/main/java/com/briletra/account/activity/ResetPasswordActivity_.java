@@ -42,6 +42,15 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
         activity.superUpdateCaptchaButton(canResend);
     }
 
+    // The same entries under the names ResetPasswordTask and ResetPasswordUpdateTask call.
+    static void init(ResetPasswordActivity_ activity) {
+        activity.superStartCountdown();
+    }
+
+    static void updateCaptchaButton(ResetPasswordActivity_ activity, boolean canResend) {
+        activity.superUpdateCaptchaButton(canResend);
+    }
+
     @Override
     public void updateCaptchaButton(final boolean canResend) {
         // Posting keeps the button update on the main thread, whatever thread calls this.
@@ -71,6 +80,15 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

@@ -234,10 +234,27 @@ public class AccountUtil {
 				&& !TextUtils.isEmpty(accountResult.getAuth_token());// 已登录
 	}
 
+	/**
+	 * The name the topic and push code use for isLoggedIn: true once a login has stored an
+	 * auth_token.
+	 */
+	public static boolean isLogin(Context context) {
+		return isLoggedIn(context);
+	}
+
 	public static void clearAccount(Context context) {
 		if (getAccountResult(context) != null) {
 			PreferencesUtils.clearPreference(context, "account_pre");
 		}
+	}
+
+	/**
+	 * The chat account of the signed-in user, saved at login; its im_kefu is the customer-service
+	 * account the helper chat talks to. Never null: before any login the fields are empty.
+	 */
+	public static Im getUserInfo(Context context) {
+		Im im = getIm(context);
+		return im != null ? im : new Im();
 	}
 
 	public static Im getIm(Context context) {

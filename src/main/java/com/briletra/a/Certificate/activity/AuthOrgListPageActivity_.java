@@ -89,6 +89,15 @@ public final class AuthOrgListPageActivity_
         return new AuthOrgListPageActivity_ .IntentBuilder_(fragment);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the layout; the listener blocks check for

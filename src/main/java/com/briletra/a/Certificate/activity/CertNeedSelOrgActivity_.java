@@ -88,6 +88,15 @@ public final class CertNeedSelOrgActivity_
         return new CertNeedSelOrgActivity_ .IntentBuilder_(fragment);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         btnContainer = ((LinearLayout) hasViews.findViewById(R.id.btn_container));

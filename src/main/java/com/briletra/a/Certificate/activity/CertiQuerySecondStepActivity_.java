@@ -130,6 +130,16 @@ public final class CertiQuerySecondStepActivity_
    * Any view may be missing from the layout, so each listener is attached only if its view was
    * found; onInit runs last, after all fields are assigned.
    */
+  /**
+   * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+   * (AndroidAnnotations 3.x) declares, so the views bind through it.
+   */
+  @Override
+  public View findViewById(int id)
+  {
+    return super.findViewById(id);
+  }
+
   public void onViewChanged(HasViews hasViews)
   {
     sampleImageView = ((ImageView)hasViews.findViewById(R.id.input_hint_img));

@@ -196,6 +196,15 @@ public final class CertificateInputActivity_
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Fields are assigned even when the id is missing from the layout; they are then null and

@@ -80,6 +80,15 @@ public final class CertificateQueryResultActivity_ extends CertificateQueryResul
 		onViewChangedNotifier_.notifyViewChanged((HasViews) this);
 	}
 
+	/**
+	 * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+	 * (AndroidAnnotations 3.x) declares, so the views bind through it.
+	 */
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
+	}
+
 	@Override
 	public void onViewChanged(HasViews onViewFinder) {
 		origCertContent = (LinearLayout) onViewFinder.findViewById(R.id.origCertContent);

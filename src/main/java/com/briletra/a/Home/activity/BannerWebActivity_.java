@@ -52,6 +52,15 @@ public final class BannerWebActivity_ extends BannerWebActivity implements HasVi
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         mTvBarTitle = ((TextView) hasViews.findViewById(R.id.tv_top_title));

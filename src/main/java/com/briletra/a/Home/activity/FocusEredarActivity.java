@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.android.http.AsyncHttpRequest;
 import com.android.util.ToastUtils;
 import com.briletra.a.Home.adapter.TuijianUserAdapter;
-import com.briletra.a.Topic.api.TopicService;
+import com.briletra.a.Topic.service.TopicService;
 import com.briletra.a.Topic.entity.TuijianUser;
 import com.briletra.a.Topic.entity.TypeUser;
 import com.briletra.a.Topic.entity.User;

@@ -71,6 +71,16 @@ public final class FocusEredarActivity_
   }
 
 
+  /**
+   * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+   * (AndroidAnnotations 3.x) declares, so the views bind through it.
+   */
+  @Override
+  public View findViewById(int id)
+  {
+    return super.findViewById(id);
+  }
+
   public void onViewChanged(HasViews hasViews)
   {
       gv_focus_eredar = (GridView)hasViews.findViewById(R.id.gv_focus_eredar);

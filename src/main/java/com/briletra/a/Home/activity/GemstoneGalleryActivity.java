@@ -119,7 +119,7 @@ public class GemstoneGalleryActivity extends BaseActivity {
         // Built once with page "1" and passed to every later request, including load-more ones.
         cacheParams = new CacheParams(Buy5Interface.HOMES_STONE_URL, map);
 
-        new LoadDataTask<GemstoneGalleryResult>(operate, GemstoneGalleryResult.class)
+        new LoadDataTask(operate, GemstoneGalleryResult.class)
                 .execute(cacheParams.getCacheKey());
     }
 

@@ -68,6 +68,16 @@ public final class GemstoneGalleryActivity_
   }
 
 
+  /**
+   * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+   * (AndroidAnnotations 3.x) declares, so the views bind through it.
+   */
+  @Override
+  public View findViewById(int id)
+  {
+    return super.findViewById(id);
+  }
+
   public void onViewChanged(HasViews hasViews)
   {
     ls_stone = (PullToRefreshListView)hasViews.findViewById(R.id.ls_stone);

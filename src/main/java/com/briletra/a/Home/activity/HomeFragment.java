@@ -145,6 +145,29 @@ public class HomeFragment extends BaseTabFragment {
 	long secClick;
 
 	int currTab = 0;
+
+	/**
+	 * Set on both topic lists. The pull-to-refresh list hands it to its inner ListView, where it
+	 * takes the place of the header's listener, so it carries the same rule: the back-to-top
+	 * button follows the latest list's position, and only while that tab is current.
+	 */
+	OnScrollListener scrollListener = new OnScrollListener() {
+		@Override
+		public void onScrollStateChanged(AbsListView listView, int scrollState) {
+			if (currTab != 0) {
+				return;
+			}
+			if (listView.getLastVisiblePosition() >= 3) {
+				ibtn_top.setVisibility(View.VISIBLE);
+			} else if (listView.getFirstVisiblePosition() < 3) {
+				ibtn_top.setVisibility(View.INVISIBLE);
+			}
+		}
+
+		@Override
+		public void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+	};
 	
 	
 	void init() {

@@ -50,6 +50,15 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
       return super.onKeyDown(keyCode, keyEvent);
    }
 
+   /**
+    * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+    * (AndroidAnnotations 3.x) declares, so the views bind through it.
+    */
+   @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
    public void onViewChanged(HasViews finder) {
       mTabHost = (Buy5FragmentTabHost) finder.findViewById(android.R.id.tabhost);
       // initCreate runs every time this is called. Tab building inside it is guarded by the global

@@ -51,6 +51,15 @@ public final class PastTopicsActivity_ extends PastTopicsActivity implements Has
       return super.onKeyDown(keyCode, keyEvent);
    }
 
+   /**
+    * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+    * (AndroidAnnotations 3.x) declares, so the views bind through it.
+    */
+   @Override
+   public View findViewById(int id) {
+      return super.findViewById(id);
+   }
+
    public void onViewChanged(HasViews finder) {
       // Both fields must be assigned before init, which uses them immediately.
       tv_top_title = (TextView) finder.findViewById(R.id.tv_top_title);

@@ -51,6 +51,15 @@ public  final class Buy5PushShowActivity_
     }
 
     /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    /**
      * titleView and contentView must exist in the layout, since bindContent uses them without
      * checks. The back button gets its listener only if it is found.
      */

@@ -15,7 +15,7 @@ class CollectResultHandler implements ShopActions.ResultCallback<Collect> {
     }
 
     @Override
-    public void onCollectLoaded(Collect collect) {
+    public void onResult(Collect collect) {
         // A null result leaves the list untouched. Otherwise the entry at the clicked position
         // must be a Good, and its count and collect flag are overwritten in place.
         if (collect != null) {

@@ -78,6 +78,16 @@ public final class UserRingSizeActivity_ extends UserRingSizeActivity
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id)
+    {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews)
     {

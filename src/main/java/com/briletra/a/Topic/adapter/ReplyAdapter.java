@@ -45,6 +45,20 @@ public class ReplyAdapter extends BaseAdapter {
         this.replies = replies;
     }
 
+    /**
+     * The name CommentDetailActivity uses for setReplyCallback.
+     */
+    public void setActionListener(ReplyActionListener callback) {
+        setReplyCallback(callback);
+    }
+
+    /**
+     * The name CommentDetailActivity uses for setReplies; the same by-reference list.
+     */
+    public void setData(List<Reply> replies) {
+        setReplies(replies);
+    }
+
     @Override
     public int getCount() {
         // Before setReplies is called, the list is null and counts as empty.

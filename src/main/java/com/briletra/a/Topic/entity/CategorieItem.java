@@ -17,6 +17,11 @@ public class CategorieItem {
      */
     private int users_count;
     private int topics_count;
+    /**
+     * How the entry's topics are shown; TopicHomeFragment compares it with
+     * Buy5Interface.TOPICS_CATEGORY_TYPE_TEXT.
+     */
+    private String dtype;
 
 
     public String getCid() {
@@ -29,6 +34,10 @@ public class CategorieItem {
 
     public String getDescription() {
         return description;
+    }
+
+    public String getDtype() {
+        return dtype;
     }
 
     public String getName() {
@@ -53,6 +62,10 @@ public class CategorieItem {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setDtype(String dtype) {
+        this.dtype = dtype;
     }
 
     public void setName(String name) {

@@ -82,6 +82,15 @@ public final class HelperActivity_ extends HelperActivity implements HasViews, O
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Any id absent from activity_helper yields a null field. Only the listener wiring below

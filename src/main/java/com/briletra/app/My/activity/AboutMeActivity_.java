@@ -50,6 +50,15 @@ public final class AboutMeActivity_
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         nickNameView = (TextView)hasViews.findViewById(R.id.tv_nick_name);

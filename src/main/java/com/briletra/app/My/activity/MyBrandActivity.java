@@ -28,6 +28,11 @@ public class MyBrandActivity extends BaseActivity {
 
 	TextView tvShowHint, tvTopTitle;
 
+	/**
+	 * The empty-list hint (tv_show_hint) as BrandDataOperate names it, like the other My lists.
+	 */
+	TextView hintView;
+
 	PullToRefreshListView lsFollowBrands; // 我关注的品牌
 
 	MyBrandsAdapter brandAdapter;

@@ -76,9 +76,19 @@ public final class MyBrandActivity_
         onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         tvShowHint = ((TextView) hasViews.findViewById(R.id.tv_show_hint));
+        hintView = ((TextView) hasViews.findViewById(R.id.tv_show_hint));
         tvTopTitle = ((TextView) hasViews.findViewById(R.id.tv_top_title));
         lsFollowBrands = ((PullToRefreshListView) hasViews.findViewById(R.id.ls_follow_brands));
         View view_iv_top_back = hasViews.findViewById(R.id.iv_top_back);

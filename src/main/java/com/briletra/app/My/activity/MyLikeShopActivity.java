@@ -91,6 +91,13 @@ public class MyLikeShopActivity extends BaseActivity {
 		finish();
 	}
 
+	/**
+	 * Closes the screen, for LikeShopRetryClickListener.
+	 */
+	void closePage() {
+		finish();
+	}
+
 	void showToast(String msg) {
 		ToastUtils.show(this, msg);
 	}

@@ -38,6 +38,7 @@ public class MyMessageActivity extends BaseActivity {
 	RelativeLayout			sysNoticeLayout;
 	ImageView				backButton;
 	TextView				assistantHint;
+	TextView				assistantText;
 	TextView				assistantTitle;
 
 	TextView				sysNoticeText;
@@ -105,8 +106,32 @@ public class MyMessageActivity extends BaseActivity {
 		}
 	}
 
-	private void back() {
+	void back() {
 		onBackPressed();
+	}
+
+	/**
+	 * Click handlers named after the bound views, as the subclass wires them; each goes through
+	 * handleClick, which tells the rows apart by id.
+	 */
+	void atNoticeView() {
+		handleClick(atNoticeView);
+	}
+
+	void commentNoticeView() {
+		handleClick(commentNoticeView);
+	}
+
+	void collectNoticeView() {
+		handleClick(collectNoticeView);
+	}
+
+	void assistantLayout() {
+		handleClick(assistantLayout);
+	}
+
+	void sysNoticeLayout() {
+		handleClick(sysNoticeLayout);
 	}
 
 	/**

@@ -64,6 +64,15 @@ public final class MyNewFriendsActivity_
         requestWindowFeature((int) Window.FEATURE_NO_TITLE);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         listView = ((ListView) hasViews.findViewById(R.id.ls_new_fans));

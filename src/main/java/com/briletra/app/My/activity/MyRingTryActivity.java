@@ -120,6 +120,13 @@ public class MyRingTryActivity extends BaseActivity{
 		finish();
 	}
 
+	/**
+	 * Closes the screen, for RingTryRetryClickListener.
+	 */
+	void closePage(){
+		finish();
+	}
+
 	@Override
 	public void onPause() {
 		super.onPause();

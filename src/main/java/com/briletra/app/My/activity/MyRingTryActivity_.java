@@ -57,6 +57,15 @@ public final class MyRingTryActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A missing id leaves its field null. Only the back button is null-checked before use.

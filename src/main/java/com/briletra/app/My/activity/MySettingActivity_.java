@@ -46,6 +46,15 @@ public final class MySettingActivity_
      * Each click handler is attached only when its view exists in the layout. Missing views leave
      * the field null, but they do not throw here.
      */
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));

@@ -44,6 +44,15 @@ public final class MyUpdatePasswordActivity_
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // All fields are assigned before setupTitle below, which writes to titleView.
@@ -84,6 +93,14 @@ public final class MyUpdatePasswordActivity_
     // lets the posted runnable run the superclass implementation on the main thread
     static void callSuperResetAndShowMessage(MyUpdatePasswordActivity_ activity, String message) {
         activity.superResetAndShowMessage(message);
+    }
+
+    /**
+     * What UpdatePasswordRunnable runs on the main thread: the superclass body, not the override
+     * above, which would only post again.
+     */
+    void doResetAndShowMessage(String message) {
+        superResetAndShowMessage(message);
     }
 
     @Override

@@ -42,6 +42,15 @@ public final class UpatePersonalInformationActivity_
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         genderGroup = ((RadioGroup) hasViews.findViewById(R.id.rg));

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.util.ToastUtils;
-import com.briletra.a.My.api.ProfileUpdater;
+import com.briletra.a.My.region.ProfileUpdater;
 import com.briletra.a.My.view.CityPicker;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.account.util.AccountUtil;

@@ -77,6 +77,15 @@ public final class UpdateCityActivity_ extends UpdateCityActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // A lookup returns null if the id is missing from the layout.

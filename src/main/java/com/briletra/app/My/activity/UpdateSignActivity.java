@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.util.ToastUtils;
-import com.briletra.a.My.api.ProfileUpdater;
+import com.briletra.a.My.region.ProfileUpdater;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.BaseActivity;

@@ -17,7 +17,7 @@ class BrandSelectListener
    * Ignores the selected brand; this callback has no effect.
    */
   @Override
-  public void onCallback(Brand paramBrand)
+  public void onResult(Brand paramBrand)
   {
   }
 }

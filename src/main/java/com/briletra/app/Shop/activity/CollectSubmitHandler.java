@@ -18,6 +18,6 @@ class CollectSubmitHandler implements Buy5Dialog.Buy5DialogHandler{
     @Override
     public void onSubmit() {
         MobclickAgent.onEvent(owner.activity.getApplicationContext(), "sgd_collect_c");
-        owner.activity.collectGood(owner.activity.goodId, owner.activity.collectsText, owner.activity.collectsIcon);
+        owner.activity.collectGood(owner.activity.goodId, owner.activity.tv_good_collects_count, owner.activity.iv_good_collects_count);
     }
 }

@@ -7,7 +7,7 @@ class CommentStatusRunnable implements Runnable {
     final Boolean success;
 
     /**
-     * Captures the outcome and message now, so showStatus receives them when this runs.
+     * Captures the outcome and message now, so onComplete receives them when this runs.
      */
     CommentStatusRunnable(CreateGoodCommentActivity_ createGoodCommentActivity, Boolean isSuccess, String msg) {
         activity=createGoodCommentActivity;
@@ -17,6 +17,6 @@ class CommentStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.showStatus(success, message);
+        activity.onComplete(success, message);
     }
 }

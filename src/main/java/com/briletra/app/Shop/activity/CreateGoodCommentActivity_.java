@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.briletra.a.Shop.goods.CommentApiClient_;
+import com.briletra.app.Shop.goods.CommentApiClient;
 import com.briletra.widget.Topic.view.DragLinearView;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
@@ -36,7 +36,7 @@ public final class CreateGoodCommentActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both services are created before super.onCreate, so they exist before any view callback
         // runs.
-        commentApi = new CommentApiClient_(this);
+        commentApi = new CommentApiClient(this);
         uploaderService = new IUploaderService_(this);
     }
 
@@ -151,6 +151,15 @@ public final class CreateGoodCommentActivity_
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     @Override

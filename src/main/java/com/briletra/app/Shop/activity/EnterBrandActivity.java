@@ -32,6 +32,18 @@ public class EnterBrandActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The generated subclass binds the back and e-mail views to these; both go through onClick,
+     * which tells them apart by id.
+     */
+    void onBackClicked(View view){
+        onClick(view);
+    }
+
+    void onEmailClicked(View view){
+        onClick(view);
+    }
+
     public void sendEmail(){
         Intent i = new Intent(android.content.Intent.ACTION_SENDTO);
         // The address shown in emailView is the recipient. ACTION_SENDTO with a mailto: URI offers

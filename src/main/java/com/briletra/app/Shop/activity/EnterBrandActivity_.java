@@ -59,6 +59,15 @@ public final class EnterBrandActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // An id missing from the layout yields null; the listener blocks below check for that.

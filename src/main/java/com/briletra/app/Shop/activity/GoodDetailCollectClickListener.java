@@ -35,7 +35,7 @@ class GoodDetailCollectClickListener
     else
     {
       MobclickAgent.onEvent(this.activity.getApplicationContext(), "sgd_collect");
-      this.activity.collectGood(this.activity.goodId, this.activity.collectsText, this.activity.collectsIcon);
+      this.activity.collectGood(this.activity.goodId, this.activity.tv_good_collects_count, this.activity.iv_good_collects_count);
     }
   }
 }

@@ -26,10 +26,10 @@ class GoodDetailCommentPostListener
       // Incremented before refreshCommentCount so the label shows the new total.
       this.activity.good.setComments_count(1 + this.activity.good.getComments_count());
       this.activity.refreshCommentCount();
-      // The single new comment is wrapped in a list for access$3800.
+      // The single new comment is wrapped in a list for addComments.
       ArrayList localArrayList = new ArrayList();
       localArrayList.add(localComment);
-      ShopGoodDetailActivity.access$3800(this.activity, localArrayList);
+      this.activity.addComments(localArrayList);
       // Uses commentEdit's window token, so commentEdit must still be attached to the window.
       this.activity.inputMethodManager.hideSoftInputFromWindow(this.activity.commentEdit.getWindowToken(), 0);
       // Selects the last row so the new comment is visible.

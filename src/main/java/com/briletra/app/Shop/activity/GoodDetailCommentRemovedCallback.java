@@ -13,7 +13,7 @@ class GoodDetailCommentRemovedCallback
   }
 
   @Override
-  public void onCallback(Object paramObject)
+  public void onResult(Object paramObject)
   {
     // Decrements the comment count by one, whatever the callback object, then redraws the count.
     this.activity.good.setComments_count(-1 + this.activity.good.getComments_count());

@@ -56,6 +56,15 @@ public final class GoodsListActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         rightView = ((TextView) hasViews.findViewById(R.id.tv_top_right));

@@ -49,6 +49,18 @@ public final class GoodsListFragment_
         );
     }
 
+    /**
+     * Lets GoodsListRefreshRunnable run the real loadData, which this class's override only
+     * posts.
+     */
+    static void access$3400(GoodsListFragment_ fragment) {
+        fragment.callSuperLoadData();
+    }
+
+    private void callSuperLoadData() {
+        super.loadData();
+    }
+
     @Override
     public View findViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups then find nothing.

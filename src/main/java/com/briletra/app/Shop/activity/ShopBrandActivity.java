@@ -110,7 +110,7 @@ public class ShopBrandActivity extends BaseActivity {
     /**
      * Null or empty text is dropped rather than shown as a blank toast.
      */
-    private void showToast(String text) {
+    void showToast(String text) {
         if (text != null && text.length() > 0) {
             ToastUtils.show(this, text);
         }

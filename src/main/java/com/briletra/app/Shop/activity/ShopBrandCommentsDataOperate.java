@@ -49,7 +49,7 @@ class ShopBrandCommentsDataOperate
     if ((paramShopBrandResult.getComments().size() == 0) && (paramBoolean))
     {
       this.activity.commentPage--;
-      ShopBrandActivity.access$3700(this.activity, "没有更多了");
+      this.activity.showToast("没有更多了");
       return;
     }
     this.activity.appendComments(paramShopBrandResult.getComments());

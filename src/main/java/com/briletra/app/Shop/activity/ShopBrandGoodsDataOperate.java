@@ -51,7 +51,7 @@ class ShopBrandGoodsDataOperate
     if (paramShopBrandResult.getGoods().size() == 0)
     {
       this.activity.page--;
-      ShopBrandActivity.access$3700(this.activity, paramBoolean ? "没有更多了" : "");
+      this.activity.showToast(paramBoolean ? "没有更多了" : "");
     }
     // Runs even when the list is empty.
     this.activity.appendGoods(paramShopBrandResult.getGoods());

@@ -257,25 +257,14 @@ public class ShopGoodDetailActivity extends BaseActivity {
 		commentCountView.setText("商品评论(" + good.getComments_count() + ")");
 	}
 
-	CommentAdapter.Callback commentItemListener = new CommentAdapter.Callback() {
-
-		@Override
-		public void removeItem(int index) {
-			comments.remove(index);
-
-			commentAdapter.notifyDataSetChanged();
-
-			// 刷新评论数
-			good.setComments_count(good.getComments_count() - 1);
-			commentCountView.setText("商品评论(" + good.getComments_count() + ")");
-		}
-	};
+	// The adapter removes a deleted comment from the list itself; this only updates the count.
+	CommentAdapter.Callback commentItemListener = new GoodDetailCommentRemovedCallback(this);
 
 	/**
 	 * Null input is ignored. An empty page undoes the page increment, so the same page is asked
 	 * for next time; with showEmptyHint set, a toast is shown and nothing is added.
 	 */
-	private void addComments(List<Comment> comments) {
+	void addComments(List<Comment> comments) {
 		if (null != comments) {
 			if (0 == comments.size()) {
 				page--;
@@ -294,7 +283,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
 		String commentString = commentEdit.getText().toString().trim();
 
 		ShopActions.sendComment(this, good.getGood_id(),
-				commentString, new GoodCommentSendListener(this));
+				commentString, new GoodDetailCommentPostListener(this));
 	}
 
 	private void initCommentList() {
@@ -306,7 +295,7 @@ public class ShopGoodDetailActivity extends BaseActivity {
 		listView.setAdapter(commentAdapter);
 		listView.setPullRefreshEnable(true);
 		listView.setPullLoadEnable(true);
-		listView.setXListViewListener(new CommentListLoadListener(this));
+		listView.setXListViewListener(new GoodDetailRefreshListener(this));
 	}
 
 	HttpResponseListener<GoodDetailResult> detailListener = new ShopGoodDetailResponseListener(this);
@@ -509,6 +498,8 @@ public class ShopGoodDetailActivity extends BaseActivity {
 	}
 
 	class ActionClickListener implements View.OnClickListener {
+		/** The dislike confirmation handler reaches the page through this. */
+		final ShopGoodDetailActivity activity = ShopGoodDetailActivity.this;
 
 		@Override
 		public void onClick(View view) {

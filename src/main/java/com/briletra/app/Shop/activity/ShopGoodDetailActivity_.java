@@ -77,6 +77,15 @@ public final class ShopGoodDetailActivity_
         return super.onKeyDown(keyCode, event);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null when the layout lacks an id. Listeners are attached only to
@@ -95,16 +104,16 @@ public final class ShopGoodDetailActivity_
             }
         }
         if (callView!= null) {
-            callView.setOnClickListener(new ShopGoodDetailCallClickListener(this));
+            callView.setOnClickListener(new ShopGoodDetailSecondClickListener(this));
         }
         if (sendCommentView!= null) {
-            sendCommentView.setOnClickListener(new ShopGoodDetailSendClickListener(this));
+            sendCommentView.setOnClickListener(new ShopGoodDetailThirdClickListener(this));
         }
         if (backView!= null) {
-            backView.setOnClickListener(new ShopGoodDetailBackClickListener(this));
+            backView.setOnClickListener(new ShopGoodDetailFourthClickListener(this));
         }
         if (shareView!= null) {
-            shareView.setOnClickListener(new ShopGoodDetailShareClickListener(this));
+            shareView.setOnClickListener(new ShopGoodDetailFifthClickListener(this));
         }
         // Runs last, after every field is assigned, because loadGoodDetail uses listView.
         loadGoodDetail();

@@ -3,10 +3,12 @@ package com.briletra.app.Shop.goods;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.android.http.AsyncHttpRequest;
 import com.android.util.IntentUtils;
+import com.android.util.ToastUtils;
 import com.briletra.app.Shop.activity.CreateGoodCommentActivity_;
 import com.briletra.app.Shop.activity.ShopBrandActivity_;
 import com.briletra.app.Shop.activity.ShopGoodDetailActivity_;
@@ -159,6 +161,20 @@ public class ShopActions {
 		String url = Buy5Interface.GOODS_CREATE_COMMENT_URL;
 		postContent(activity, url, key, value, content, callback,
 				GoodDetailResult.class);
+	}
+
+	/**
+	 * Posts a comment from the good detail page's inline input. Empty text is refused here with a
+	 * toast, because that page sends whatever the input holds.
+	 */
+	public static void sendComment(Activity activity, int goodId,
+			String content, ResultCallback callback) {
+		// The caller passes the trimmed input, so whitespace-only text counts as empty here.
+		if (TextUtils.isEmpty(content)) {
+			ToastUtils.show(activity, "评论内容不能为空");
+			return;
+		}
+		createGoodComment(activity, goodId, content, callback);
 	}
 
 	/**

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.Topic.entity.SerializableMap;
-import com.briletra.a.Topic.util.BitmapUtil2;
+import com.briletra.a.Topic.parser.BitmapUtil2;
 import com.briletra.Topic.parser.QiniuUploader;
 import com.briletra.widget.Topic.view.CoverLinearView;
 import com.briletra.a.Topic.view.MyEditText;

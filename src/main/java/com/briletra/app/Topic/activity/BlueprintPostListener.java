@@ -2,7 +2,7 @@ package com.briletra.app.Topic.activity;
 
 import com.android.util.ToastUtils;
 import com.briletra.Topic.parser.QiniuUploader;
-import com.briletra.a.Topic.util.TopicRequests;
+import com.briletra.a.Topic.parser.TopicRequests;
 
 import java.util.List;
 

@@ -182,6 +182,11 @@ public class CommentDetailActivity extends BaseActivity implements
 		return headerView;
 	}
 
+	// Lets the follow response handler restyle the private follow button.
+	static void setFocusState(CommentDetailActivity activity, int isFollow) {
+		activity.setFocusState(isFollow);
+	}
+
 	/**
 	 * 1 shows the "followed" style. Any other value shows the "add follow" style and also makes
 	 * the view visible.

@@ -129,6 +129,11 @@ public final class CommentFabuActivity_ extends CommentFabuActivity
         });
     }
 
+    // Lets CommentBooleanRunnable run the superclass onComplete that this class replaces.
+    void updateSubmitState(Boolean blnSuccess, String fileName) {
+        super.onComplete(blnSuccess, fileName);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Our notifier is installed only while super.onCreate runs, and the previous one is
@@ -194,4 +199,12 @@ public final class CommentFabuActivity_ extends CommentFabuActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * HasViews (AndroidAnnotations 3.2) declares View findViewById(int), which Activity's generic
+     * findViewById does not implement; this one does, with the same lookup.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

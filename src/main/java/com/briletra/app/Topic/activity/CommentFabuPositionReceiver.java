@@ -27,13 +27,13 @@ class CommentFabuPositionReceiver
     {
       // The position must be a valid index into the item view list, and the fallback below needs
       // at least one item.
-      View view = (View)activity.imageGrid.getItemViewList().get(position);
-      activity.imageGrid.selectItemView(view);
+      View view = (View)activity.dlv.getItemViewList().get(position);
+      activity.dlv.selectItemView(view);
     }
     else
     {
-      View view = (View)activity.imageGrid.getItemViewList().get(0);
-      activity.imageGrid.selectItemView(view);
+      View view = (View)activity.dlv.getItemViewList().get(0);
+      activity.dlv.selectItemView(view);
     }
   }
 }

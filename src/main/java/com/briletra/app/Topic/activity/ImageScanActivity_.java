@@ -88,4 +88,12 @@ public final class ImageScanActivity_ extends ImageScanActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * HasViews (AndroidAnnotations 3.2) declares View findViewById(int), which Activity's generic
+     * findViewById does not implement; this one does, with the same lookup.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

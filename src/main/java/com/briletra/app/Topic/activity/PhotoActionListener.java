@@ -28,21 +28,21 @@ class PhotoActionListener implements DragLinearView.DragLinearViewClickListener 
     public void onImageClick(View view, Object obj) {
         // The list is rebuilt from the item views' tags in their current order, so indices match
         // what is on screen. Every tag must be non-null.
-        this.activity.imageUrls.removeAll(this.activity.imageUrls);
-        for (int i = 0; i < this.activity.imageGrid.getItemViewList().size(); i++) {
-            View v = this.activity.imageGrid.getItemViewList().get(i);
-            this.activity.imageUrls.add(v.getTag().toString());
+        this.activity.imgUrls.removeAll(this.activity.imgUrls);
+        for (int i = 0; i < this.activity.dlv.getItemViewList().size(); i++) {
+            View v = this.activity.dlv.getItemViewList().get(i);
+            this.activity.imgUrls.add(v.getTag().toString());
         }
-        Log.i(this.activity.TAG, this.activity.imageUrls.toString() + "");
+        Log.i(this.activity.TAG, this.activity.imgUrls.toString() + "");
         Intent it = new Intent(this.activity, ImageScanActivity_.class);
         Bundle b = new Bundle();
         // The cast holds only if imageUrls is an ArrayList.
-        b.putStringArrayList(Constants.IMAGE_LIST, (ArrayList<String>) this.activity.imageUrls);
+        b.putStringArrayList(Constants.IMAGE_LIST, (ArrayList<String>) this.activity.imgUrls);
         // If the same path appears twice, the last match wins; with no match, no index is put.
-        for (int i = 0; i < this.activity.imageUrls.size(); i++) {
-            if (this.activity.imageUrls.get(i).equals(obj.toString())) {
+        for (int i = 0; i < this.activity.imgUrls.size(); i++) {
+            if (this.activity.imgUrls.get(i).equals(obj.toString())) {
                 Log.i(this.activity.TAG, "tag = " + obj.toString());
-                Log.i(this.activity.TAG, "photoList = " + this.activity.imageUrls.get(i));
+                Log.i(this.activity.TAG, "photoList = " + this.activity.imgUrls.get(i));
                 b.putInt(Constants.IMAGE_INDEX, i);
             }
         }

@@ -22,7 +22,7 @@ class RepliesDataOperate implements LoadDataTask.DataOperate {
         if (!isLoadingMore) {
             this.activity.replies.clear();
             this.activity.comment = result.getComment();
-            this.activity.bindComment(this.activity.comment);
+            this.activity.updateHeader(this.activity.comment);
         } else {
             // The page counter has already been advanced by the response listener, so an empty
             // page rolls it back, for example from 4 to 3.

@@ -45,6 +45,20 @@ public final class ShareActivity_ extends ShareActivity
         handler_.post(new ShareStartRunnable(this));
     }
 
+    // Let ShareFinishTask, ShareStartTask and ShareStartRunnable run the superclass versions that
+    // this class replaces.
+    void doFinishShare() {
+        super.loadCoverForWechatSession();
+    }
+
+    void doStartShare() {
+        super.loadCoverForWechatTimeline();
+    }
+
+    void startShare() {
+        super.shareToWeibo();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // notifier_ is swapped in around super.onCreate so that registration during creation goes
@@ -79,5 +93,14 @@ public final class ShareActivity_ extends ShareActivity
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         notifier_.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * HasViews (AndroidAnnotations 3.2) declares View findViewById(int), which Activity's generic
+     * findViewById does not implement; this one does, with the same lookup.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 }

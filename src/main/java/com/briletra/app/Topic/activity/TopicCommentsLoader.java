@@ -28,7 +28,7 @@ class TopicCommentsLoader implements LoadDataTask.DataOperate {
     @Override
     public void loadData(boolean isLoadingMore) {
         // This is recorded so the response callback knows which mode the request was in.
-        activity.loadMore = isLoadingMore;
+        activity.loading = isLoadingMore;
         String url = Buy5Interface.TOPICS_DETAIL_URL;
         if (isLoadingMore) {
             url = Buy5Interface.TOPICS_COMMENTS_URL;
@@ -36,11 +36,11 @@ class TopicCommentsLoader implements LoadDataTask.DataOperate {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("topic_id", activity.topicId);
-        // pageNumber only advances when a response arrives, so with pageNumber 2 loading more asks
+        // page only advances when a response arrives, so with page 2 loading more asks
         // for page 3.
-        params.put("page", String.valueOf(isLoadingMore ? (activity.pageNumber + 1) : 1));
+        params.put("page", String.valueOf(isLoadingMore ? (activity.page + 1) : 1));
 
-        Buy5HttpService.onPost(activity, url, activity.headers, params, activity.responseListener, TopicDetailResult.class);
+        Buy5HttpService.onPost(activity, url, activity.cacheParams, params, activity.detailListener, TopicDetailResult.class);
     }
 
     @Override
@@ -68,7 +68,7 @@ class TopicCommentsLoader implements LoadDataTask.DataOperate {
             } else {
                 // An empty page undoes the increment the callback made before displayData, so the
                 // next attempt asks for the same page again.
-                activity.pageNumber--;
+                activity.page--;
                 ToastUtils.show(activity, "没有更多了~~");
             }
         }

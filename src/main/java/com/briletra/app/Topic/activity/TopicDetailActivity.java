@@ -3,11 +3,14 @@ package com.briletra.app.Topic.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.android.http.AsyncHttpRequest;
 import com.android.http.LoadDataTask;
@@ -75,6 +78,42 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 	PostResponseListener<CreateCommentResult> commentListener = new CommentPostCallback(this);
 	PostResponseListener<TopicsResult> deleteListener = new TopicDeleteCallback(this);
 	
+	/**
+	 * Shown in place of the list when the first page fails to load; created on the first failure.
+	 */
+	private TextView loadErrorView;
+
+	// Let the detail callback and the comments loader reach the private setLoading and showDetail.
+	static void setLoading(TopicDetailActivity activity, boolean loading) {
+		activity.setLoading(loading);
+	}
+
+	static void renderDetail(TopicDetailActivity activity, TopicDetailResult detail) {
+		activity.showDetail(detail);
+	}
+
+	/**
+	 * The list stays empty when the first page fails, so it says so; once rows arrive the list
+	 * hides this view again.
+	 */
+	void showLoadError() {
+		if (loadErrorView == null) {
+			loadErrorView = new TextView(this);
+			loadErrorView.setText(R.string.toast_load_failure);
+			loadErrorView.setGravity(Gravity.CENTER);
+			((ViewGroup) listView.getParent()).addView(loadErrorView);
+			listView.setEmptyView(loadErrorView);
+		}
+	}
+
+	/**
+	 * A touch on the comment box: the same as the touch listener TopicDetailActivity_ sets on it.
+	 */
+	void handleTouch() {
+		commentMode = 1;
+		showCommentInput();
+	}
+
 	/**
 	 * Always hides first, so a false argument leaves the bar hidden whatever its state.
 	 */

@@ -26,7 +26,7 @@ class TopicDetailCallback implements HttpResponseListener {
         ToastUtils.show(activity, strMsg);
         TopicDetailActivity.setLoading(activity, false);
         // The error view appears only while no later page has loaded.
-        if (activity.pageNumber == 1) {
+        if (activity.page == 1) {
             activity.showLoadError();
         }
     }
@@ -36,8 +36,8 @@ class TopicDetailCallback implements HttpResponseListener {
         if (!isCache) {
             // The page count rises before displayData, which takes the step back if the page is
             // empty.
-            activity.pageNumber = activity.loadMore ? (activity.pageNumber + 1) : 1;
-            activity.dataOperate.displayData(activity.loadMore, result);
+            activity.page = activity.loading ? (activity.page + 1) : 1;
+            activity.dataOperate.displayData(activity.loading, result);
         }
 
         TopicDetailActivity.setLoading(activity, false);

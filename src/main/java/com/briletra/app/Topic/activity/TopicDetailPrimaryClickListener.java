@@ -3,7 +3,7 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Forwards the clicked view to onTopicActionClick, the same as the secondary listener.
+ * Forwards the clicked view to handleClick, the same as the secondary listener.
  */
 class TopicDetailPrimaryClickListener implements View.OnClickListener {
     final TopicDetailActivity_ activity;
@@ -14,6 +14,6 @@ class TopicDetailPrimaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onTopicActionClick(v);
+        activity.handleClick(v);
     }
 }

@@ -3,7 +3,7 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Forwards the clicked view to onTopicActionClick, the same as the primary listener.
+ * Forwards the clicked view to handleClick, the same as the primary listener.
  */
 class TopicDetailSecondaryClickListener implements View.OnClickListener {
     final TopicDetailActivity_ activity;
@@ -14,6 +14,6 @@ class TopicDetailSecondaryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.onTopicActionClick(v);
+        activity.handleClick(v);
     }
 }

@@ -16,10 +16,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.briletra.a.Home.common.Constants;
-import com.briletra.app.Topic.entity.SerializableMap;
+import com.briletra.a.Topic.entity.SerializableMap;
 import com.briletra.a.Topic.entity.TopicEvent;
 import com.briletra.Topic.parser.FileUploader;
-import com.briletra.app.Topic.service.TopicService;
+import com.briletra.a.Topic.service.TopicService;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.account.util.AccountUtil;
 import com.briletra.a.common.AppGlobal;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.briletra.app.Topic.service.TopicServiceImpl;
+import com.briletra.a.Topic.service.TopicServiceImpl;
 import com.briletra.a.Topic.view.MyEditText;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.net.IUploaderService_;
@@ -128,6 +128,16 @@ public final class TopicFabuActivity_
         });
     }
 
+    // Let TopicFabuBooleanRunnable and TopicFabuTask run the superclass onComplete and uploadCover
+    // that this class replaces.
+    void showPublishResult(Boolean isSuccess, String imageUrl) {
+        super.onComplete(isSuccess, imageUrl);
+    }
+
+    void runBackgroundTask() {
+        super.uploadCover();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped so that injection registers this activity's listener. The
@@ -202,4 +212,12 @@ public final class TopicFabuActivity_
         viewNotifier.notifyViewChanged(this);
     }
 
+    /**
+     * HasViews (AndroidAnnotations 3.2) declares View findViewById(int), which Activity's generic
+     * findViewById does not implement; this one does, with the same lookup.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
 }

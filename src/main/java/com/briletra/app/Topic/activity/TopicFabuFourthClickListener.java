@@ -3,7 +3,7 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Click handler that only calls openCoverPicker on the activity.
+ * Click handler that only calls openContentImagePicker on the activity.
  */
 class TopicFabuFourthClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
@@ -14,6 +14,6 @@ class TopicFabuFourthClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.openCoverPicker();
+        activity.openContentImagePicker();
     }
 }

@@ -18,7 +18,7 @@ import com.android.util.IntentUtils;
 import com.briletra.a.Topic.adapter.CategoryAdapter;
 import com.briletra.a.Topic.entity.Categorie;
 import com.briletra.a.Topic.entity.CategorieItem;
-import com.briletra.app.Topic.entity.CategoriesResult;
+import com.briletra.a.Topic.entity.CategoriesResult;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Topic.view.NewsTitleTextView;
 import com.briletra.a.common.BaseTabFragment;
@@ -48,17 +48,7 @@ public class TopicHomeFragment extends BaseTabFragment {
 	List<List<CategorieItem>> childLists;
 
 	// 分类监听
-	PostResponseListener<CategoriesResult> categoriesListener = new PostResponseListener<CategoriesResult>() {
-		@Override
-		public void onPostResponse(CategoriesResult t) {
-			if (t != null) {
-				categoriesResult = t;
-				fillCategories();
-			} else {
-				Util.showMessageBox(getActivity(), getString(R.string.request_fail));
-			}
-		}
-	};
+	PostResponseListener<CategoriesResult> categoriesListener = new TopicHomeResultCallback(this);
 
 	/**
 	 * 填充分类

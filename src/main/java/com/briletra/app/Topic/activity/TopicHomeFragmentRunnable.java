@@ -1,7 +1,7 @@
 package com.briletra.app.Topic.activity;
 
 /**
- * Defers runUiTask on the fragment until run is called.
+ * Defers the fragment's superclass initView until run is called.
  */
 class TopicHomeFragmentRunnable implements Runnable {
     final TopicHomeFragment_ fragment;
@@ -12,6 +12,6 @@ class TopicHomeFragmentRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.runUiTask();
+        TopicHomeFragment_.superInitView(fragment);
     }
 }

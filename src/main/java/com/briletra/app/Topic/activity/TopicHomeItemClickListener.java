@@ -19,7 +19,7 @@ class TopicHomeItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Log.i(fragment.logTag, "" + i);
+        Log.i(fragment.tag, "" + i);
         // Position 0 is not an adapter item, and clicks there are ignored. Position i maps to
         // adapter item i - 1, so position 3 is item 2.
         if (i > 0) {

@@ -20,6 +20,6 @@ class TopicSearchResultCallback implements PostResponseListener {
     }
 
     public void onTopicsLoaded(TopicsResult result) {
-        activity.handleResult(result);
+        activity.showTags(result);
     }
 }

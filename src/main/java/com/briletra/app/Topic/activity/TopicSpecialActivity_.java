@@ -104,4 +104,14 @@ public final class TopicSpecialActivity_
     super.setContentView(view, params);
     injector.notifyViewChanged(this);
   }
+
+  /**
+   * HasViews (AndroidAnnotations 3.2) declares View findViewById(int), which Activity's generic
+   * findViewById does not implement; this one does, with the same lookup.
+   */
+  @Override
+  public View findViewById(int id)
+  {
+    return super.findViewById(id);
+  }
 }

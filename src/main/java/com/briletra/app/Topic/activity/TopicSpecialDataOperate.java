@@ -34,7 +34,7 @@ class TopicSpecialDataOperate implements LoadDataTask.DataOperate {
         // are.
         if (!activity.loading) {
             activity.weekUsers.clear();
-            activity.addWeekUsers(result.getWeek_users());
+            TopicSpecialActivity.deliverWeekUsers(activity, result.getWeek_users());
             if (activity.weekUsers.size() == 0) {
                 activity.emptyView.setVisibility(View.VISIBLE);
             } else {

@@ -147,6 +147,16 @@ public class DragLinearView extends ImageGridLayout {
 		removeItemAtOnce(item);
 	}
 
+	/**
+	 * Marks this item as the chosen one (View.setSelected) and clears the mark on the others, as
+	 * when the photo viewer reports the photo it shows.
+	 */
+	public void selectItemView(View item) {
+		for (View view : getItemViewList()) {
+			view.setSelected(view == item);
+		}
+	}
+
 	@Override
 	void displayImage(ImageView image, Bitmap bitmap, Object data) {
 		if (bitmap != null) {

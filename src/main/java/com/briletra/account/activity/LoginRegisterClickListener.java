@@ -1,0 +1,19 @@
+package com.briletra.account.activity;
+
+import android.view.View;
+
+/**
+ * The "register" link's listener; tv(View) opens the register screen for its id.
+ */
+class LoginRegisterClickListener implements View.OnClickListener {
+    final LoginActivity_ activity;
+
+    LoginRegisterClickListener(LoginActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tv(view);
+    }
+}

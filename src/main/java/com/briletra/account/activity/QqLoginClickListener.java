@@ -1,0 +1,19 @@
+package com.briletra.account.activity;
+
+import android.view.View;
+
+/**
+ * The QQ button's listener; tv(View) starts the QQ login for its id.
+ */
+class QqLoginClickListener implements View.OnClickListener {
+    final LoginActivity_ activity;
+
+    QqLoginClickListener(LoginActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.tv(view);
+    }
+}

@@ -1,0 +1,19 @@
+package com.briletra.app.My.activity;
+
+import android.view.View;
+
+/**
+ * Forwards a tap on the signature row to the activity's shared handleClick(view) method.
+ */
+class AboutMeSignClickListener implements View.OnClickListener {
+    final AboutMeActivity_ activity;
+
+    AboutMeSignClickListener(AboutMeActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleClick(view);
+    }
+}
