@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command: runs the app under Robolectric as Android would and prints what each screen shows.
  * <p>
- * {@code mvn -q test -Dtest=AppStart} creates the Application from the manifest, launches the manifest's launcher
+ * {@code mvn -q test -Dtest=AppStart} starts the stand-in server (stubs/server), creates the Application from the manifest, launches the manifest's launcher
  * activity and follows the activities it starts, printing each screen's view tree (class, id, text).
  * {@code -Dstart.activity=<class> -Dstart.extras=key=value,key2=value2} launches that activity with string extras
  * instead, as an intent from another app or a push message would. {@code -Dstart.clicks=id1,id2} taps those views (by
@@ -34,6 +34,7 @@ public class AppStart {
 
 	@Test
 	public void start() {
+		stubserver.StubServer.start();
 		Intent intent;
 		String named = System.getProperty("start.activity");
 		if (named != null && named.length() > 0) {

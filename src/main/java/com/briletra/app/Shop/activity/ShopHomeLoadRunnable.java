@@ -12,6 +12,6 @@ class ShopHomeLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        fragment.initTabs();
+        ShopHomeFragment_.access$3400(fragment);
     }
 }

@@ -1,0 +1,171 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the app's backend, which cannot be had here: a small working server on the JDK's HTTP server.
+ * <p>
+ * It listens on loopback (port 80, or -Dstub.port) and answers for every host the app names (the hosts file
+ * stubs/hosts maps them to 127.0.0.1; the JVM reads it through -Djdk.net.hosts.file). {@link Backend} holds the data,
+ * loaded from stubs/server/seed.json, and the endpoints; this class does the HTTP: form and multipart bodies in,
+ * JSON and stored files out. Run it alone with
+ * {@code mvn -q test-compile exec:java -Dexec.mainClass=stubserver.StubServer -Dexec.classpathScope=test}.
+ */
+public final class StubServer {
+
+	private static StubServer running;
+
+	private final HttpServer http;
+	public final Backend backend;
+
+	private StubServer(int port) throws IOException {
+		backend = new Backend();
+		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+		http.createContext("/", this::serve);
+		http.start();
+	}
+
+	/** Starts the server once per JVM and returns it; later calls return the running one. */
+	public static synchronized StubServer start() {
+		if (running == null) {
+			try {
+				running = new StubServer(Integer.getInteger("stub.port", 80));
+			} catch (IOException e) {
+				throw new IllegalStateException("The stand-in server cannot listen: " + e.getMessage(), e);
+			}
+		}
+		return running;
+	}
+
+	public static void main(String[] args) throws InterruptedException {
+		start();
+		System.out.println("stand-in server on 127.0.0.1:" + Integer.getInteger("stub.port", 80));
+		Thread.currentThread().join();
+	}
+
+	/** One request: its host, path, query and form fields (repeated names keep every value), and uploaded files. */
+	public static final class Request {
+		public final String host;
+		public final String path;
+		public final Map<String, List<String>> fields = new LinkedHashMap<>();
+		public final Map<String, byte[]> files = new LinkedHashMap<>();
+
+		Request(String host, String path) {
+			this.host = host;
+			this.path = path;
+		}
+
+		public String get(String name) {
+			List<String> values = fields.get(name);
+			return values == null || values.isEmpty() ? null : values.get(0);
+		}
+
+		public List<String> all(String name) {
+			List<String> values = fields.get(name);
+			return values == null ? new ArrayList<String>() : values;
+		}
+
+		void add(String name, String value) {
+			fields.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+		}
+	}
+
+	private void serve(HttpExchange exchange) throws IOException {
+		try {
+			String host = exchange.getRequestHeaders().getFirst("Host");
+			host = host == null ? "" : host.replaceFirst(":\\d+$", "");
+			Request request = new Request(host, exchange.getRequestURI().getPath());
+			parseForm(request, exchange.getRequestURI().getRawQuery());
+			byte[] body = readAll(exchange.getRequestBody());
+			String type = exchange.getRequestHeaders().getFirst("Content-Type");
+			if (type != null && type.startsWith("multipart/form-data")) {
+				parseMultipart(request, body, type.substring(type.indexOf("boundary=") + 9));
+			} else if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
+				parseForm(request, new String(body, StandardCharsets.UTF_8));
+			}
+			byte[] file = backend.file(request);
+			if (file != null) {
+				send(exchange, 200, "image/png", file);
+				return;
+			}
+			JsonElement answer = backend.answer(request);
+			if (answer == null) {
+				send(exchange, 404, "text/plain", ("no such endpoint: " + request.path).getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			send(exchange, 200, "application/json; charset=utf-8", new Gson().toJson(answer).getBytes(StandardCharsets.UTF_8));
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+			JsonObject error = new JsonObject();
+			error.addProperty("status", 1001);
+			error.addProperty("message", String.valueOf(e.getMessage()));
+			send(exchange, 500, "application/json", error.toString().getBytes(StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(code, body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			out.write(body);
+		}
+	}
+
+	private static void parseForm(Request request, String form) {
+		if (form == null || form.isEmpty()) {
+			return;
+		}
+		for (String pair : form.split("&")) {
+			int eq = pair.indexOf('=');
+			String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+			request.add(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+	}
+
+	/** Splits a multipart body into its fields and files (a part with a filename is a file). */
+	private static void parseMultipart(Request request, byte[] body, String boundary) {
+		String text = new String(body, StandardCharsets.ISO_8859_1);
+		for (String part : text.split("--" + boundary.replace("\"", ""))) {
+			int split = part.indexOf("\r\n\r\n");
+			if (split < 0) {
+				continue;
+			}
+			String head = part.substring(0, split);
+			String content = part.substring(split + 4).replaceFirst("\r\n$", "");
+			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+			if (!name.find()) {
+				continue;
+			}
+			if (head.contains("filename=")) {
+				request.files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+			} else {
+				request.add(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+			}
+		}
+	}
+
+	static byte[] readAll(InputStream in) throws IOException {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		byte[] chunk = new byte[8192];
+		for (int n; (n = in.read(chunk)) != -1; ) {
+			buffer.write(chunk, 0, n);
+		}
+		return buffer.toByteArray();
+	}
+}
