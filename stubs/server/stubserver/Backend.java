@@ -110,14 +110,14 @@ public final class Backend {
 		return sessions.get(nz(request.get("auth_token")));
 	}
 
-	JsonArray list(String name) {
+	public JsonArray list(String name) {
 		if (!db.has(name)) {
 			db.add(name, new JsonArray());
 		}
 		return db.getAsJsonArray(name);
 	}
 
-	JsonObject find(String list, String key, String id) {
+	public JsonObject find(String list, String key, String id) {
 		for (JsonElement e : list(list)) {
 			if (id != null && id.equals(str(e.getAsJsonObject(), key))) {
 				return e.getAsJsonObject();
@@ -127,7 +127,7 @@ public final class Backend {
 	}
 
 	/** Whether the pair (a, b) is in a relation list such as "follows" (follower, followee) or "collects". */
-	boolean has(String relation, String a, String b) {
+	public boolean has(String relation, String a, String b) {
 		for (JsonElement e : list(relation)) {
 			JsonArray pair = e.getAsJsonArray();
 			if (pair.get(0).getAsString().equals(a) && pair.get(1).getAsString().equals(b)) {

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import static stubserver.Backend.*;
 
 /** Signing in: a mobile's registration state, log in with the registered password, log out. */
-final class Sessions {
+public final class Sessions {
 
 	static void register(Backend b) {
 		b.route("/sessions/mobile_can_register", r ->
@@ -24,7 +24,7 @@ final class Sessions {
 	}
 
 	/** The AccountResult of a new session: token, user, private info and whether this is the first login. */
-	static JsonObject account(Backend b, String userId) {
+	public static JsonObject account(Backend b, String userId) {
 		JsonObject stored = b.find("users", "user_id", userId);
 		JsonObject answer = status(OK);
 		answer.addProperty("auth_token", b.newSession(userId));

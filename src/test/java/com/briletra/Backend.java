@@ -1,0 +1,63 @@
+package com.briletra;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.http.Json4Buy5Object;
+import com.briletra.a.result.AccountResult;
+import com.briletra.account.util.AccountUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** The tests' way to the stand-in server: start it, sign a seed user in, wait for the app's answers. */
+public final class Backend {
+
+	public static stubserver.Backend start() {
+		return StubServer.start().backend;
+	}
+
+	/**
+	 * What a new process of the app starts from, for a test that launches its screens again in this JVM: the tabs not
+	 * yet built (AppGlobal's solveAA) and no loading dialog shared from an earlier screen.
+	 */
+	public static void freshProcess() {
+		start();
+		com.briletra.a.common.AppGlobal.getInstance().setSolveAA(0);
+		try {
+			java.lang.reflect.Field shared = com.briletra.widget.Topic.view.LoadingDialog.class.getDeclaredField("sharedInstance");
+			shared.setAccessible(true);
+			shared.set(null, null);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** Signs the seed user in on the server and stores the account as the app's login does. */
+	public static void login(String userId) {
+		String account = stubserver.Sessions.account(start(), userId).toString();
+		AccountUtil.saveAccount(RuntimeEnvironment.getApplication(),
+				(AccountResult) Json4Buy5Object.fromJson(account, AccountResult.class));
+	}
+
+	/** Runs the main looper, giving the app's network threads real time, until the condition holds (10 s at most). */
+	public static void await(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (!condition.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("the app did not get there in 10 s");
+			}
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}

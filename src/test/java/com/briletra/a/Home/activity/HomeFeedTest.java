@@ -1,0 +1,80 @@
+package com.briletra.a.Home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import com.android.ui.pulltorefresh.library.PullToRefreshListView;
+import com.briletra.Backend;
+import com.briletra.a.jewelryfans.R;
+import com.briletra.account.activity.LoginActivity_;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 1 and 2: the notice dot on 我的 and the home feed, filled from the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+
+	@Before
+	public void freshProcess() {
+		Backend.freshProcess();
+	}
+
+	@Test
+	public void theFeedShowsTheServersTopicsAndALikeIsHeldByTheServer() {
+		Backend.login("2");
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.ls_bai)).getRefreshableView();
+		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+
+		View newest = row(list, 0);
+		assertEquals("祖母绿的油浸", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
+		TextView likes = (TextView) newest.findViewById(R.id.tv_collects_count);
+		assertEquals("0", likes.getText().toString());
+
+		newest.findViewById(R.id.ll_collects_count).performClick();
+		Backend.await(() -> "1".equals(likes.getText().toString()));
+		assertTrue(Backend.start().has("collects", "2", "4"));
+	}
+
+	@Test
+	public void theNoticeDotShowsWhatTheServerHoldsForTheUser() {
+		Backend.login("1");
+		ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+		Backend.await(() -> !com.briletra.a.common.Util.getLaucherRes(controller.get()).isEmpty());
+		controller.pause().resume();
+		TabWidget tabs = (TabWidget) controller.get().findViewById(android.R.id.tabs);
+		View dot = tabs.getChildAt(tabs.getChildCount() - 1).findViewById(R.id.iv_notify_point);
+		assertEquals(View.VISIBLE, dot.getVisibility());
+	}
+
+	@Test
+	public void theFollowListAsksALoggedOutUserToLogIn() {
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		View label = main.findViewById(R.id.ll_label);
+		((android.view.ViewGroup) label).getChildAt(1).performClick();
+		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull(next);
+		assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+	}
+
+	/** The view the list shows for topic n, built by the list's own adapter. */
+	private static View row(ListView list, int n) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter.getView(list.getHeaderViewsCount() + n, null, list);
+	}
+}
