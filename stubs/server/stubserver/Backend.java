@@ -6,7 +6,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,13 +46,30 @@ public final class Backend {
 	private long nextId = 1000;
 
 	Backend() {
-		try (InputStream in = Files.newInputStream(root().resolve("seed.json"))) {
-			db = new Gson().fromJson(new String(StubServer.readAll(in), StandardCharsets.UTF_8), JsonObject.class);
+		db = new JsonObject();
+		// seed.json, then each area's seed-*.json: lists are joined, other values set.
+		try (java.util.stream.Stream<Path> files = Files.list(root())) {
+			for (Path file : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed.*\\.json")).sorted()::iterator) {
+				JsonObject seed = new Gson().fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), JsonObject.class);
+				for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+					if (e.getValue().isJsonArray() && db.has(e.getKey())) {
+						db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+					} else {
+						db.add(e.getKey(), e.getValue());
+					}
+				}
+			}
 		} catch (IOException e) {
 			throw new IllegalStateException("No seed data: " + e.getMessage(), e);
 		}
 		Home.register(this);
 		Sessions.register(this);
+		Community.register(this);
+		Accounts.register(this);
+		Me.register(this);
+		Shop.register(this);
+		Tools.register(this);
+		Messages.register(this);
 	}
 
 	/** The folder of seed.json and the seed's images: stubs/server, from the project root or -Dstub.dir. */

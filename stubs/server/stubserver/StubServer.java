@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend, which cannot be had here: a small working server on the JDK's HTTP server.
  * <p>
- * It listens on loopback (port 80, or -Dstub.port) and answers for every host the app names (the hosts file
+ * It listens on loopback (127.0.0.1 or -Dstub.host, port 80 or -Dstub.port) and answers for every host the app names (the hosts file
  * stubs/hosts maps them to 127.0.0.1; the JVM reads it through -Djdk.net.hosts.file). {@link Backend} holds the data,
  * loaded from stubs/server/seed.json, and the endpoints; this class does the HTTP: form and multipart bodies in,
  * JSON and stored files out. Run it alone with
@@ -36,7 +36,7 @@ public final class StubServer {
 
 	private StubServer(int port) throws IOException {
 		backend = new Backend();
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+		http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), port), 50);
 		http.createContext("/", this::serve);
 		http.start();
 	}
