@@ -43,6 +43,8 @@ public final class Backend {
 	/** Files stored by uploads, by key. */
 	final Map<String, byte[]> stored = new HashMap<>();
 	private final Map<String, Function<StubServer.Request, JsonObject>> routes = new HashMap<>();
+	/** Web pages the app's WebViews open, by path. */
+	private final Map<String, String> pages = new HashMap<>();
 	private long nextId = 1000;
 
 	Backend() {
@@ -70,6 +72,8 @@ public final class Backend {
 		Shop.register(this);
 		Tools.register(this);
 		Messages.register(this);
+		Store.register(this);
+		Orders.register(this);
 	}
 
 	/** The folder of seed.json and the seed's images: stubs/server, from the project root or -Dstub.dir. */
@@ -79,6 +83,15 @@ public final class Backend {
 
 	void route(String path, Function<StubServer.Request, JsonObject> handler) {
 		routes.put(path, handler);
+	}
+
+	void html(String path, String page) {
+		pages.put(path, page);
+	}
+
+	/** The web page at the request's path, or null. */
+	String page(StubServer.Request request) {
+		return pages.get(request.path);
 	}
 
 	/** The answer to a request of the API hosts, or null when no endpoint has its path. */

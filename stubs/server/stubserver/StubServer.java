@@ -39,6 +39,71 @@ public final class StubServer {
 		http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), port), 50);
 		http.createContext("/", this::serve);
 		http.start();
+		// Qiniu's SDK (7.0) posts its form uploads to upload.qiniu.com on port 8888.
+		java.net.ServerSocket qiniu = new java.net.ServerSocket();
+		qiniu.setReuseAddress(true);
+		qiniu.bind(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), QINIU_UP_PORT), 50);
+		Thread uploads = new Thread(() -> {
+			while (true) {
+				try (java.net.Socket socket = qiniu.accept()) {
+					serveUpload(socket);
+				} catch (IOException | RuntimeException e) {
+					e.printStackTrace();
+				}
+			}
+		}, "stub-qiniu-upload");
+		uploads.setDaemon(true);
+		uploads.start();
+	}
+
+	static final int QINIU_UP_PORT = 8888;
+
+	/**
+	 * One form upload on Qiniu's port, over a plain socket: Qiniu's SDK takes an answer only with its "X-Reqid" header
+	 * spelt so, which the JDK's HTTP server would turn into "X-reqid".
+	 */
+	private void serveUpload(java.net.Socket socket) throws IOException {
+		java.io.DataInputStream in = new java.io.DataInputStream(new java.io.BufferedInputStream(socket.getInputStream()));
+		String line = readLine(in);
+		String path = line.split(" ")[1].replaceFirst("\\?.*", "");
+		String host = "", type = null;
+		int length = 0;
+		while (!(line = readLine(in)).isEmpty()) {
+			String name = line.substring(0, line.indexOf(':')).trim().toLowerCase(java.util.Locale.ROOT);
+			String value = line.substring(line.indexOf(':') + 1).trim();
+			if (name.equals("host")) {
+				host = value.replaceFirst(":\\d+$", "");
+			} else if (name.equals("content-type")) {
+				type = value;
+			} else if (name.equals("content-length")) {
+				length = Integer.parseInt(value);
+			}
+		}
+		byte[] body = new byte[length];
+		in.readFully(body);
+		Request request = new Request(host, path);
+		if (type != null && type.startsWith("multipart/form-data")) {
+			parseMultipart(request, body, type.substring(type.indexOf("boundary=") + 9));
+		}
+		JsonElement answer = backend.answer(request);
+		byte[] out = (answer == null ? "{\"error\":\"no such upload\"}" : new Gson().toJson(answer)).getBytes(StandardCharsets.UTF_8);
+		String head = "HTTP/1.1 " + (answer == null ? "400 Bad Request" : "200 OK") + "\r\nContent-Type: application/json\r\n"
+				+ "X-Reqid: " + Long.toHexString(System.nanoTime()) + "\r\nContent-Length: " + out.length
+				+ "\r\nConnection: close\r\n\r\n";
+		OutputStream stream = socket.getOutputStream();
+		stream.write(head.getBytes(StandardCharsets.ISO_8859_1));
+		stream.write(out);
+		stream.flush();
+	}
+
+	private static String readLine(java.io.DataInputStream in) throws IOException {
+		StringBuilder line = new StringBuilder();
+		for (int c; (c = in.read()) != -1 && c != '\n'; ) {
+			if (c != '\r') {
+				line.append((char) c);
+			}
+		}
+		return line.toString();
 	}
 
 	/** Starts the server once per JVM and returns it; later calls return the running one. */
@@ -98,10 +163,17 @@ public final class StubServer {
 				parseMultipart(request, body, type.substring(type.indexOf("boundary=") + 9));
 			} else if (type == null || type.startsWith("application/x-www-form-urlencoded")) {
 				parseForm(request, new String(body, StandardCharsets.UTF_8));
+			} else if (type.startsWith("application/json")) {
+				parseJson(request, new String(body, StandardCharsets.UTF_8));
 			}
 			byte[] file = backend.file(request);
 			if (file != null) {
 				send(exchange, 200, "image/png", file);
+				return;
+			}
+			String page = backend.page(request);
+			if (page != null) {
+				send(exchange, 200, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			JsonElement answer = backend.answer(request);
@@ -121,6 +193,8 @@ public final class StubServer {
 
 	private static void send(HttpExchange exchange, int code, String type, byte[] body) throws IOException {
 		exchange.getResponseHeaders().set("Content-Type", type);
+		// Qiniu's SDK takes an answer without a request id for one from a server that is not Qiniu's.
+		exchange.getResponseHeaders().set("X-Reqid", Long.toHexString(System.nanoTime()));
 		exchange.sendResponseHeaders(code, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
@@ -135,6 +209,24 @@ public final class StubServer {
 			int eq = pair.indexOf('=');
 			String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
 			request.add(name, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+	}
+
+	/**
+	 * A JSON object's members as fields (an array gives each of its values), for clients that post a form as JSON, such as
+	 * the certificate check's RestTemplate, whose only converter is Gson's.
+	 */
+	private static void parseJson(Request request, String json) {
+		JsonElement body = new Gson().fromJson(json, JsonElement.class);
+		if (body == null || !body.isJsonObject()) {
+			return;
+		}
+		for (Map.Entry<String, JsonElement> member : body.getAsJsonObject().entrySet()) {
+			if (member.getValue().isJsonArray()) {
+				member.getValue().getAsJsonArray().forEach(v -> request.add(member.getKey(), v.getAsString()));
+			} else if (member.getValue().isJsonPrimitive()) {
+				request.add(member.getKey(), member.getValue().getAsString());
+			}
 		}
 	}
 

@@ -23,7 +23,8 @@ public final class Backend {
 
 	/**
 	 * What a new process of the app starts from, for a test that launches its screens again in this JVM: the tabs not
-	 * yet built (AppGlobal's solveAA) and no loading dialog shared from an earlier screen.
+	 * yet built (AppGlobal's solveAA), no loading dialog shared from an earlier screen, and no screens of earlier tests
+	 * still subscribed to the event bus.
 	 */
 	public static void freshProcess() {
 		start();
@@ -32,6 +33,9 @@ public final class Backend {
 			java.lang.reflect.Field shared = com.briletra.widget.Topic.view.LoadingDialog.class.getDeclaredField("sharedInstance");
 			shared.setAccessible(true);
 			shared.set(null, null);
+			java.lang.reflect.Field bus = de.greenrobot.event.EventBus.class.getDeclaredField("defaultInstance");
+			bus.setAccessible(true);
+			bus.set(null, null);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}

@@ -5,8 +5,9 @@ import java.util.List;
 
 /**
  * Plain stand-in for the Easemob (Huanxin) chat SDK's {@code EMContactManager}, the chat friends
- * list. The SDK is not served by any Maven registry. With no chat server there is no signed-in
- * user and so no friend: {@link #getContactUserNames} is always empty.
+ * list. The SDK is not served by any Maven registry. Friends are added through the SDK's invitation
+ * calls, which the app never makes, so the stand-in service holds no friend for any account:
+ * {@link #getContactUserNames} is always empty.
  */
 public class EMContactManager {
 	private static final EMContactManager INSTANCE = new EMContactManager();
@@ -18,7 +19,7 @@ public class EMContactManager {
 		return INSTANCE;
 	}
 
-	/** The chat user names of the signed-in user's friends: always a new, empty list. */
+	/** The chat user names of the signed-in user's friends, in a new list: empty, see above. */
 	public List<String> getContactUserNames() {
 		return new ArrayList<String>();
 	}

@@ -11,9 +11,12 @@ import com.tencent.connect.auth.QQToken;
  * Plain stand-in for the Tencent QQ Connect SDK's {@code Tencent} entry point (the SDK is not
  * served by any Maven registry).
  * <p>
- * How it answers: there is no QQ client to sign in or share through, so no one is ever signed in.
- * {@link #isSessionValid} is false and {@link #getOpenId} is null. {@link #login},
- * {@link #shareToQQ} and {@link #shareToQzone} answer at once, on the calling thread, with
+ * How it answers: there is no QQ client to share through, and none to sign in through unless the run
+ * names the QQ user who signs in: {@code -Dstub.qq.user=openid,nickname,avatar}. Then {@link #login}
+ * answers at once, on the calling thread, with {@code onComplete} (the openid and a token) and
+ * {@link #getOpenId} gives that openid; without it no one is signed in ({@link #getOpenId} is null).
+ * {@link #isSessionValid} is false (no session is kept between logins). {@link #shareToQQ} and
+ * {@link #shareToQzone}, and {@link #login} without a named user, answer at once with
  * {@code listener.onError} carrying a {@link UiError} (code -1) that says no QQ
  * client is available. {@link #onActivityResult} handles nothing and returns false.
  */
@@ -22,6 +25,7 @@ public class Tencent {
 	private static final int NO_QQ_CLIENT = -1;
 
 	private final QQToken token;
+	private String openId;
 
 	private Tencent(String appId) {
 		this.token = new QQToken(appId);
@@ -36,15 +40,31 @@ public class Tencent {
 		return false;
 	}
 
-	/** Reports onError (no QQ client) and returns -1; no sign-in is started. */
+	/** Signs in the QQ user the run names (onComplete, 0), or reports onError (no QQ client) and returns -1. */
 	public int login(Activity activity, String scope, IUiListener listener) {
-		fail(listener, "QQ sign-in");
-		return -1;
+		String[] user = signedInUser();
+		if (user == null) {
+			fail(listener, "QQ sign-in");
+			return -1;
+		}
+		openId = user[0];
+		try {
+			listener.onComplete(new org.json.JSONObject().put("openid", openId).put("access_token", "stand-in-" + openId));
+		} catch (org.json.JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		return 0;
 	}
 
-	/** Null: no one is signed in. */
+	/** The signed-in user's openid, or null. */
 	public String getOpenId() {
-		return null;
+		return openId;
+	}
+
+	/** openid, nickname and avatar of the QQ user the run names (-Dstub.qq.user), or null. */
+	public static String[] signedInUser() {
+		String user = System.getProperty("stub.qq.user", "");
+		return user.isEmpty() ? null : (user + ",,").split(",", -1);
 	}
 
 	/** A token for this app id with no sign-in (no open id, no access token). */

@@ -1,6 +1,8 @@
 package com.zbar.lib;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,28 +19,30 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.CreditCheckResult;
 
+import com.briletra.a.tryin.camera.ActivityCapture;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.ReaderException;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
 import org.androidannotations.api.BackgroundExecutor;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 /**
- * STAND-IN for the ZBar QR scanner screen. The camera and the native ZBar decoder are a device that
- * this host lacks, so instead of scanning, this screen takes the text "decoded" from the file named
- * by the system property {@code scanner.text.file} (e.g. {@code -Dscanner.text.file=/tmp/qr.txt}).
- * With no property, no such file or an empty file nothing was scanned, and the screen cancels, as
- * backing out of the scanner does.
+ * STAND-IN for the ZBar QR scanner screen. The camera is a device this host lacks: its frame is the
+ * picture in the file named by the system property {@value ActivityCapture#PICTURE_FILE_PROPERTY}
+ * (the same stand-in camera as the try-on's, e.g. {@code -Dcamera.picture.file=/tmp/cert-qr.png}).
+ * The QR code in that picture is decoded by ZXing in place of ZBar's native decoder. With no
+ * picture the user is taken to have backed out of the scanner; a picture without a readable code
+ * says so, as the scanner's hint would, and closes.
  * <p>
  * A decoded text goes where the scanner hands it in this app: it is kept as the credit check code,
  * checked with the server, and the answer opens the certificate result, the extra-code step or the
  * organisation choice.
  */
 public final class CaptureActivity_ extends BaseActivity {
-
-	/** Names the file that holds the text a scan would have decoded. */
-	private static final String TEXT_FILE_PROPERTY = "scanner.text.file";
 
 	private final Handler handler_ = new Handler(Looper.getMainLooper());
 	private final IScannerService scannerService = new IScannerService_(this);
@@ -47,8 +51,15 @@ public final class CaptureActivity_ extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String code = readDecodedText();
+		Bitmap frame = cameraFrame();
+		if (frame == null) {
+			setResult(RESULT_CANCELED);
+			finish();
+			return;
+		}
+		String code = decode(frame);
 		if (code == null) {
+			Util.showToast(this, "未识别到二维码");
 			setResult(RESULT_CANCELED);
 			finish();
 			return;
@@ -59,18 +70,25 @@ public final class CaptureActivity_ extends BaseActivity {
 		checkCode(code);
 	}
 
-	/**
-	 * The trimmed file content, or null when nothing was "scanned".
-	 */
-	private static String readDecodedText() {
-		String path = System.getProperty(TEXT_FILE_PROPERTY);
-		if (path == null || path.length() == 0) {
+	/** The camera's picture, or null when the run names none. */
+	private static Bitmap cameraFrame() {
+		String path = System.getProperty(ActivityCapture.PICTURE_FILE_PROPERTY);
+		if (path == null || !new File(path).isFile()) {
 			return null;
 		}
+		return BitmapFactory.decodeFile(path);
+	}
+
+	/** The text of the QR code in the frame, or null when it holds none that can be read. */
+	static String decode(Bitmap frame) {
+		int width = frame.getWidth();
+		int height = frame.getHeight();
+		int[] pixels = new int[width * height];
+		frame.getPixels(pixels, 0, width, 0, 0, width, height);
+		BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
 		try {
-			String text = new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8).trim();
-			return text.length() == 0 ? null : text;
-		} catch (IOException e) {
+			return new QRCodeReader().decode(image).getText().trim();
+		} catch (ReaderException e) {
 			return null;
 		}
 	}

@@ -235,4 +235,96 @@ public class Good implements Serializable {
                 ", vote_count=" + vote_count +
                 '}';
     }
+
+    /** Fields of a seller's own good (goods/manage, goods/edit_good). */
+    private int state;
+    private int stock_count;
+    private String fare_name;
+    private int fare_price;
+    private float fx;
+    private String content;
+    /** Ticked in the goods picker; never sent by the server. */
+    private transient boolean select;
+
+    /** 1 on sale, 2 deleted, 3 off the shelf. */
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public int getStock_count() {
+        return stock_count;
+    }
+
+    public String getFare_name() {
+        return fare_name;
+    }
+
+    public int getFare_price() {
+        return fare_price;
+    }
+
+    /** Commission for whoever shares the good, in percent of its price. */
+    public float getFx() {
+        return fx;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setSelect(boolean select) {
+        this.select = select;
+    }
+
+    /** 件数（订单中的商品） */
+    private int number;
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(int number) {
+        this.number = number;
+    }
+
+    /** 买家实付价 */
+    private float user_price;
+
+    public float getUser_price() {
+        return user_price;
+    }
+
+    public void setUser_price(float user_price) {
+        this.user_price = user_price;
+    }
+
+    /** 卖家实收价 */
+    private float to_user_price;
+
+    public float getTo_user_price() {
+        return to_user_price;
+    }
+
+    public void setTo_user_price(float to_user_price) {
+        this.to_user_price = to_user_price;
+    }
+
+    /** 优惠金额 */
+    private float yh_price;
+
+    public float getYh_price() {
+        return yh_price;
+    }
+
+    public void setYh_price(float yh_price) {
+        this.yh_price = yh_price;
+    }
 }

@@ -234,4 +234,26 @@ public class Shop extends Buy5Entity {
         public static final int REALNAME_CHECK_FAILURE = 22; //实名认证失败
 
     }
+
+    /** 店铺类型 */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    /** 店铺直播/详情 id */
+    private long live_id;
+
+    public long getLive_id() {
+        return live_id;
+    }
+
+    public void setLive_id(long live_id) {
+        this.live_id = live_id;
+    }
 }

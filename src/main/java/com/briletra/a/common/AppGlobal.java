@@ -263,4 +263,14 @@ public class AppGlobal {
 		return isFirstLauncher;
 	}
 
+	/** The signed-in seller's shop verification type (1 verified), as last loaded with the shop. */
+	private int rz_type;
+
+	public int getRz_type() {
+		return rz_type;
+	}
+
+	public void setRz_type(int rz_type) {
+		this.rz_type = rz_type;
+	}
 }

@@ -12,7 +12,9 @@ import com.android.imageloader.Buy5ImageLoader;
 import com.android.ui.slidingmenu.lib.SlidingMenu;
 import com.android.ui.slidingmenu.lib.app.SlidingFragmentActivity;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMEventListener;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.EMNotifierEvent;
 import com.easemob.chat.NotificationCompat;
 import com.easemob.util.EasyUtils;
 import com.briletra.a.Home.activity.SlidingFragment_;
@@ -97,6 +99,24 @@ public class BaseFragmentActivity extends SlidingFragmentActivity {
 		}
 	}
 
+	/**
+	 * Hears the chat service's new messages while this screen is in front and posts them with
+	 * notifyNewMessage, on the main thread whichever thread the service delivers on.
+	 */
+	private final EMEventListener newMessageListener = new EMEventListener() {
+		@Override
+		public void onEvent(final EMNotifierEvent event) {
+			if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						notifyNewMessage((EMMessage) event.getData());
+					}
+				});
+			}
+		}
+	};
+
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -140,6 +160,13 @@ public class BaseFragmentActivity extends SlidingFragmentActivity {
 		super.onResume();
 
 		EMChatManager.getInstance().activityResumed();
+		EMChatManager.getInstance().registerEventListener(newMessageListener);
 		refreshSlidingFragment();
+	}
+
+	@Override
+	protected void onPause() {
+		EMChatManager.getInstance().unregisterEventListener(newMessageListener);
+		super.onPause();
 	}
 }

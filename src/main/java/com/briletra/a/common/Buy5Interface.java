@@ -280,4 +280,139 @@ public class Buy5Interface {
 	
 	/** 删除试色接口 */
 	public static final String DELETE_TRY_URL = getApiUrl("/users/delete_try");
+
+	/** 买家订单列表 */
+	public static final String ORDERS_BUYER_URL = getApiUrl("/orders/buyer");
+
+	/** 卖家订单列表 */
+	public static final String ORDERS_SELLER_URL = getApiUrl("/orders/seller");
+
+	/** 售后订单列表 */
+	public static final String ORDERS_AFTERSALE_URL = getApiUrl("/orders/aftersale");
+
+	/** 订单详情 */
+	public static final String ORDERS_DETAIL_URL = getApiUrl("/orders/detail");
+
+	/** 订单支付 */
+	public static final String ORDERS_PAY_URL = getApiUrl("/orders/pay");
+
+	/** 卖家发货 */
+	public static final String ORDERS_DISPATCHS_URL = getApiUrl("/orders/dispatchs");
+
+	/** 买家退货发货 */
+	public static final String ORDERS_TH_FH_URL = getApiUrl("/orders/th_fh");
+
+	/** 订单评价 */
+	public static final String ORDERS_COMMENT_URL = getApiUrl("/orders/comment");
+
+	/** 收货地址 */
+	public static final String USERS_ADDRESS_URL = getApiUrl("/users/address");
+
+	/** 快递公司列表 */
+	public static final String USERS_KDLIST_URL = getApiUrl("/users/kdlist");
+
+	/** 小店获利 */
+	public static final String PURSES_SHOP_URL = getApiUrl("/purses/shop");
+
+	/** 分享获利 */
+	public static final String PURSES_SHARE_URL = getApiUrl("/purses/share");
+
+	/** 小店获利提现页 */
+	public static final String PURSES_SHOP_TX_URL = getApiUrl("/purses/shop_tx");
+
+	/** 小店获利提现验证码 */
+	public static final String PURSES_SHOP_TX_SEND_CODE_URL = getApiUrl("/purses/shop_tx_send_code");
+
+	/** 小店获利提现提交 */
+	public static final String PURSES_SHOP_TX_SUBMIT_URL = getApiUrl("/purses/shop_tx_submit");
+
+	/** 小店获利提现详情 */
+	public static final String PURSES_SHOP_TX_SHOW_URL = getApiUrl("/purses/shop_tx_show");
+
+	/** 分享获利提现提示 */
+	public static final String PURSES_SHARE_TX_TIP = getApiUrl("/purses/share_tx_tip");
+
+	/** 分享获利提现提交 */
+	public static final String PURSES_SHARE_TX_SUBMIT_URL = getApiUrl("/purses/share_tx_submit");
+
+	/** 分享获利提现详情 */
+	public static final String PURSES_SHARE_TX_SHOW_URL = getApiUrl("/purses/share_tx_show");
+
+	/** 银行卡列表 */
+	public static final String PURSES_CARDS_URL = getApiUrl("/purses/cards");
+
+	/** 添加银行卡 */
+	public static final String PURSES_CARD_ADD_URL = getApiUrl("/purses/card_add");
+
+	/** 修改银行卡 */
+	public static final String PURSES_CARD_UPDATE_URL = getApiUrl("/purses/card_update");
+
+	/** 删除银行卡 */
+	public static final String PURSES_CARD_DEL_URL = getApiUrl("/purses/card_del");
+
+	/** 我的合伙人 */
+	public static final String USERS_PARTNERS_URL = getApiUrl("/users/partners");
+
+	/** 邀请合伙人页面 */
+	public static final String PARTNERS_INVITES_URL = getApiUrl("/partners/invites");
+
+	/** 钱包首页：小店获利、分享获利余额与银行卡数 */
+	public static final String PURSES_HOME_URL = getApiUrl("/purses/home");
+
+	/** 实名认证信息 */
+	public static final String USERS_CERT_SHOW_URL = getApiUrl("/users/cert_show");
+
+	/** 企业认证信息 */
+	public static final String USERS_COMPANY_CERT_SHOW_URL = getApiUrl("/users/company_cert_show");
+
+	/** 保存企业认证 */
+	public static final String USERS_COMPANY_CERT_SAVE_URL = getApiUrl("/users/company_cert_save");
+
+	/** 添加新商品（卖家小店） */
+	public static final String GOODS_CREATE_GOOD_URL = getApiUrl("/goods/create_good");
+
+	/** 通过链接添加商品 */
+	public static final String GOODS_CREATE_GOOD2_URL = getApiUrl("/goods/create_good2");
+
+	/** 修改商品 */
+	public static final String GOODS_UPDATE_GOOD_URL = getApiUrl("/goods/update_good");
+
+	/** 编辑商品时读取商品 */
+	public static final String GOODS_EDIT_GOOD_URL = getApiUrl("/goods/edit_good");
+
+	/** 商品详情（分销编辑） */
+	public static final String GOODS_DETAIL2_URL = getApiUrl("/goods/detail2");
+
+	/** 运费模板列表 */
+	public static final String GOODS_FARE_LIST_URL = getApiUrl("/goods/fare_list");
+
+	/** 添加运费模板 */
+	public static final String GOODS_CREATE_FARE_URL = getApiUrl("/goods/create_fare");
+
+	/** 删除运费模板 */
+	public static final String GOODS_DEL_FARE_URL = getApiUrl("/goods/del_fare");
+
+	/** 我的商品（按状态） */
+	public static final String GOODS_MANAGE_URL = getApiUrl("/goods/manage");
+
+	/** 店铺详情 */
+	public static final String SHOPS_DETAIL_URL = getApiUrl("/shops/detail");
+
+	/** 供货商列表 */
+	public static final String SHOPS_SUPPLIER_URL = getApiUrl("/shops/supplier");
+
+	/** 分销分享 */
+	public static final String USERS_FX_SHARE_URL = getApiUrl("/users/fx_share");
+
+	/** 收藏/取消收藏店铺 */
+	public static final String SHOPS_CREATE_COLLECT_URL = getApiUrl("/shops/create_collect");
+
+	/** 修改我的店铺（店名、店标、背景） */
+	public static final String SHOPS_UPDATE_URL = getApiUrl("/shops/update");
+
+	/** 申请退款/退货 */
+	public static final String ORDERS_TH_URL = getApiUrl("/orders/th");
+
+	/** 订单操作：确认收货、同意或拒绝退款退货 */
+	public static final String ORDERS_ACTION_URL = getApiUrl("/orders/action");
 }

@@ -915,4 +915,17 @@ static {
         return null;
     }
 
+    /**
+     * A price with the given number of decimals, rounded half up: formatPrice(12.5, 2) is "12.50".
+     */
+    public static String formatPrice(double price, int digits) {
+        return new java.math.BigDecimal(Double.toString(price)).setScale(digits, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
+    }
+
+    /**
+     * A score with the given number of decimals, rounded half up: getDecimal(4.86f, 1) is "4.9".
+     */
+    public static String getDecimal(float value, int digits) {
+        return formatPrice(value, digits);
+    }
 }

@@ -25,8 +25,8 @@ final class LoginListener implements PostResponseListener {
 		String message = "";
 		if (accountResult.getStatus() == 0) {
 			message = "登录成功";
-			Util.saveJPushAlias(activity);
 			AccountUtil.saveAccount(activity, accountResult);// 保存用户信息
+			Util.saveJPushAlias(activity);
 			callback.handlerAccount(accountResult);
 
 		} else {// 失败原因

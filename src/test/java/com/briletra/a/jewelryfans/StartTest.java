@@ -38,13 +38,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-	/**
-	 * MainActivity builds its tabs once per process (AppGlobal's solveAA); the tests launch it many
-	 * times in one process.
-	 */
 	@Before
 	public void freshProcess() {
-		AppGlobal.getInstance().setSolveAA(0);
+		com.briletra.Backend.freshProcess();
 	}
 
 	@Test

@@ -6,7 +6,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 /**
  * Plain stand-in for the old WeChat SDK's API ({@code com.tencent.mm.sdk}, not served by any Maven
- * registry). The stand-in from {@link WXAPIFactory} answers false to every call: see there.
+ * registry). The stand-in from {@link WXAPIFactory} answers as described there.
  */
 public interface IWXAPI {
 	/** True when the app was registered with the WeChat client. */

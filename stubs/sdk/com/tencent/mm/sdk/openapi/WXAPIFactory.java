@@ -10,7 +10,7 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
  * Maven registry).
  * <p>
  * How it answers: there is no WeChat client to talk to. The returned API reports WeChat as not
- * installed, does not register ({@code registerApp} false), sends nothing ({@code sendReq} false:
+ * installed, keeps the app id it registers in {@link WXAppRegistry} ({@code registerApp} true), sends nothing ({@code sendReq} false:
  * no sign-in, no share, and a pay request stays unpaid) and handles no intent
  * ({@code handleIntent} false). It never calls the event handler, so it never reports a success.
  */
@@ -29,7 +29,8 @@ public final class WXAPIFactory {
 	private static final class NoClientWXAPI implements IWXAPI {
 		@Override
 		public boolean registerApp(String appId) {
-			return false;
+			WXAppRegistry.register(appId);
+			return true;
 		}
 
 		@Override

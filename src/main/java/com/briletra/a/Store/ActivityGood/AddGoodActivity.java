@@ -131,18 +131,13 @@ public class AddGoodActivity extends BaseActivity{
     HttpResponseListener<EditGoodResult> uploadListener = new HttpResponseListener<EditGoodResult>() {
 
 		@Override
-		public void onStart() {
-			
-		}
-
-		@Override
-		public void onSuccess(EditGoodResult result) {
+		public void onSuccess(EditGoodResult result, boolean _fromCache) {
             ToastUtils.show(AddGoodActivity.this, "添加商品成功！");
             finish();
 		}
 
 		@Override
-		public void onFailture(String error, String msg) {
+		public void onFailure(int status, String msg) {
             loadingDialog.dismiss();
             ToastUtils.show(AddGoodActivity.this, "添加失败！");
 		}

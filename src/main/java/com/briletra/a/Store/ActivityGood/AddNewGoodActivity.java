@@ -20,7 +20,7 @@ import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.briletra.a.Topic.util.BitmapLoader;
 import com.briletra.a.Topic.entity.ImageScanEvent;
 import com.briletra.widget.Topic.view.CoverLinearView;
-import com.briletra.a.account.util.UserAccount;
+import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Good;
 import com.briletra.a.common.BaseActivity;
 import com.briletra.a.common.Buy5Interface;
@@ -79,17 +79,12 @@ public class AddNewGoodActivity extends BaseActivity{
         params.put("good_id", goodId);
         Buy5HttpService.onPost(AddNewGoodActivity.this, Buy5Interface.GOODS_EDIT_GOOD_URL, params, new HttpResponseListener<EditGoodResult>() {
             @Override
-            public void onStart() {
-                
-            }
-
-            @Override
-            public void onSuccess(EditGoodResult result) {
+            public void onSuccess(EditGoodResult result, boolean _fromCache) {
                 fillGood(result);
             }
 
             @Override
-            public void onFailture(String error, String msg) {
+            public void onFailure(int status, String msg) {
                 // Edit mode cannot continue without the good's data, so the screen closes.
                 ToastUtils.show(AddNewGoodActivity.this, "加载失败！");
                 finish();

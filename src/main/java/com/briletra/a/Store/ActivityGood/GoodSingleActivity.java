@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.Toast;
 
 import com.briletra.a.Store.adapter.ShareGridAdapter;
-import com.briletra.a.account.util.UserAccount;
+import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Good;
 import com.briletra.a.bean.ShareEntity;
 import com.briletra.a.common.AppGlobal;

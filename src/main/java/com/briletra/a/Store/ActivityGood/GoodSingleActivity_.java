@@ -80,4 +80,13 @@ public final class GoodSingleActivity_ extends GoodSingleActivity
         initData();
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

@@ -88,4 +88,13 @@ public final class SelectFareWayActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    /**
+     * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+     * (AndroidAnnotations 3.x) declares, so the views bind through it.
+     */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
 }

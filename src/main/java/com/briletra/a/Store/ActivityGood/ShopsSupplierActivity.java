@@ -39,7 +39,7 @@ public class ShopsSupplierActivity extends BaseActivity {
      */
     boolean loadingMore = false;
 
-    private void showShops(ShopSupplierResult data) {
+    void showShops(ShopSupplierResult data) {
         // A null list is ignored entirely. An empty list shows the toast and leaves page
         // unchanged.
         if (data.getList() != null) {

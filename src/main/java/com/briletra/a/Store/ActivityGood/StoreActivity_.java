@@ -1,6 +1,7 @@
 package com.briletra.a.Store.ActivityGood;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -99,6 +100,15 @@ public final class StoreActivity_ extends StoreActivity implements HasViews, OnV
 	public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
 		viewHelper.notifyViewChanged((HasViews) this);
+	}
+
+	/**
+	 * Activity.findViewById became generic in Android 8; this plain form is the one HasViews
+	 * (AndroidAnnotations 3.x) declares, so the views bind through it.
+	 */
+	@Override
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 }

@@ -96,7 +96,7 @@ public class StoreDetailActivity extends BaseActivity {
      * 显示数据
      * @param shop
      */
-    private void showShop(Shop shop) {
+    void showShop(Shop shop) {
         
         // The top background is only replaced when the URL is non-empty. The cover is always
         // requested.
@@ -139,7 +139,7 @@ public class StoreDetailActivity extends BaseActivity {
      * 历史数据 + 新增数据
      * @param datas
      */
-    private void appendGoods(List<Good> datas) {
+    void appendGoods(List<Good> datas) {
         // A null page is ignored. Goods only accumulate here and are never cleared.
         if (datas != null) {
             goods.addAll(datas);
@@ -151,7 +151,7 @@ public class StoreDetailActivity extends BaseActivity {
     /**
      * The click flag is passed through to CollectStateCallback.
      */
-    private void loadCollectState(boolean click) {
+    void loadCollectState(boolean click) {
         OrderActions.requestCollectState(this, String.valueOf(shopId), new CollectStateCallback(this, click));
     }
     

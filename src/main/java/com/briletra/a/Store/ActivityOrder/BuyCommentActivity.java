@@ -80,7 +80,7 @@ public class BuyCommentActivity extends BaseActivity {
 		}
 	}
 
-	private void postComment(final List<String> images) {
+	void postComment(final List<String> images) {
 
 		// The order id is encrypted before sending. Scores are sent as decimal strings, e.g. a
 		// score of 4 becomes "4".

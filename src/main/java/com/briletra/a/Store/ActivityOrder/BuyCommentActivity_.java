@@ -25,6 +25,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class BuyCommentActivity_ extends BuyCommentActivity
     implements HasViews, OnViewChangedListener {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void inject(Bundle savedInstanceState) {

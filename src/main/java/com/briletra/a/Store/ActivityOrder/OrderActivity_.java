@@ -22,6 +22,9 @@ public final class OrderActivity_ extends OrderActivity
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     public OrderActivity_()
     {
         // The notifier is created in the constructor so it exists before onCreate registers

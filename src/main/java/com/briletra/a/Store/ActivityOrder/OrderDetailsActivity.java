@@ -27,7 +27,7 @@ import com.briletra.a.Store.util.OrderActions;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.web.Webdetail.ArticleActivity_;
-import com.briletra.a.account.util.UserAccount;
+import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Address;
 import com.briletra.a.bean.FhKd;
 import com.briletra.a.bean.Good;
@@ -56,6 +56,7 @@ import de.greenrobot.event.EventBus;
  */
 public class OrderDetailsActivity extends BaseActivity {
 
+    TextView tvExtra;
     TextView tvTitle, tvRight, tvShop, tvGoodTitle, tvPrice, tvGoodExtra, tvDiscount, tvNumber,
             tvTotal, tvFareInfo, tvOrderId, tvPayTime, tvNote, tvFhLogistics,tvState,tvUpdateTime,tvThTime,tvThReason,
             tvThLogistics,tvBuyerApply;
@@ -95,7 +96,7 @@ public class OrderDetailsActivity extends BaseActivity {
      * Address, shop, good, shipping and refund parts are each optional, and their views are left
      * alone or hidden when absent.
      */
-    private void bindOrder(OrderDetailResult result) {
+    void bindOrder(OrderDetailResult result) {
         order = result.getOrder();
         Address address = order.getAddress();
 

@@ -28,6 +28,9 @@ public final class OrderDetailsActivity_
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
@@ -96,7 +99,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -108,7 +111,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -120,7 +123,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -132,7 +135,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -144,7 +147,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -156,7 +159,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -169,7 +172,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }
@@ -182,7 +185,7 @@ public final class OrderDetailsActivity_
 
                 @Override
                 public void onClick(View view) {
-                    handleClick(view);
+                    onViewClick(view);
                 }
 
             }

@@ -13,7 +13,7 @@ import com.android.http.service.Buy5HttpService;
 import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.android.util.ToastUtils;
-import com.briletra.a.account.util.UserAccount;
+import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.Order;
 import com.briletra.a.bean.SaleEvent;
 import com.briletra.a.common.BaseFragment;
@@ -49,21 +49,20 @@ public class OrderListFragment extends BaseFragment implements LoadDataTask.Data
     boolean loadMore = false;
     int page = 1;
     /**
-     * Cached and network responses both end in onOrderResult. A network response is always passed
-     * as a non-load.
+     * Cached and network responses both end in onOrderResult. A failure only shows its message.
      */
     HttpResponseListener responseListener = new HttpResponseListener() {
 
 
         @Override
-        public void onHttpResponse(boolean isLoad, Buy5Result result) {
+        public void onSuccess(Object result, boolean isLoad) {
             onOrderResult(isLoad, (OrderResult)result);
         }
 
 
         @Override
-        public void onNetworkResponse(Buy5Result result) {
-            onOrderResult(false, (OrderResult)result);
+        public void onFailure(int status, String msg) {
+            ToastUtils.show(getActivity(), msg);
         }
 
     };

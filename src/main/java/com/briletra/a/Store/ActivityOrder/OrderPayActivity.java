@@ -128,7 +128,7 @@ public class OrderPayActivity extends BaseActivity {
 
 
 
-    private void processPayResult(String result) {
+    void processPayResult(String result) {
         final Buy5PayResult payResult = (Buy5PayResult) Json4Buy5Object.fromJson(result, Buy5PayResult.class);
 
         // Buy5PayRunnable runs on a new background thread. Any UI update it needs has to return to

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.android.http.upload.UploadService;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.briletra.a.Store.helper.OrderActions;
-import com.briletra.a.Topic.image.BitmapLoader;
+import com.briletra.a.Store.util.OrderActions;
+import com.briletra.a.Topic.util.BitmapLoader;
 import com.briletra.a.Topic.entity.ImageScanEvent;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.widget.Topic.view.DragLinearView;
@@ -151,7 +151,7 @@ public class SaleApplyActivity extends BaseActivity {
         }
     }
 
-    private void submitApply(List<String> images) {
+    void submitApply(List<String> images) {
         OrderActions.applyAfterSale(SaleApplyActivity.this, order.getOrder_id(), refundType, reasonInput.getText().toString().trim(), images, new SaleApplySubmitCallback(this));
     }
 

@@ -25,6 +25,9 @@ public final class SaleApplyActivity_
         implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void initInjection(Bundle bundle)

@@ -63,7 +63,7 @@ public class SaleServiceFragment extends BaseLazyFragment implements LoadDataTas
 	 * shows a toast. Otherwise a refresh (loadingMore false) replaces all rows, so an empty
 	 * refresh clears the list, and a load-more appends.
 	 */
-	private void appendOrders(List<Order> lists) {
+	void appendOrders(List<Order> lists) {
 		if (lists != null) {
 			if (lists.size() == 0 && loadingMore) {
 				ToastUtils.show(getActivity(), "没有更多了");

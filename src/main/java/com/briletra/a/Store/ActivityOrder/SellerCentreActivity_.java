@@ -1,6 +1,7 @@
 package com.briletra.a.Store.ActivityOrder;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -18,6 +19,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * set.
  */
 public final class SellerCentreActivity_ extends SellerCentreActivity implements HasViews, OnViewChangedListener {
+
+	@Override
+	public View findViewById(int id) { return super.findViewById(id); }
 
 	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 

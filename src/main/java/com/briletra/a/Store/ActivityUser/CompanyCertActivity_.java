@@ -20,6 +20,9 @@ public final class CompanyCertActivity_
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     @Override

@@ -37,7 +37,7 @@ public class CompanyCertResultActivity extends BaseActivity {
 	TextView tv_top_right;
 	Button btn_resubmit;
 
-	private void showCert(CertResult certResult) {
+	void showCert(CertResult certResult) {
 		Cert cert = certResult.getCert();
 		// States outside 0 to 2 leave the title and message unchanged.
 		switch (cert.getState()) {

@@ -19,6 +19,9 @@ public final class CompanyCertResultActivity_
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     /**
      * Listeners registered during onCreate go to this per-instance notifier.
      */

@@ -26,7 +26,7 @@ public class CompanyCertResultSuccessActivity extends BaseActivity {
 	private String maskNumber(String pNumberString) {
 		return pNumberString.replaceAll("(^\\d{2})\\d*(\\d{2}$)", "$1***$2");
 	}
-	private void showCert(Cert cert) {
+	void showCert(Cert cert) {
 		tv_company_name.setText(cert.getCompany_name());
 		tv_company_id.setText(maskNumber(cert.getCompany_id()));
 		tv_company_user.setText(cert.getCompany_user());

@@ -22,6 +22,9 @@ public final class CompanyCertResultSuccessActivity_
         extends CompanyCertResultSuccessActivity
         implements HasViews, OnViewChangedListener {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     private void init_(Bundle savedInstanceState) {
@@ -74,15 +77,15 @@ public final class CompanyCertResultSuccessActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        companyIdView = ((TextView) hasViews.findViewById(R.id.tv_company_id));
-        realNameView = ((TextView) hasViews.findViewById(R.id.tv_real_name));
-        companyUserIdcardView = ((TextView) hasViews.findViewById(R.id.tv_company_user_id));
-        titleView = ((TextView) hasViews.findViewById(R.id.tv_top_title));
-        companyNameView = ((TextView) hasViews.findViewById(R.id.tv_company_name));
-        backButton = ((ImageView) hasViews.findViewById(R.id.iv_top_back));
-        helpButton = ((TextView) hasViews.findViewById(R.id.tv_top_right));
-        idcardView = ((TextView) hasViews.findViewById(R.id.tv_real_name_id));
-        companyUserView = ((TextView) hasViews.findViewById(R.id.tv_company_user));
+        tv_company_id = ((TextView) hasViews.findViewById(R.id.tv_company_id));
+        tv_real_name = ((TextView) hasViews.findViewById(R.id.tv_real_name));
+        tv_company_user_idacrd = ((TextView) hasViews.findViewById(R.id.tv_company_user_id));
+        tv_top_title = ((TextView) hasViews.findViewById(R.id.tv_top_title));
+        tv_company_name = ((TextView) hasViews.findViewById(R.id.tv_company_name));
+        iv_top_back = ((ImageView) hasViews.findViewById(R.id.iv_top_back));
+        tv_top_right = ((TextView) hasViews.findViewById(R.id.tv_top_right));
+        tv_idcard = ((TextView) hasViews.findViewById(R.id.tv_real_name_id));
+        tv_company_user = ((TextView) hasViews.findViewById(R.id.tv_company_user));
         {
             // The resubmit button has no field, so it is looked up only to attach its listener.
             View view = hasViews.findViewById(R.id.btn_resubmit);
@@ -91,13 +94,13 @@ public final class CompanyCertResultSuccessActivity_
             }
         }
         {
-            if (backButton != null) {
-                backButton.setOnClickListener(new ResultBackClickListener(this));
+            if (iv_top_back != null) {
+                iv_top_back.setOnClickListener(new ResultBackClickListener(this));
             }
         }
         {
-            if (helpButton != null) {
-                helpButton.setOnClickListener(new ResultHelpClickListener(this));
+            if (tv_top_right != null) {
+                tv_top_right.setOnClickListener(new ResultHelpClickListener(this));
             }
         }
         // Runs after all fields and listeners are set, because it reads them.

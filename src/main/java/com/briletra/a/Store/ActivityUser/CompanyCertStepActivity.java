@@ -75,7 +75,7 @@ public class CompanyCertStepActivity extends BaseActivity {
      * as company_images[], 3–4 as company_user_images[] and 5–6 as images[]. A null or empty list
      * sends nothing, not even the note.
      */
-    private void saveCompanyCert(List<String> uploadPaths) {
+    void saveCompanyCert(List<String> uploadPaths) {
         RequestParams params = Util.getParams();
         params.add("step", "2");
         if (uploadPaths != null && uploadPaths.size() > 0) {

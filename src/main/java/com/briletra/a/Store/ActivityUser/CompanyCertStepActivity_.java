@@ -25,6 +25,9 @@ public final class CompanyCertStepActivity_
         extends CompanyCertStepActivity
         implements HasViews, OnViewChangedListener {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     private void init_(Bundle savedInstanceState) {

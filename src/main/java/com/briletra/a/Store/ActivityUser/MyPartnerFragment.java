@@ -15,7 +15,7 @@ import com.android.util.ToastUtils;
 import com.briletra.a.Store.adapter.PartnerListAdapter;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.widget.Topic.view.LoadingDialog;
-import com.briletra.a.account.util.UserAccount;
+import com.briletra.a.account.manager.UserAccount;
 import com.briletra.a.bean.PartnerEvent;
 import com.briletra.a.common.BaseLazyFragment;
 import com.briletra.a.common.Buy5Interface;

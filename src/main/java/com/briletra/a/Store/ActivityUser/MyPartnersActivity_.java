@@ -25,6 +25,9 @@ public final class MyPartnersActivity_
         extends MyPartnersActivity
         implements HasViews, OnViewChangedListener {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector_ = new OnViewChangedNotifier();
 
     private void init_(Bundle savedInstanceState) {

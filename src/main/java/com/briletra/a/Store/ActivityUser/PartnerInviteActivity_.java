@@ -24,6 +24,9 @@ public final class PartnerInviteActivity_
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     /**

@@ -23,6 +23,9 @@ public final class AddBankActivity_
     implements HasViews, OnViewChangedListener
 {
 
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void initInjection(Bundle savedInstanceState) {

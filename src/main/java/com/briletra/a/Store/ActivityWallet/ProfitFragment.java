@@ -89,7 +89,7 @@ public class ProfitFragment
         Buy5HttpService.onPost(getActivity(), Buy5Interface.PURSES_SHOP_URL, null, paramsMap2, new ProfitCallback(this), ProfitResult.class);
     }
     
-    private void appendPurses(List<Purse> feed)
+    void appendPurses(List<Purse> feed)
     {
         // A null feed leaves the list untouched.
         if (feed != null)

@@ -58,10 +58,10 @@ public class ShareProfitFragment extends BaseLazyFragment implements LoadDataTas
 	 * Shared by refresh and load-more. The isLoadingMore value at request time decides whether
 	 * results replace the list or extend it.
 	 */
-	HttpResponseListener responseListener = new HttpResponseListener() {
+	HttpResponseListener responseListener = new HttpResponseListener<Buy5Result>() {
 
 		@Override
-		public void onJsonData(boolean bNetSource, Buy5Result result) {
+		public void onSuccess(Buy5Result result, boolean bNetSource) {
 			LoadingDialog.getInstance(getActivity()).dismiss();
 			if(result != null){
 				PursesHomeResult mResult = (PursesHomeResult) result;
@@ -78,7 +78,7 @@ public class ShareProfitFragment extends BaseLazyFragment implements LoadDataTas
 		}
 
 		@Override
-		public void onError(int errorCode, String errorMsg) {
+		public void onFailure(int errorCode, String errorMsg) {
 			LoadingDialog.getInstance(getActivity()).dismiss();
 			ToastUtils.show(getActivity(), TextUtils.isEmpty(errorMsg)? "获取交易信息数据失败" : errorMsg);
 			listView.onRefreshComplete();

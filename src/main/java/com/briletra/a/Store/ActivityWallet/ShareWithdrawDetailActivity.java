@@ -53,16 +53,16 @@ public class ShareWithdrawDetailActivity extends BaseActivity {
 		.setVisibility(View.VISIBLE);
 		Buy5HttpService.onPost(this, Buy5Interface.PURSES_SHARE_TX_TIP ,
 				null,
-				new HttpResponseListener(){
+				new HttpResponseListener<Buy5Result>(){
 
 					@Override
-					public void onJsonData(boolean bNetSource, Buy5Result result) {
+					public void onSuccess(Buy5Result result, boolean bNetSource) {
 						ProfitResult mResult = (ProfitResult) result;
 						hintText.setText(mResult.getContent());
 					}
 
 					@Override
-					public void onError(int errorCode, String errorMsg) {
+					public void onFailure(int errorCode, String errorMsg) {
 						ToastUtils.show(ShareWithdrawDetailActivity.this, "获取提示信息出错，请退出重试");
 					}
 				},ProfitResult.class);
@@ -123,10 +123,10 @@ public class ShareWithdrawDetailActivity extends BaseActivity {
 		params.put("income", String.valueOf(txI));
 		Buy5HttpService.onPost(this, Buy5Interface.PURSES_SHARE_TX_SUBMIT_URL,
 				params,
-				new HttpResponseListener(){
+				new HttpResponseListener<Buy5Result>(){
 
 					@Override
-					public void onJsonData(boolean bNetSource, Buy5Result result) {
+					public void onSuccess(Buy5Result result, boolean bNetSource) {
 						// A null result counts as a failure and keeps the screen open. Success
 						// returns RESULT_OK to the caller and closes the screen.
 						if(result != null){
@@ -139,7 +139,7 @@ public class ShareWithdrawDetailActivity extends BaseActivity {
 					}
 
 					@Override
-					public void onError(int errorCode, String errorMsg) {
+					public void onFailure(int errorCode, String errorMsg) {
 						ToastUtils.show(ShareWithdrawDetailActivity.this, "提现申请失败，请重试");
 					}
 				},Buy5Result.class);

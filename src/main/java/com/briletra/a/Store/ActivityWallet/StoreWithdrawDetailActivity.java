@@ -20,6 +20,7 @@ import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.CardResult;
+import com.briletra.a.result.ProfitResult;
 
 import java.util.HashMap;
 import java.util.List;
@@ -97,15 +98,15 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 			// the server answers.
 			hintText.setVisibility(View.VISIBLE);
 			Buy5HttpService.onPost(StoreWithdrawDetailActivity.this, Buy5Interface.PURSES_SHOP_TX_SEND_CODE_URL, null,
-					new HttpResponseListener(){
+					new HttpResponseListener<Buy5Result>(){
 
 						@Override
-						public void onJsonData(boolean bNetSource, Buy5Result result) {
+						public void onSuccess(Buy5Result result, boolean bNetSource) {
 							onCodeSent(true);
 						}
 
 						@Override
-						public void onError(int errorCode, String errorMsg) {
+						public void onFailure(int errorCode, String errorMsg) {
 							onCodeSent(false);
 						}
 					},
@@ -153,10 +154,10 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 			params.put("income", income);
 			params.put("code", code);
 			Buy5HttpService.onPost(StoreWithdrawDetailActivity.this, Buy5Interface.PURSES_SHOP_TX_SUBMIT_URL, params,
-					new HttpResponseListener(){
+					new HttpResponseListener<ProfitResult>(){
 
 						@Override
-						public void onJsonData(boolean bNetSource, Buy5Result result) {
+						public void onSuccess(ProfitResult result, boolean bNetSource) {
 							// Any success response shows the server content, returns RESULT_OK and
 							// closes the screen.
 							ToastUtils.show(StoreWithdrawDetailActivity.this, result.getContent());
@@ -166,11 +167,11 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 						}
 
 						@Override
-						public void onError(int errorCode, String errorMsg) {
+						public void onFailure(int errorCode, String errorMsg) {
 							ToastUtils.show(StoreWithdrawDetailActivity.this, errorMsg);
 						}
 					},
-					Buy5Result.class);
+					ProfitResult.class);
 			break;
 		default:
 			break;
@@ -220,15 +221,15 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 		}
 
 		Buy5HttpService.onPost(StoreWithdrawDetailActivity.this, Buy5Interface.PURSES_SHOP_TX_URL, null,
-				new HttpResponseListener() {
+				new HttpResponseListener<Buy5Result>() {
 
 					@Override
-					public void onJsonData(boolean bNetSource, Buy5Result result) {
+					public void onSuccess(Buy5Result result, boolean bNetSource) {
 						showCards((CardResult)result);
 					}
 
 					@Override
-					public void onError(int errorCode, String errorMsg) {
+					public void onFailure(int errorCode, String errorMsg) {
 
 					}
 				},

@@ -25,6 +25,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class StoreWithdrawDetailActivity_
         extends StoreWithdrawDetailActivity
         implements HasViews, OnViewChangedListener {
+
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     /**

@@ -19,6 +19,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the wallet layout's views and click handlers onto WalletActivity fields.
  */
 public final class WalletActivity_ extends WalletActivity implements HasViews, OnViewChangedListener {
+
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     private void init_(Bundle savedInstanceState) {

@@ -19,6 +19,9 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class WithdrawResultActivity_
         extends WithdrawResultActivity
         implements HasViews, OnViewChangedListener {
+
+    @Override
+    public View findViewById(int id) { return super.findViewById(id); }
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 
     private void init_(Bundle savedInstanceState) {

@@ -22,11 +22,17 @@ public class User implements Serializable{
     private String topbg;
     private Im im;
     private String share_url;
+    /** The bound phone number; the seller's withdrawal form names it where the SMS code goes. */
+    private String mobile;
     /**
      * A boolean, unlike the int is_ flags; its isCheck and setCheck accessors expose it as the
      * bean property check, not isCheck.
      */
     private boolean isCheck;
+
+    public String getMobile() {
+        return mobile;
+    }
 
     public String getAvatar() {
         return avatar;

@@ -28,6 +28,7 @@ import com.briletra.a.chat.widget.PasteEditText;
 import com.briletra.a.common.BaseActivity;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
+import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.easemob.exceptions.EMServiceNotReadyException;
 
@@ -40,7 +41,8 @@ import java.util.List;
 /**
  * The chat with the customer service (客服): the "userId" extra names its chat account (the
  * signed-in user's im_kefu). Text, pictures (gallery or camera) and files go out through the chat
- * service; what was sent in this visit is listed, and a send the service refuses is reported.
+ * service; the conversation with the service is listed, earlier messages first, and a send the
+ * service refuses is reported.
  * HelperActivity_ binds the views and the buttons.
  */
 public class HelperActivity extends BaseActivity {
@@ -75,8 +77,8 @@ public class HelperActivity extends BaseActivity {
 
 	/** The service's chat account, from the "userId" extra. */
 	String toChatUsername;
-	/** One line per message sent in this visit. */
-	final List<String> sentLines = new ArrayList<String>();
+	/** One line per message of the conversation: who wrote it, then its digest. */
+	final List<String> lines = new ArrayList<String>();
 	ArrayAdapter<String> adapter;
 
 	/**
@@ -86,7 +88,13 @@ public class HelperActivity extends BaseActivity {
 	void init() {
 		toChatUsername = mBundle != null ? mBundle.getString("userId") : null;
 		mTvBarTitle.setText("客服");
-		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, sentLines);
+		// The conversation so far, now read.
+		EMConversation conversation = EMChatManager.getInstance().getConversation(toChatUsername);
+		for (EMMessage message : conversation.getAllMessages()) {
+			lines.add(line(message));
+		}
+		conversation.resetUnreadMsgCount();
+		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines);
 		listView.setAdapter(adapter);
 		loadmorePB.setVisibility(View.GONE);
 		recordingContainer.setVisibility(View.GONE);
@@ -255,9 +263,9 @@ public class HelperActivity extends BaseActivity {
 	 * thread, whichever thread the service answers on.
 	 */
 	private void sendMessage(EMMessage message) {
-		sentLines.add(CommonUtils.getMessageDigest(message, this));
+		lines.add("我：" + CommonUtils.getMessageDigest(message, this));
 		adapter.notifyDataSetChanged();
-		listView.setSelection(sentLines.size() - 1);
+		listView.setSelection(lines.size() - 1);
 		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
 			@Override
 			public void onSuccess() {
@@ -277,6 +285,12 @@ public class HelperActivity extends BaseActivity {
 			public void onProgress(int progress, String status) {
 			}
 		});
+	}
+
+	/** The service's messages carry its name; the user's own are marked 我. */
+	private String line(EMMessage message) {
+		String who = toChatUsername != null && toChatUsername.equals(message.getFrom()) ? "客服" : "我";
+		return who + "：" + CommonUtils.getMessageDigest(message, this);
 	}
 
 	/** The camera hands back a small bitmap in the "data" extra; it is kept as a cache file. */

@@ -36,7 +36,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImageFilterGroup;
 import com.briletra.a.tryin.gpuimage.GPUImageFilterTools;
 import jp.co.cyberagent.android.gpuimage.GPUImageGammaFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageToneCurveFilter;
-import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import com.briletra.a.tryin.gpuimage.GPUImageView;
 import com.briletra.a.tryin.util.BitmapUtil;
 import com.briletra.a.tryin.util.FileUtil;
 import com.briletra.a.tryin.view.HorizontalScrollViewCustom;

@@ -106,6 +106,8 @@ public class CommentFabuActivity extends BaseActivity implements
 				overridePendingTransition(R.anim.activity_in, R.anim.activity_stop);
 			}
 		});
+		// A tap on a photo opens it in ImageScanActivity_, whose delete comes back by broadcast.
+		dlv.setOnItemViewListener(new PhotoActionListener(this));
 		dlv.setOnItemViewListener(new DragLinearView.IDragItemViewListener() {
 			
 			@Override

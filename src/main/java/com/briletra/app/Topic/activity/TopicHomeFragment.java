@@ -6,8 +6,6 @@ import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -178,16 +176,7 @@ public class TopicHomeFragment extends BaseTabFragment {
 			adapter = new CategoryAdapter(getActivity(), childLists.get(index));
 			listView.setAdapter(adapter);
 		}
-		listView.setOnItemClickListener(new OnItemClickListener() {
-			@Override
-			public void onItemClick(AdapterView<?> parent, View arg1, int position, long id) {
-				ListView listView = (ListView) parent;
-				CategorieItem mObject = (CategorieItem) listView.getItemAtPosition(position);
-				if (Buy5Interface.TOPICS_CATEGORY_TYPE_TEXT.equals(mObject.getDtype())) {
-				} else {
-				}
-			}
-		});
+		listView.setOnItemClickListener(new TopicHomeItemClickListener(this));
 	}
 
 	/**

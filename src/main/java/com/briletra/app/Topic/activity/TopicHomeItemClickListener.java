@@ -20,12 +20,13 @@ class TopicHomeItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         Log.i(fragment.tag, "" + i);
-        // Position 0 is not an adapter item, and clicks there are ignored. Position i maps to
-        // adapter item i - 1, so position 3 is item 2.
-        if (i > 0) {
+        // Header rows are not adapter items, and clicks there are ignored. Position i maps to
+        // adapter item i minus the header count.
+        int index = i - ((android.widget.ListView) adapterView).getHeaderViewsCount();
+        if (index >= 0) {
             Intent intent = new Intent(fragment.getActivity(), TopicSpecialActivity_.class);
 
-            CategorieItem  item = (CategorieItem) fragment.adapter.getItem(i - 1);
+            CategorieItem  item = (CategorieItem) fragment.adapter.getItem(index);
             // The category id goes into the AppGlobal singleton, not the intent.
             // TopicSpecialDataOperate reads it from there when loading topics.
             AppGlobal.getInstance().setCategory_id(item.getCid());

@@ -1,0 +1,19 @@
+package com.briletra.a.Store.ActivityGood;
+
+import android.view.View;
+
+/**
+ * Sends clicks to the activity's click method, which switches on view id.
+ */
+class PublishGoodClickListener implements View.OnClickListener {
+	final AddNewGoodActivity activity;
+
+	PublishGoodClickListener(AddNewGoodActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onClick(view);
+	}
+}

@@ -1,0 +1,26 @@
+package com.briletra.a.Store.ActivityGood;
+
+import android.widget.ListView;
+
+import com.android.ui.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pulling down reloads the first page; pulling up loads the next one.
+ */
+class RefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+	final GoodFragment fragment;
+
+	RefreshListener(GoodFragment owner) {
+		this.fragment = owner;
+	}
+
+	@Override
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
+		fragment.dataOperate.loadData(false);
+	}
+
+	@Override
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
+		fragment.dataOperate.loadData(true);
+	}
+}

@@ -1,0 +1,20 @@
+package com.briletra.a.Store.ActivityWallet;
+
+import android.view.View;
+import android.content.Intent;
+
+/**
+ * Opens the share-profit details.
+ */
+class CheckDetails2Listener implements View.OnClickListener {
+	final WalletActivity activity;
+
+	CheckDetails2Listener(WalletActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.startActivity(new Intent(activity, ShareProfitDetailActivity_.class));
+	}
+}
