@@ -43,9 +43,16 @@ public final class Backend {
 	/** Files stored by uploads, by key. */
 	final Map<String, byte[]> stored = new HashMap<>();
 	private final Map<String, Function<StubServer.Request, JsonObject>> routes = new HashMap<>();
+	/** The last answers, by request, for retried requests. */
+	private final Map<String, JsonObject> answered = new java.util.LinkedHashMap<String, JsonObject>(64, 0.75f, false) {
+		@Override
+		protected boolean removeEldestEntry(Map.Entry<String, JsonObject> eldest) {
+			return size() > 200;
+		}
+	};
 	/** Web pages the app's WebViews open, by path. */
 	private final Map<String, String> pages = new HashMap<>();
-	private long nextId = 1000;
+	private long nextId = 100000;
 
 	Backend() {
 		db = new JsonObject();
@@ -71,7 +78,6 @@ public final class Backend {
 		Me.register(this);
 		Shop.register(this);
 		Tools.register(this);
-		Messages.register(this);
 		Store.register(this);
 		Orders.register(this);
 	}
@@ -105,7 +111,20 @@ public final class Backend {
 				+ "TOKEN_SALT").substring(0, 10).equals(request.get("token"))) {
 			return status(TOKEN_ERR);
 		}
-		return handler.apply(request);
+		if (request.get("rt") == null || !path.matches(".*/(create|delete|update|send|modify|bind|reset|save|follow|mobile_register|action|withdraw|pay|ship|th).*")) {
+			return handler.apply(request);
+		}
+		// A client's retry of a timed-out change repeats it to the letter (same rt and token): it gets the first
+		// answer again instead of doing the work twice (a like would otherwise be undone).
+		String key = request.path + request.fields;
+		synchronized (answered) {
+			JsonObject earlier = answered.get(key);
+			if (earlier == null) {
+				earlier = handler.apply(request);
+				answered.put(key, earlier);
+			}
+			return earlier;
+		}
 	}
 
 	/** A stored upload or a seed image, for the image hosts; null for any other request. */

@@ -71,7 +71,8 @@ final class Community {
 			if (child(b, r.get("category_id")) == null) {
 				return status(GONE);
 			}
-			if (nz(r.get("title")).trim().isEmpty() || r.all("images[]").isEmpty()) {
+			// A topic needs a title and a picture: its cover, or else its first image.
+			if (nz(r.get("title")).trim().isEmpty() || r.all("images[]").isEmpty() && nz(r.get("cover")).isEmpty()) {
 				return status(1201);
 			}
 			JsonObject topic = new JsonObject();

@@ -12,17 +12,20 @@ import static stubserver.Backend.*;
 /**
  * Seller side, orders and wallet (issues 13 and 14).
  * <p>
- * Orders are the list "orders" (order_id, user_id the buyer, to_user_id the seller, good, price, number, pay_state 0
- * unpaid / 1 paid, wl_state 0 to ship / 1 shipped / 2 received / 3 rated, fh_kd the shipment, th the after-sale request
- * with th_type and state 0 asked / 1 agreed / 2 refused / 3 returned, comment). Purse entries are "purses" (user_id,
+ * Orders are the list "orders" (order_id, user_id the buyer, to_user_id the seller, shop, good, price, pay_state and
+ * wl_state with the codes of the app's OrderStatus: pay 0 unpaid / 1 paid / 2 finished / 3 refunded; wl 10 to ship,
+ * 11 shipped, 12 refund asked, 13 refused, 15 return asked, 16 refused, 17 agreed, 18 sent back, 19 refused on
+ * arrival, 20 received, 21 rated, 30 refunded, 31 returned; fh_kd the shipment, th the after-sale request, comment). Purse entries are "purses" (user_id,
  * user_purse_id, purse "shop" or "share", income for a profit, tx_income and tx_state for a withdrawal); cards
  * "cards" (user_id, user_blank_card_id, blank_name, blank_id); partners "partners" (inviter, invitee, level);
- * certifications "company_certs" (user_id, state 0 submitted / 1 certified / 2 refused, the data and photos).
- * A withdrawal above the balance is refused with 1001, as is one without the texted code.
+ * certifications "company_certs" (user_id, state 0 submitted / 1 certified / 2 refused, the data and photos) and the
+ * sellers' real-name ones "name_certs" (user_id, realname, idcard, images, state and reason alike).
+ * A withdrawal above the balance is refused with 1001, one without the texted code with 1009.
  */
 final class Orders {
 
-	static final int REFUSED = 1001;
+	/** ST's 参数错误 and 验证码验证失败, the messages the app shows for these statuses. */
+	static final int REFUSED = 1001, WRONG_CODE = 1009;
 
 	static void register(Backend b) {
 		// ---- orders
@@ -38,76 +41,107 @@ final class Orders {
 			answer.add("order", order.deepCopy());
 			return answer;
 		});
-		// WeChat pay has no merchant here: the answer carries no payment, so the order stays unpaid.
-		b.route("/orders/pay", r -> order(b, r) == null ? status(GONE) : status(OK));
+		// WeChat pay goes out as a prepay for the WeChat client; no merchant ever confirms it here, so the order stays unpaid.
+		b.route("/orders/pay", r -> {
+			JsonObject order = order(b, r);
+			if (order == null) {
+				return status(GONE);
+			}
+			JsonObject answer = status(OK);
+			if ("weixin".equals(r.get("pt"))) {
+				JsonObject wx = new JsonObject();
+				for (String f : new String[] {"appid", "partenrid", "package", "noncestr", "sign"}) {
+					wx.addProperty(f, f);
+				}
+				wx.addProperty("prepayid", "wx" + str(order, "order_id"));
+				wx.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+				answer.add("weixin", wx);
+			}
+			return answer;
+		});
 		b.route("/orders/dispatchs", r -> {
 			JsonObject order = order(b, r);
 			if (order == null || !str(order, "to_user_id").equals(b.me(r))) {
 				return status(NOT_OWNER);
 			}
-			if (nz(r.get("kd_id")).isEmpty() || nz(r.get("kd_name")).isEmpty()) {
+			if (nz(r.get("kd_id")).isEmpty() || nz(r.get("kd_name")).isEmpty() || wl(order) != NO_DISPATCH) {
 				return status(REFUSED);
 			}
-			JsonObject kd = new JsonObject();
-			kd.addProperty("kd_id", r.get("kd_id"));
-			kd.addProperty("kd_name", r.get("kd_name"));
-			order.add("fh_kd", kd);
-			order.addProperty("wl_state", 1);
+			order.add("fh_kd", kd(r));
+			order.addProperty("wl_state", 11);
 			return status(OK);
 		});
 		// The buyer's return shipment of an agreed return.
 		b.route("/orders/th_fh", r -> {
 			JsonObject order = order(b, r);
-			if (order == null || !order.has("th")) {
-				return status(GONE);
+			if (order == null || !order.has("th") || !str(order, "user_id").equals(b.me(r))) {
+				return status(NOT_OWNER);
 			}
-			JsonObject th = order.getAsJsonObject("th");
-			th.addProperty("kd_id", nz(r.get("kd_id")));
-			th.addProperty("kd_name", nz(r.get("kd_name")));
-			th.addProperty("state", 3);
+			if (nz(r.get("kd_id")).isEmpty() || wl(order) != 17) {
+				return status(REFUSED);
+			}
+			order.getAsJsonObject("th").add("th_kd", kd(r));
+			order.addProperty("wl_state", 18);
 			return status(OK);
 		});
+		// th_type 1 asks for a refund (wl_state 12), 2 for a return (15), of a paid order.
 		b.route("/orders/th", r -> {
 			JsonObject order = order(b, r);
 			if (order == null || !str(order, "user_id").equals(b.me(r))) {
 				return status(NOT_OWNER);
 			}
-			if (nz(r.get("reason")).isEmpty()) {
+			int type = parseInt(r.get("th_type"), 1);
+			if (nz(r.get("reason")).isEmpty() || order.get("pay_state").getAsInt() != 1 || (type != 1 && type != 2)) {
 				return status(REFUSED);
 			}
 			JsonObject th = new JsonObject();
-			th.addProperty("th_type", parseInt(r.get("th_type"), 1));
-			th.addProperty("reason", r.get("reason"));
-			th.addProperty("images", nz(r.get("images")));
-			th.addProperty("state", 0);
+			th.addProperty("th_type", type);
+			th.addProperty("th_reason", r.get("reason"));
+			th.add("th_images", strings(nz(r.get("images")).isEmpty() ? new ArrayList<>() : java.util.Arrays.asList(r.get("images").split(","))));
+			th.addProperty("th_at", System.currentTimeMillis() / 1000);
 			order.add("th", th);
+			order.addProperty("wl_state", type == 1 ? 12 : 15);
 			return status(OK);
 		});
+		// The acts of OrderActions: the buyer's receipt, the seller's answers to refund and return requests.
 		b.route("/orders/action", r -> {
 			JsonObject order = order(b, r);
 			if (order == null) {
 				return status(GONE);
 			}
+			String me = nz(b.me(r));
+			boolean buyer = me.equals(str(order, "user_id")), seller = me.equals(str(order, "to_user_id"));
 			String act = nz(r.get("act"));
-			JsonObject th = order.has("th") ? order.getAsJsonObject("th") : null;
+			int wl = wl(order);
+			int[] step; // the state it moves from, to, the pay_state after (-1 kept), and who may do it (0 buyer, 1 seller)
 			switch (act) {
-			case "receipt":
-				order.addProperty("wl_state", 2);
-				return status(OK);
-			case "agree":
-			case "refuse":
-				if (th == null) {
-					return status(REFUSED);
-				}
-				th.addProperty("state", act.equals("agree") ? 1 : 2);
-				return status(OK);
-			default:
+			case "receipt": step = new int[] {11, 20, 2, 0}; break;
+			case "agree_refund": step = new int[] {12, 30, 3, 1}; break;
+			case "refuse_refund": step = new int[] {12, 13, -1, 1}; break;
+			case "agree_return": step = new int[] {15, 17, -1, 1}; break;
+			case "refuse_return": step = new int[] {15, 16, -1, 1}; break;
+			case "return_receipt": step = new int[] {18, 31, 3, 1}; break;
+			case "refuse_receipt": step = new int[] {18, 19, -1, 1}; break;
+			default: return status(REFUSED);
+			}
+			if (!(step[3] == 0 ? buyer : seller)) {
+				return status(NOT_OWNER);
+			}
+			if (wl != step[0]) {
 				return status(REFUSED);
 			}
+			order.addProperty("wl_state", step[1]);
+			if (step[2] >= 0) {
+				order.addProperty("pay_state", step[2]);
+			}
+			return status(OK);
 		});
 		b.route("/orders/comment", r -> {
 			JsonObject order = order(b, r);
-			if (order == null || order.get("wl_state").getAsInt() < 2) {
+			if (order == null || !str(order, "user_id").equals(b.me(r))) {
+				return status(NOT_OWNER);
+			}
+			if (wl(order) != 20) {
 				return status(REFUSED);
 			}
 			JsonObject comment = new JsonObject();
@@ -115,8 +149,11 @@ final class Orders {
 			comment.addProperty("d_score", nz(r.get("d_score")));
 			comment.addProperty("m_score", nz(r.get("m_score")));
 			comment.addProperty("p_score", nz(r.get("p_score")));
+			comment.addProperty("is_nm", nz(r.get("is_nm")));
+			List<String> images = r.fields.get("images[]");
+			comment.add("images", strings(images == null ? new ArrayList<>() : images));
 			order.add("comment", comment);
-			order.addProperty("wl_state", 3);
+			order.addProperty("wl_state", 21);
 			return status(OK);
 		});
 		b.route("/users/address", r -> {
@@ -162,9 +199,11 @@ final class Orders {
 			if (me == null) {
 				return status(LOGIN_REQUIRED);
 			}
+			// The texted code: a new one replaces the seller's earlier one. Tests read it from the list "tx_codes".
+			mine(b, "tx_codes", me).forEach(b.list("tx_codes")::remove);
 			JsonObject code = new JsonObject();
 			code.addProperty("user_id", me);
-			code.addProperty("code", "6666");
+			code.addProperty("code", String.valueOf(1000 + new java.util.Random().nextInt(9000)));
 			b.list("tx_codes").add(code);
 			return status(OK);
 		});
@@ -247,8 +286,30 @@ final class Orders {
 				+ "<a href=\"ibuy5topic:1\">了解合伙人</a></body></html>");
 
 		// ---- certification
-		b.route("/users/cert_show", r -> certShow(b, r));
-		b.route("/users/company_cert_show", r -> certShow(b, r));
+		b.route("/users/cert_show", r -> certShow(b, r, "name_certs"));
+		b.route("/users/cert_save", r -> {
+			String me = b.me(r);
+			if (me == null) {
+				return status(LOGIN_REQUIRED);
+			}
+			List<String> images = r.fields.get("images[]");
+			if (nz(r.get("realname")).isEmpty() || nz(r.get("idcard")).isEmpty() || images == null || images.isEmpty()) {
+				return status(REFUSED);
+			}
+			JsonObject cert = b.find("name_certs", "user_id", me);
+			if (cert == null) {
+				cert = new JsonObject();
+				cert.addProperty("user_id", me);
+				b.list("name_certs").add(cert);
+			}
+			cert.addProperty("realname", r.get("realname"));
+			cert.addProperty("idcard", r.get("idcard"));
+			cert.add("images", strings(images));
+			cert.remove("reason");
+			cert.addProperty("state", 0);
+			return status(OK);
+		});
+		b.route("/users/company_cert_show", r -> certShow(b, r, "company_certs"));
 		b.route("/users/company_cert_save", r -> {
 			String me = b.me(r);
 			if (me == null) {
@@ -287,18 +348,32 @@ final class Orders {
 		});
 	}
 
+	static final int NO_DISPATCH = 10;
+
+	private static int wl(JsonObject order) {
+		return order.get("wl_state").getAsInt();
+	}
+
+	private static JsonObject kd(StubServer.Request r) {
+		JsonObject kd = new JsonObject();
+		kd.addProperty("kd_id", r.get("kd_id"));
+		kd.addProperty("kd_name", r.get("kd_name"));
+		kd.addProperty("kd_desc", r.get("kd_name"));
+		return kd;
+	}
+
 	private static JsonArray strings(List<String> values) {
 		JsonArray array = new JsonArray();
 		values.forEach(array::add);
 		return array;
 	}
 
-	private static JsonObject certShow(Backend b, StubServer.Request r) {
+	private static JsonObject certShow(Backend b, StubServer.Request r, String list) {
 		String me = b.me(r);
 		if (me == null) {
 			return status(LOGIN_REQUIRED);
 		}
-		JsonObject cert = b.find("company_certs", "user_id", me);
+		JsonObject cert = b.find(list, "user_id", me);
 		JsonObject answer = status(OK);
 		if (cert != null) {
 			answer.add("cert", cert.deepCopy());
@@ -324,16 +399,40 @@ final class Orders {
 		if (me == null) {
 			return status(LOGIN_REQUIRED);
 		}
+		int t = parseInt(r.get("t"), 0);
 		List<JsonObject> items = new ArrayList<>();
 		for (JsonElement e : b.list("orders")) {
 			JsonObject o = e.getAsJsonObject();
-			if (str(o, side).equals(me) && (!afterSale || o.has("th"))) {
+			if (str(o, side).equals(me) && inTab(o, side.equals("user_id") ? "buyer" : afterSale ? "aftersale" : "seller", t)) {
 				items.add(o.deepCopy());
 			}
 		}
 		JsonObject answer = status(OK);
 		answer.add("orders", array(page(items, r.get("page"))));
 		return answer;
+	}
+
+	/**
+	 * The tabs' "t": the buyer's 0 all, 1 unpaid, 2 to ship, 3 to receive, 4 to rate, 5 after-sale; the seller's 0 to
+	 * ship, 1 unpaid, 2 to confirm receipt, 3 finished; the after-sale centre's 0 refund requests, 1 return requests,
+	 * 2 handled.
+	 */
+	private static boolean inTab(JsonObject o, String list, int t) {
+		int pay = o.get("pay_state").getAsInt(), wl = wl(o);
+		boolean unpaid = pay == 0, toShip = pay == 1 && wl == NO_DISPATCH, shipped = wl == 11, received = wl == 20 || wl == 21;
+		switch (list + t) {
+		case "buyer0": return true;
+		case "buyer1": case "seller1": return unpaid;
+		case "buyer2": case "seller0": return toShip;
+		case "buyer3": case "seller2": return shipped;
+		case "buyer4": return wl == 20;
+		case "buyer5": return o.has("th");
+		case "seller3": return received;
+		case "aftersale0": return wl == 12;
+		case "aftersale1": return wl >= 15 && wl <= 18;
+		case "aftersale2": return o.has("th") && (wl == 13 || wl == 19 || wl == 30 || wl == 31 || wl == 16);
+		default: return false;
+		}
 	}
 
 	private static List<JsonObject> mine(Backend b, String list, String me) {
@@ -391,9 +490,7 @@ final class Orders {
 				sent |= str(c, "code").equals(r.get("code"));
 			}
 			if (!sent) {
-				JsonObject answer = status(REFUSED);
-				answer.addProperty("msg", "验证码错误");
-				return answer;
+				return status(WRONG_CODE);
 			}
 		}
 		float income;
@@ -403,9 +500,7 @@ final class Orders {
 			return status(REFUSED);
 		}
 		if (income <= 0 || income > balance(b, me, purse) || nz(r.get("blank_id")).isEmpty()) {
-			JsonObject answer = status(REFUSED);
-			answer.addProperty("msg", "提现金额不能大于可提现金额");
-			return answer;
+			return status(REFUSED);
 		}
 		JsonObject tx = new JsonObject();
 		tx.addProperty("user_id", me);
@@ -418,6 +513,8 @@ final class Orders {
 		tx.addProperty("blank_id", r.get("blank_id"));
 		tx.addProperty("realname", r.get("realname") != null ? r.get("realname") : str(b.find("users", "user_id", me), "nick_name"));
 		b.list("purses").add(tx);
+		// A code serves once.
+		mine(b, "tx_codes", me).forEach(b.list("tx_codes")::remove);
 		JsonObject answer = status(OK);
 		answer.addProperty("content", "提现申请已提交");
 		return answer;

@@ -29,6 +29,8 @@ public final class Sessions {
 		JsonObject answer = status(OK);
 		answer.addProperty("auth_token", b.newSession(userId));
 		answer.add("user", b.user(userId, userId));
+		// The user's own mobile, which the seller's withdrawal form reads from the saved user.
+		answer.getAsJsonObject("user").addProperty("mobile", str(stored, "mobile"));
 		JsonObject info = stored.has("info") ? stored.getAsJsonObject("info").deepCopy() : new JsonObject();
 		info.addProperty("mobile", str(stored, "mobile"));
 		answer.add("info", info);

@@ -15,10 +15,11 @@ import com.tencent.connect.auth.QQToken;
  * names the QQ user who signs in: {@code -Dstub.qq.user=openid,nickname,avatar}. Then {@link #login}
  * answers at once, on the calling thread, with {@code onComplete} (the openid and a token) and
  * {@link #getOpenId} gives that openid; without it no one is signed in ({@link #getOpenId} is null).
- * {@link #isSessionValid} is false (no session is kept between logins). {@link #shareToQQ} and
- * {@link #shareToQzone}, and {@link #login} without a named user, answer at once with
- * {@code listener.onError} carrying a {@link UiError} (code -1) that says no QQ
- * client is available. {@link #onActivityResult} handles nothing and returns false.
+ * {@link #isSessionValid} is false (no session is kept between logins). {@link #login} without a named
+ * user answers at once with {@code listener.onError} carrying a {@link UiError} (code -1) that says no QQ
+ * client is available. {@link #shareToQQ} and {@link #shareToQzone} record the share they are handed
+ * (see {@link #shares}) and answer at once, as QQ does after a share, with {@code onComplete} ({"ret":0}).
+ * {@link #onActivityResult} handles nothing and returns false.
  */
 public class Tencent {
 	/** Error code of the {@link UiError} given to listeners. */
@@ -72,14 +73,36 @@ public class Tencent {
 		return token;
 	}
 
-	/** Reports onError (no QQ client); nothing is shared. */
+	/** Records the share to a QQ chat and reports onComplete. */
 	public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-		fail(listener, "Sharing to QQ");
+		share("QQ", params, listener);
 	}
 
-	/** Reports onError (no QQ client); nothing is shared. */
+	/** Records the share to Qzone and reports onComplete. */
 	public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-		fail(listener, "Sharing to Qzone");
+		share("Qzone", params, listener);
+	}
+
+	/** Shares made so far, oldest first: a copy of each one's params, with "stub.target" "QQ" or "Qzone" added. Stand-in only. */
+	public static synchronized java.util.List<Bundle> shares() {
+		return new java.util.ArrayList<Bundle>(SHARES);
+	}
+
+	private static final java.util.List<Bundle> SHARES = new java.util.ArrayList<Bundle>();
+
+	private static void share(String target, Bundle params, IUiListener listener) {
+		Bundle shared = new Bundle(params);
+		shared.putString("stub.target", target);
+		synchronized (Tencent.class) {
+			SHARES.add(shared);
+		}
+		if (listener != null) {
+			try {
+				listener.onComplete(new org.json.JSONObject().put("ret", 0));
+			} catch (org.json.JSONException e) {
+				throw new IllegalStateException(e);
+			}
+		}
 	}
 
 	/** False: the stand-in starts no QQ activity, so there is no result to handle. */

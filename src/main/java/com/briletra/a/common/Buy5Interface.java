@@ -362,6 +362,9 @@ public class Buy5Interface {
 	/** 实名认证信息 */
 	public static final String USERS_CERT_SHOW_URL = getApiUrl("/users/cert_show");
 
+	/** 提交实名认证：姓名、身份证号与手持身份证照片 */
+	public static final String USERS_CERT_SAVE_URL = getApiUrl("/users/cert_save");
+
 	/** 企业认证信息 */
 	public static final String USERS_COMPANY_CERT_SHOW_URL = getApiUrl("/users/company_cert_show");
 

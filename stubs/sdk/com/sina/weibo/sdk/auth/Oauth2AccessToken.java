@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Plain stand-in for the Sina Weibo SDK 3.x {@code Oauth2AccessToken} (the 3.x SDK is not served
  * by any Maven registry). It reads {@code access_token} and {@code expires_in} (seconds) from a
  * sign-in result bundle; the session is valid while the token is present and not yet expired.
- * The stand-in sign-in never produces such a bundle.
+ * The stand-in sign-in gives such a bundle when the run names a Weibo user.
  */
 public class Oauth2AccessToken {
 	private final String token;

@@ -38,18 +38,13 @@ public class AuthPreviewActivity extends BaseActivity{
 
     HttpResponseListener certListener = new HttpResponseListener<CertResult>() {
         @Override
-        public void onStart() {
-
-        }
-
-        @Override
-        public void onSuccess(CertResult result) {
+        public void onSuccess(CertResult result, boolean fromCache) {
             LoadingDialog.getInstance(AuthPreviewActivity.this).cancel();
             showCert(result.getCert());
         }
 
         @Override
-        public void onFailture(String error, String msg) {
+        public void onFailure(int status, String msg) {
             LoadingDialog.getInstance(AuthPreviewActivity.this).cancel();
         }
     };
@@ -64,7 +59,7 @@ public class AuthPreviewActivity extends BaseActivity{
             ImageLoader.getInstance().displayImage(cert.getImages()[0], imageView);
     }
 
-    void onClick(View v){
+    void onViewClick(View v){
         switch (v.getId()){
             case R.id.iv_top_back:
                 onBackPressed();

@@ -26,6 +26,9 @@ public final class AuthPreviewActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the framework does not route Back to onBackPressed, so the first press
         // is forwarded by hand. A held key (repeat count above 0) is not forwarded again.

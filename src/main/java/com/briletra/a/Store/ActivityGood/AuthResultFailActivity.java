@@ -73,15 +73,7 @@ public class AuthResultFailActivity extends BaseActivity {
      */
     HttpResponseListener certListener = new HttpResponseListener<CertResult>() {
         @Override
-        public void onStart() {
-        }
-
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onSuccess(CertResult result) {
+        public void onSuccess(CertResult result, boolean fromCache) {
             // The screen is filled only when the response carries a cert. A failed request leaves
             // the fixed texts and empty fields as they are.
             if(result != null && result.getCert() != null){

@@ -26,6 +26,9 @@ public final class AuthResultFailActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 Back is not routed to onBackPressed, so the first press is forwarded
         // here. Repeats while the key is held are ignored.

@@ -64,15 +64,7 @@ public class AuthResultSuccessActivity extends BaseActivity {
      */
     HttpResponseListener certListener = new HttpResponseListener<CertResult>() {
         @Override
-        public void onStart() {
-        }
-
-        @Override
-        public void onFinish() {
-        }
-
-        @Override
-        public void onSuccess(CertResult result) {
+        public void onSuccess(CertResult result, boolean fromCache) {
             // The fields are filled only when a cert came back. Failures are ignored and the
             // labels stay empty.
             if(result != null && result.getCert() != null){

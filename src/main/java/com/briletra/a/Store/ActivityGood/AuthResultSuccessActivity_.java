@@ -25,6 +25,9 @@ public final class AuthResultSuccessActivity_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
+    public View findViewById(int id) { return super.findViewById(id); }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 the framework does not call onBackPressed itself, so the first Back
         // press is forwarded. Later repeats of a held key are not.

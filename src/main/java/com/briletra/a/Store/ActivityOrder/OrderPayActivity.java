@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.android.http.Buy5HttpClient;
 import com.android.http.Json4Buy5Object;
 import com.android.util.PreferencesUtils;
+import com.android.util.ToastUtils;
 import com.briletra.a.bean.PayEvent;
 import com.briletra.a.bean.WeiXinContent;
 import com.briletra.a.common.BaseActivity;
@@ -189,7 +190,10 @@ public class OrderPayActivity extends BaseActivity {
         payReq.sign = weiXinContent.getSign();
 
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        wxApi.sendReq(payReq);
+        // A request WeChat did not take leaves the order unpaid.
+        if (!wxApi.sendReq(payReq)) {
+            ToastUtils.show(this, "订单未支付");
+        }
 
         // The order id is written to preferences after the request is sent, and only when it is
         // non-empty.

@@ -22,7 +22,6 @@ import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
-import com.briletra.a.result.OrderResult;
 import com.briletra.a.result.PartnersResult;
 
 import de.greenrobot.event.EventBus;
@@ -115,7 +114,7 @@ public class MyPartnerFragment extends BaseLazyFragment implements LoadDataTask.
         params.put("page", "1");
         params.put("user_id", Util.encrypt(UserAccount.getUserId(getActivity())));
         cacheParams = new CacheParams(partnersUrl, params);
-        new LoadDataTask(this, OrderResult.class).execute(cacheParams.getCacheKey());
+        new LoadDataTask(this, PartnersResult.class).execute(cacheParams.getCacheKey());
     }
 
     public void onPartnersLoaded(final boolean fromCache, final PartnersResult result) {

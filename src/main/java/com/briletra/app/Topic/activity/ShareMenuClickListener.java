@@ -20,23 +20,23 @@ class ShareMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // 0 Weibo login, 1 WeChat session, 2 WeChat timeline, 3 QQ, 4 Qzone, 5 confirmation
-        // dialog; any other value does nothing.
+        // The positions of ShareActivity's labels: 0 WeChat timeline, 1 WeChat session, 2 QQ,
+        // 3 Qzone, 4 Weibo (login first), 5 delete confirmation dialog; any other value does nothing.
         switch (action) {
             case 0:
-                activity.loginWeibo();
+                activity.shareWechatTimeline();
                 break;
             case 1:
                 activity.shareWechatSession();
                 break;
             case 2:
-                activity.shareWechatTimeline();
-                break;
-            case 3:
                 activity.shareToQq();
                 break;
-            case 4:
+            case 3:
                 activity.shareToQzone();
+                break;
+            case 4:
+                activity.loginWeibo();
                 break;
             case 5:
                 AlertDialog.Builder dialog = new AlertDialog.Builder(

@@ -36,7 +36,7 @@ public class ShopBrowseTest {
 
 	@Test
 	public void theGoodsTabListsSortsAndLikesGoods() {
-		Backend.login("1");
+		Backend.login("900");
 		MainActivity_ main = shopTab();
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.listView)).getRefreshableView();
 		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
@@ -55,12 +55,19 @@ public class ShopBrowseTest {
 		com.briletra.a.bean.Good liked = good(list, at);
 		String count = (liked.getCollects_count() + 1) + "";
 		row(list, at).findViewById(R.id.ll_good_collects).performClick();
-		Backend.await(() -> Backend.start().has("good_collects", "1", "" + liked.getGood_id()));
+		Backend.await(() -> Backend.start().has("good_collects", "900", "" + liked.getGood_id()));
 		Backend.await(() -> count.equals(((TextView) row(list, at).findViewById(R.id.tv_good_collects_count)).getText().toString()));
 
 		main.findViewById(R.id.rbtn_tab_try).performClick();
-		// 试戴: only the goods that can be tried on.
-		Backend.await(() -> onlyTryOns(list));
+		// 试戴: only the goods that can be tried on, as many as the server holds (a page at most).
+		int tryOns = 0;
+		for (com.google.gson.JsonElement e : Backend.start().list("goods")) {
+			com.google.gson.JsonObject g = e.getAsJsonObject();
+			tryOns += g.has("tryimage") && !g.get("tryimage").getAsString().isEmpty() ? 1 : 0;
+		}
+		int page = Math.min(tryOns, 10);
+		Backend.await(() -> onlyTryOns(list)
+				&& list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == page);
 	}
 
 	@Test

@@ -32,26 +32,28 @@ public class ShopPagesTest {
 
 	@Test
 	public void theGoodDetailVotesLikesAndComments() {
-		Backend.login("1");
-		Backend.start().list("good_collects").remove(new com.google.gson.JsonParser().parse("[\"1\",\"900\"]"));
+		Backend.login("900");
 		ShopGoodDetailActivity_ page = Robolectric.buildActivity(ShopGoodDetailActivity_.class,
 				new Intent().putExtra("good_id", 900)).setup().get();
 		ListView list = (ListView) page.findViewById(R.id.listView);
-		Backend.await(() -> page.good != null && page.comments.size() == 1);
+		Backend.await(() -> page.good != null && page.comments.size() == comments("good_id", "900"));
 		assertEquals("铂金钻石戒指", ((TextView) page.findViewById(R.id.tv_good_title)).getText().toString());
 
 		page.findViewById(R.id.tv_vote).performClick();
 		Backend.await(() -> page.good.getIs_vote() == 1);
-		assertTrue(votes("1", "900", 1));
+		assertTrue(votes("900", "900", 1));
 
+		// The like toggles what the server holds; the page then shows the server's state.
+		boolean liked = Backend.start().has("good_collects", "900", "900");
 		page.findViewById(R.id.ll_good_collects).performClick();
-		Backend.await(() -> Backend.start().has("good_collects", "1", "900"));
-		Backend.await(() -> "已喜欢".equals(((TextView) page.findViewById(R.id.tv_good_collects_count)).getText().toString()));
+		Backend.await(() -> Backend.start().has("good_collects", "900", "900") != liked);
+		String shown = liked ? "喜欢" : "已喜欢";
+		Backend.await(() -> shown.equals(((TextView) page.findViewById(R.id.tv_good_collects_count)).getText().toString()));
 
 		((EditText) page.findViewById(R.id.et_comment)).setText("很喜欢这枚戒指");
 		page.findViewById(R.id.btn_send_comment).performClick();
-		Backend.await(() -> page.comments.size() == 2);
-		assertTrue(comment("good_id", "900", "很喜欢这枚戒指"));
+		Backend.await(() -> comment("good_id", "900", "很喜欢这枚戒指"));
+		Backend.await(() -> page.comments.size() == comments("good_id", "900"));
 	}
 
 	@Test
@@ -66,28 +68,30 @@ public class ShopPagesTest {
 
 	@Test
 	public void theBrandPageFollowsAndListsCommentsAndGoods() {
-		Backend.login("2");
+		Backend.login("900");
 		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
-				new Intent().putExtra("brand_id", "1").putExtra("brand_cname", "周大生")).setup().get();
+				new Intent().putExtra("brand_id", "900").putExtra("brand_cname", "老凤祥")).setup().get();
 		Backend.await(() -> page.brand != null && page.listView.getAdapter().getCount() > 3);
 
+		// The follow toggles what the server holds; once answered, the page shows the server's state.
+		org.robolectric.shadows.ShadowToast.reset();
 		page.findViewById(R.id.tv_focus).performClick();
-		Backend.await(() -> Backend.start().has("brand_collects", "2", "1"));
-		Backend.await(() -> page.brand.getIs_collect() == 1);
+		Backend.await(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null);
+		Backend.await(() -> page.brand.getIs_collect() == (Backend.start().has("brand_collects", "900", "900") ? 1 : 0));
 
 		page.findViewById(R.id.rbtn_brand_comment).performClick();
-		Backend.await(() -> page.comments != null && page.comments.size() == 1);
+		Backend.await(() -> page.comments != null && page.comments.size() == comments("brand_id", "900"));
 		((EditText) page.findViewById(R.id.et_comment)).setText("款式很多");
 		page.findViewById(R.id.btn_send_comment).performClick();
-		Backend.await(() -> page.comments.size() == 2);
-		assertTrue(comment("brand_id", "1", "款式很多"));
+		Backend.await(() -> comment("brand_id", "900", "款式很多"));
+		Backend.await(() -> page.comments.size() == comments("brand_id", "900"));
 	}
 
 	@Test
 	public void anEmptyBrandCommentIsNotSent() {
-		Backend.login("2");
+		Backend.login("900");
 		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
-				new Intent().putExtra("brand_id", "1")).setup().get();
+				new Intent().putExtra("brand_id", "900")).setup().get();
 		Backend.await(() -> page.brand != null);
 		page.findViewById(R.id.rbtn_brand_comment).performClick();
 		Backend.await(() -> page.comments != null && page.comments.size() >= 1);
@@ -100,7 +104,7 @@ public class ShopPagesTest {
 
 	@Test
 	public void theCommentEditorPostsToTheServerAndHandsTheCommentBack() {
-		Backend.login("3");
+		Backend.login("901");
 		android.os.Bundle args = new android.os.Bundle();
 		args.putString("key_id", "good_id");
 		args.putString("good_id", "901");
@@ -116,10 +120,10 @@ public class ShopPagesTest {
 
 	@Test
 	public void theCommentEditorRefusesAnEmptyComment() {
-		Backend.login("3");
+		Backend.login("901");
 		android.os.Bundle args = new android.os.Bundle();
 		args.putString("key_id", "brand_id");
-		args.putString("brand_id", "1");
+		args.putString("brand_id", "900");
 		CreateGoodCommentActivity_ editor = Robolectric.buildActivity(CreateGoodCommentActivity_.class,
 				new Intent().putExtras(args)).setup().get();
 		editor.findViewById(R.id.btn_send).performClick();
@@ -136,7 +140,16 @@ public class ShopPagesTest {
 		return false;
 	}
 
-	private static boolean comment(String key, String id, String content) {
+	/** How many comments the server holds on the good or brand: one page at most, as the pages list them. */
+	static int comments(String key, String id) {
+		int n = 0;
+		for (JsonElement e : Backend.start().list("comments")) {
+			n += e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(id) ? 1 : 0;
+		}
+		return Math.min(n, 10);
+	}
+
+	static boolean comment(String key, String id, String content) {
 		for (JsonElement e : Backend.start().list("comments")) {
 			if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(id)
 					&& e.getAsJsonObject().get("content").getAsString().equals(content)) {

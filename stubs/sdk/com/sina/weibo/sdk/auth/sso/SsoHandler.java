@@ -13,7 +13,7 @@ import com.sina.weibo.sdk.exception.WeiboException;
  * <p>
  * How it answers: sign-in needs the Weibo client, which the stand-in does not talk to, unless the run
  * names the Weibo user who signs in: {@code -Dstub.weibo.user=uid,nickname,avatar}. Then {@link #authorize}
- * answers at once with {@code onComplete} (a bundle of uid, userName and access_token); otherwise
+ * answers at once with {@code onComplete} (a bundle of uid, userName, access_token and expires_in, one day); otherwise
  * with {@code onWeiboException}, saying that no Weibo client is installed. {@link #authorizeCallBack}
  * ignores the result.
  */
@@ -29,6 +29,7 @@ public class SsoHandler {
 			values.putString("uid", user[0]);
 			values.putString("userName", user[1]);
 			values.putString("access_token", "stand-in-" + user[0]);
+			values.putString("expires_in", "86400");
 			listener.onComplete(values);
 		} else if (listener != null) {
 			listener.onWeiboException(new WeiboException("No Weibo client is installed; Weibo sign-in is not available"));

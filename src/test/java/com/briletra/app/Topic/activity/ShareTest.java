@@ -1,0 +1,113 @@
+package com.briletra.app.Topic.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.briletra.Backend;
+import com.briletra.a.jewelryfans.R;
+import com.briletra.a.jewelryfans.wxapi.WXEntryActivity;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.tauth.Tencent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 33: each item of a topic's share panel hands the topic to the service its label names. */
+@RunWith(RobolectricTestRunner.class)
+public class ShareTest {
+
+	@Before
+	public void freshProcess() {
+		Backend.freshProcess();
+		install("com.tencent.mm", "微信");
+		install("com.tencent.mobileqq", "QQ");
+		install("com.sina.weibo", "微博");
+	}
+
+	@After
+	public void noWeiboUser() {
+		System.clearProperty("stub.weibo.user");
+	}
+
+	@Test
+	public void eachItemSharesTheTopicWhereItsLabelSays() {
+		Backend.login("2");
+		TopicDetailActivity_ detail = TopicDetailTest.open("600");
+		Backend.await(() -> TopicActionsTest.withId((ListView) detail.findViewById(R.id.ls_posts), R.id.ll_like) != null);
+		detail.findViewById(R.id.iv_share).performClick();
+		Intent share = shadowOf(detail).getNextStartedActivityForResult().intent;
+		ActivityController<ShareActivity_> controller = Robolectric.buildActivity(ShareActivity_.class, share).setup();
+		ShareActivity_ panel = controller.get();
+
+		item(panel, "手机QQ").performClick();
+		item(panel, "QQ空间").performClick();
+		Bundle qq = Tencent.shares().get(Tencent.shares().size() - 2);
+		Bundle qzone = Tencent.shares().get(Tencent.shares().size() - 1);
+		assertEquals("QQ", qq.getString("stub.target"));
+		assertEquals("哥伦比亚祖母绿戒指", qq.getString("title"));
+		assertEquals("Qzone", qzone.getString("stub.target"));
+		assertEquals("哥伦比亚祖母绿戒指", qzone.getString("title"));
+
+		int sent = WXAPIFactory.shares().size();
+		item(panel, "微信朋友圈").performClick();
+		Backend.await(() -> WXAPIFactory.shares().size() > sent);
+		SendMessageToWX.Req moments = WXAPIFactory.shares().get(sent);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
+		assertEquals("哥伦比亚祖母绿戒指", moments.message.title);
+		Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+
+		System.setProperty("stub.weibo.user", "wb-690,微博友,http://images.example/avatar1.png");
+		int posted = WeiboShareSDK.shares().size();
+		item(panel, "微博").performClick();
+		Backend.await(() -> WeiboShareSDK.shares().size() > posted);
+		assertEquals("哥伦比亚祖母绿戒指",
+				((SendMessageToWeiboRequest) WeiboShareSDK.shares().get(posted)).message.mediaObject.title);
+		controller.newIntent(shadowOf(panel).getNextStartedActivity());
+		assertEquals("微博分享成功！", ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The share panel's item with the given label, in whichever row of four it sits: the view its click listener is on. */
+	private static View item(ShareActivity_ panel, String label) {
+		ViewGroup rows = (ViewGroup) panel.findViewById(R.id.ll_share);
+		for (int r = 0; r < rows.getChildCount(); r++) {
+			ViewGroup row = (ViewGroup) rows.getChildAt(r);
+			for (int i = 0; i < row.getChildCount(); i++) {
+				if (label.equals(((TextView) row.getChildAt(i).findViewById(R.id.tv_text)).getText().toString())) {
+					return row.getChildAt(i).findViewById(R.id.rl);
+				}
+			}
+		}
+		return null;
+	}
+
+	private static void install(String packageName, String label) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.applicationInfo = new ApplicationInfo();
+		info.applicationInfo.packageName = packageName;
+		info.applicationInfo.nonLocalizedLabel = label;
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+	}
+}

@@ -1,8 +1,0 @@
-package stubserver;
-
-/** Push messages and customer-service chat. */
-final class Messages {
-
-	static void register(Backend b) {
-	}
-}
