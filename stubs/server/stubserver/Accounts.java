@@ -114,6 +114,7 @@ public final class Accounts {
 			}
 			return Sessions.account(b, str(user, "user_id"));
 		});
+		weixin(b);
 		// The users a new account is offered to follow, by group; the signed-in user is left out.
 		b.route("/users/tuijian_users", r -> {
 			String me = b.me(r);
@@ -134,6 +135,82 @@ public final class Accounts {
 			answer.add("content", groups);
 			return answer;
 		});
+	}
+
+	/**
+	 * WeChat's sign-in service (api.weixin.qq.com, over TLS). The WeChat stand-in signs its named user in and gets a code
+	 * (stand_in_authorize: WeChat's client does this in its own protocol); the app trades the code for an access token
+	 * (oauth2/access_token, once, as WeChat's codes serve once) and the token for the user's profile (userinfo). An
+	 * unknown code or token is refused with WeChat's errcode.
+	 */
+	private static void weixin(Backend b) {
+		b.route("/sns/stand_in_authorize", r -> {
+			if (nz(r.get("openid")).isEmpty()) {
+				return weixinError(41009, "missing openid");
+			}
+			JsonObject profile = new JsonObject();
+			profile.addProperty("openid", r.get("openid"));
+			profile.addProperty("nickname", nz(r.get("nickname")));
+			profile.addProperty("sex", 0);
+			profile.addProperty("headimgurl", nz(r.get("headimgurl")));
+			profile.add("privilege", new JsonArray());
+			String code = Long.toHexString(RANDOM.nextLong());
+			synchronized (b) {
+				weixinData(b, "weixin_codes").add(code, profile);
+			}
+			JsonObject answer = new JsonObject();
+			answer.addProperty("code", code);
+			return answer;
+		});
+		b.route("/sns/oauth2/access_token", r -> {
+			JsonObject profile;
+			synchronized (b) {
+				JsonElement coded = weixinData(b, "weixin_codes").remove(nz(r.get("code")));
+				profile = coded == null ? null : coded.getAsJsonObject();
+			}
+			if (profile == null || !"authorization_code".equals(r.get("grant_type"))) {
+				return weixinError(40029, "invalid code");
+			}
+			String token = Long.toHexString(RANDOM.nextLong()) + Long.toHexString(RANDOM.nextLong());
+			synchronized (b) {
+				weixinData(b, "weixin_tokens").add(token, profile);
+			}
+			JsonObject answer = new JsonObject();
+			answer.addProperty("access_token", token);
+			answer.addProperty("expires_in", 7200);
+			answer.addProperty("refresh_token", Long.toHexString(RANDOM.nextLong()));
+			answer.addProperty("openid", str(profile, "openid"));
+			answer.addProperty("scope", "snsapi_userinfo");
+			return answer;
+		});
+		b.route("/sns/userinfo", r -> {
+			JsonElement profile;
+			synchronized (b) {
+				profile = weixinData(b, "weixin_tokens").get(nz(r.get("access_token")));
+			}
+			if (profile == null) {
+				return weixinError(40001, "invalid credential, access_token is invalid or not latest");
+			}
+			if (!str(profile.getAsJsonObject(), "openid").equals(r.get("openid"))) {
+				return weixinError(40003, "invalid openid");
+			}
+			return profile.getAsJsonObject().deepCopy();
+		});
+	}
+
+	private static JsonObject weixinData(Backend b, String name) {
+		if (!b.db.has(name)) {
+			b.db.add(name, new JsonObject());
+		}
+		return b.db.getAsJsonObject(name);
+	}
+
+	/** A refusal as WeChat's web API gives it: errcode and errmsg. */
+	private static JsonObject weixinError(int errcode, String errmsg) {
+		JsonObject answer = new JsonObject();
+		answer.addProperty("errcode", errcode);
+		answer.addProperty("errmsg", errmsg);
+		return answer;
 	}
 
 	/** The SMS code last sent to the mobile and not yet used, or null. */

@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Stand-in for the app's backend, which cannot be had here: a small working server on the JDK's HTTP server.
  * <p>
- * It listens on loopback (127.0.0.1 or -Dstub.host, port 80 or -Dstub.port) and answers for every host the app names (the hosts file
+ * It listens on loopback (127.0.0.1 or -Dstub.host, port 80 or -Dstub.port, and with TLS on 443) and answers for every host the app names (the hosts file
  * stubs/hosts maps them to 127.0.0.1; the JVM reads it through -Djdk.net.hosts.file). {@link Backend} holds the data,
  * loaded from stubs/server/seed.json, and the endpoints; this class does the HTTP: form and multipart bodies in,
  * JSON and stored files out. Run it alone with
@@ -32,6 +32,7 @@ public final class StubServer {
 	private static StubServer running;
 
 	private final HttpServer http;
+	private final com.sun.net.httpserver.HttpsServer https;
 	public final Backend backend;
 
 	private StubServer(int port) throws IOException {
@@ -39,6 +40,12 @@ public final class StubServer {
 		http = HttpServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), port), 50);
 		http.createContext("/", this::serve);
 		http.start();
+		// WeChat's OAuth web API (api.weixin.qq.com) is called over TLS: the same handler on 443, with the self-signed
+		// certificate of stubs/server/tls-server.p12, which the tests trust through stubs/server/tls-trust.jks.
+		https = com.sun.net.httpserver.HttpsServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), 443), 50);
+		https.setHttpsConfigurator(new com.sun.net.httpserver.HttpsConfigurator(tls()));
+		https.createContext("/", this::serve);
+		https.start();
 		// Qiniu's SDK (7.0) posts its form uploads to upload.qiniu.com on port 8888.
 		java.net.ServerSocket qiniu = new java.net.ServerSocket();
 		qiniu.setReuseAddress(true);
@@ -57,6 +64,23 @@ public final class StubServer {
 	}
 
 	static final int QINIU_UP_PORT = 8888;
+
+	/** The TLS context of the 443 listener: the key and self-signed certificate kept in stubs/server/tls-server.p12. */
+	private static javax.net.ssl.SSLContext tls() throws IOException {
+		char[] password = "stand-in".toCharArray();
+		try (InputStream in = java.nio.file.Files.newInputStream(Backend.root().resolve("tls-server.p12"))) {
+			java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+			keys.load(in, password);
+			javax.net.ssl.KeyManagerFactory managers = javax.net.ssl.KeyManagerFactory.getInstance(
+					javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm());
+			managers.init(keys, password);
+			javax.net.ssl.SSLContext context = javax.net.ssl.SSLContext.getInstance("TLS");
+			context.init(managers.getKeyManagers(), null, null);
+			return context;
+		} catch (java.security.GeneralSecurityException e) {
+			throw new IOException("no TLS key: " + e.getMessage(), e);
+		}
+	}
 
 	/**
 	 * One form upload on Qiniu's port, over a plain socket: Qiniu's SDK takes an answer only with its "X-Reqid" header

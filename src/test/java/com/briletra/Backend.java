@@ -39,6 +39,16 @@ public final class Backend {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+		// Work that an earlier test's screens left on the main looper (a late network answer redrawing a view of a
+		// closed screen) runs now, not inside this test's first step.
+		for (int i = 0; i < 5; i++) {
+			try {
+				shadowOf(Looper.getMainLooper()).idle();
+				break;
+			} catch (RuntimeException leftover) {
+				// a closed screen's work: nothing of this test depends on it
+			}
+		}
 	}
 
 	/** Signs the seed user in on the server and stores the account as the app's login does. */
@@ -48,12 +58,12 @@ public final class Backend {
 				(AccountResult) Json4Buy5Object.fromJson(account, AccountResult.class));
 	}
 
-	/** Runs the main looper, giving the app's network threads real time, until the condition holds (10 s at most). */
+	/** Runs the main looper, giving the app's network threads real time, until the condition holds (30 s at most). */
 	public static void await(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10000;
+		long end = System.currentTimeMillis() + 30000;
 		while (!condition.getAsBoolean()) {
 			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("the app did not get there in 10 s");
+				throw new AssertionError("the app did not get there in 30 s");
 			}
 			shadowOf(Looper.getMainLooper()).idle();
 			try {

@@ -3,8 +3,10 @@ package com.briletra.account.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.view.View;
 import com.briletra.Backend;
 import com.briletra.a.Home.activity.FocusEredarActivity_;
 import com.briletra.a.jewelryfans.R;
+import com.briletra.a.jewelryfans.wxapi.WXEntryActivity;
 import com.briletra.account.util.AccountUtil;
 
 import org.junit.After;
@@ -23,9 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.Accounts;
+
 /**
- * Job 16: QQ and Weibo sign-in on LoginActivity_. The sign-in SDK stand-ins answer as the user the run names; the
- * app's own code then signs in on the server (/sessions/third_login) and saves the account.
+ * Job 16: QQ, Weibo and WeChat sign-in on LoginActivity_. The sign-in SDK stand-ins answer as the user the run names; the
+ * app's own code then signs in on the server (/sessions/third_login) and saves the account. WeChat answers through
+ * the app's wxapi.WXEntryActivity, which trades the code at WeChat's web API (the stand-in server, over TLS).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdLoginTest {
@@ -35,6 +41,7 @@ public class ThirdLoginTest {
 		Backend.freshProcess();
 		install("com.tencent.mobileqq", "QQ");
 		install("com.sina.weibo", "微博");
+		install("com.tencent.mm", "微信");
 	}
 
 	@After
@@ -42,6 +49,7 @@ public class ThirdLoginTest {
 		Backend.freshProcess();
 		System.clearProperty("stub.qq.user");
 		System.clearProperty("stub.weibo.user");
+		System.clearProperty("stub.wechat.user");
 	}
 
 	@Test
@@ -79,6 +87,38 @@ public class ThirdLoginTest {
 		assertEquals("微博新人", AccountUtil.getUser(login).getNick_name());
 		assertEquals("http://images.example/avatar1.png", AccountUtil.getUser(login).getAvatar());
 		assertNotNull(Backend.start().find("users", "third", "3:wb-790"));
+	}
+
+	@Test
+	public void aWechatUserSignsInThroughWXEntryActivity() {
+		System.setProperty("stub.wechat.user", "wx-open-791,微信新人,http://images.example/avatar2.png");
+		LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+		login.findViewById(R.id.wxlogin).performClick();
+		WXEntryActivity entry = wechatAnswer(login);
+		Backend.await(entry::isFinishing);
+
+		assertEquals("微信新人", AccountUtil.getUser(login).getNick_name());
+		assertNotNull(Backend.start().find("users", "third", "2:wx-open-791"));
+		assertEquals(AccountUtil.getUserId(login),
+				Accounts.signedIn(Backend.start(), AccountUtil.getAccountResult(login).getAuth_token()));
+	}
+
+	@Test
+	public void withoutASignedInWechatUserNothingIsSaved() {
+		LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
+		login.findViewById(R.id.wxlogin).performClick();
+		WXEntryActivity entry = wechatAnswer(login);
+		assertTrue(entry.isFinishing());
+		assertEquals("微信登录失败", ShadowToast.getTextOfLatestToast());
+		assertFalse(AccountUtil.isLoggedIn(RuntimeEnvironment.getApplication()));
+	}
+
+	/** WeChat's answer to the sign-in request, opened as the WeChat client opens it. */
+	private static WXEntryActivity wechatAnswer(LoginActivity_ login) {
+		Backend.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+		Intent answer = shadowOf(login).getNextStartedActivity();
+		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+		return Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
 	}
 
 	@Test

@@ -2,7 +2,7 @@ package com.tencent.mm.sdk.modelbase;
 
 /**
  * Plain stand-in for the old WeChat SDK's response base class ({@code com.tencent.mm.sdk}, not
- * served by any Maven registry). The stand-in {@code IWXAPI} delivers only share responses.
+ * served by any Maven registry). The stand-in {@code IWXAPI} delivers share and sign-in responses.
  */
 public abstract class BaseResp {
 	/** Result codes for {@link #errCode}. */

@@ -5,8 +5,8 @@ import com.tencent.mm.sdk.modelbase.BaseResp;
 
 /**
  * Plain stand-in for the old WeChat SDK's sign-in request and answer ({@code com.tencent.mm.sdk},
- * not served by any Maven registry). Data holders; the stand-in {@link IWXAPI} does not send the
- * request and never delivers an answer.
+ * not served by any Maven registry). Data holders; the stand-in {@link IWXAPI} answers the request as
+ * {@link WXAPIFactory} describes.
  */
 public final class SendAuth {
 	private SendAuth() {

@@ -149,12 +149,13 @@ public class ImageScanActivity extends BaseActivity{
 	//删除图片
 	void delete(){
 		Log.i(TAG, currentIndex+"");
-		// Deleting the first of 3 images shows "1/2" and broadcasts position 0. When the list ends
-		// up empty, a second broadcast with position 10 follows.
+		// The broadcast carries the index the photo had, so the editor removes that very item;
+		// deleting the first of 3 images shows "1/2" and broadcasts position 0.
 		if (currentIndex == imageList.size()&&imageList.size()>0) {
 			currentIndex--;
 		}
-		imageList.remove(currentIndex);
+		int position = currentIndex;
+		imageList.remove(position);
 		if(currentIndex == imageList.size()){currentIndex--;}
 		adapter.notifyDataSetChanged();
 		if(currentIndex< imageList.size())
@@ -165,14 +166,9 @@ public class ImageScanActivity extends BaseActivity{
 		}
 		Intent intent = new Intent();
 		intent.setAction(Constants.DYNAMICACTION);
-		intent.putExtra("position", currentIndex);
+		intent.putExtra("position", position);
 		sendBroadcast(intent);
 		finish();
-		if (imageList.size() == 0) {
-			intent.putExtra("position", 10);
-			sendBroadcast(intent);
-			finish();
-		}
 	}
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {

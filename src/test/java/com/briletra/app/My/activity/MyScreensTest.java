@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListAdapter;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.android.ui.pulltorefresh.library.PullToRefreshAdapterViewBase;
@@ -116,6 +117,28 @@ public class MyScreensTest {
 	}
 
 	@Test
+	public void aCityPickedOnTheWheelsIsHeldByTheServer() {
+		Backend.login("811");
+		AboutMeActivity_ about = Robolectric.buildActivity(AboutMeActivity_.class).setup().get();
+		about.findViewById(R.id.rl_update_city).performClick();
+		Intent next = shadowOf(about).getNextStartedActivityForResult().intent;
+		Activity editor = Robolectric.buildActivity(UpdateCityActivity_.class, next).setup().get();
+		assertEquals("广东深圳", text(editor, R.id.textView));
+		android.view.ViewGroup wheels = (android.view.ViewGroup) editor.findViewById(R.id.citypicker);
+		NumberPicker province = (NumberPicker) wheels.getChildAt(0);
+		NumberPicker city = (NumberPicker) wheels.getChildAt(1);
+		scrollTo(province, java.util.Arrays.asList(province.getDisplayedValues()).indexOf("云南"));
+		scrollTo(city, java.util.Arrays.asList(city.getDisplayedValues()).indexOf("大理"));
+		assertEquals("云南大理", text(editor, R.id.textView));
+		editor.findViewById(R.id.btn_save).performClick();
+		Backend.await(editor::isFinishing);
+
+		assertEquals("云南大理", user("811").getAsJsonObject("info").get("city").getAsString());
+		shadowOf(about).receiveResult(next, Activity.RESULT_OK, null);
+		assertEquals("云南大理", text(about, R.id.tv_city));
+	}
+
+	@Test
 	public void theCommentNoticesListWhatTheServerHoldsAndAreMarkedRead() {
 		Bundle title = new Bundle();
 		title.putString("title", "消息");
@@ -173,6 +196,33 @@ public class MyScreensTest {
 		assertNull(Backend.start().find("tries", "user_try_good_id", "800"));
 	}
 
+	@Test
+	public void theSystemNoticesListWhatTheServerHoldsAndAreMarkedRead() {
+		Backend.login("812");
+		Bundle title = new Bundle();
+		title.putString("title", "消息");
+		MyMessageActivity_ messages = Robolectric.buildActivity(MyMessageActivity_.class,
+				new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity_.class).putExtras(title)).setup().get();
+		messages.findViewById(R.id.rl_message_assistant_2).performClick();
+		Intent next = shadowOf(messages).getNextStartedActivity();
+		assertEquals(MyNotifyActivity_.class.getName(), next.getComponent().getClassName());
+		Backend.await(() -> read("812", "sys"));
+
+		Activity notify = Robolectric.buildActivity(MyNotifyActivity_.class, next).setup().get();
+		AdapterView<?> list = list(notify, R.id.listView);
+		Backend.await(() -> list.getAdapter().getCount() > 0);
+		assertEquals("你的鉴定证书已寄出",
+				((TextView) row(list, 0).findViewById(R.id.tv_notify_info)).getText().toString());
+	}
+
+	/** Turns a wheel to a value the way the end of a user's fling does, telling its listener. */
+	private static void scrollTo(NumberPicker wheel, int value) {
+		assertTrue(value >= 0);
+		org.robolectric.util.ReflectionHelpers.callInstanceMethod(wheel, "setValueInternal",
+				org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, value),
+				org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+	}
+
 	private static String title(AdapterView<?> list, int n) {
 		return ((TextView) row(list, n).findViewById(R.id.tv_good_title)).getText().toString();
 	}
@@ -182,9 +232,13 @@ public class MyScreensTest {
 	}
 
 	private static boolean read(String kind) {
+		return read("800", kind);
+	}
+
+	private static boolean read(String user, String kind) {
 		for (com.google.gson.JsonElement e : Backend.start().list("notices")) {
 			JsonObject note = e.getAsJsonObject();
-			if ("800".equals(note.get("user_id").getAsString()) && kind.equals(note.get("kind").getAsString())) {
+			if (user.equals(note.get("user_id").getAsString()) && kind.equals(note.get("kind").getAsString())) {
 				return note.has("read");
 			}
 		}
