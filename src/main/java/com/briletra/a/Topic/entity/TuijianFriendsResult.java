@@ -1,29 +1,7 @@
 package com.briletra.a.Topic.entity;
 
-import com.briletra.a.result.Buy5Result;
-
-import java.util.List;
-
 /**
- * Answer of /users/tuijian_friends: the users recommended to follow.
+ * Answer of /users/tuijian_friends: the users recommended to follow, in UsersResult's shape.
  */
-public class TuijianFriendsResult extends Buy5Result {
-
-    private List<User> users;
-
-    public List<User> getUsers() {
-        return users;
-    }
-
-    public void setUsers(List<User> users) {
-        this.users = users;
-    }
-
-    @Override
-    public String toString() {
-        return "TuijianFriendsResult{" +
-                "status=" + status +
-                ", users=" + users +
-                '}';
-    }
+public class TuijianFriendsResult extends UsersResult {
 }
