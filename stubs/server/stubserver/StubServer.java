@@ -175,7 +175,19 @@ public final class StubServer {
 		}
 	}
 
+	/** Requests being answered now. */
+	public final java.util.concurrent.atomic.AtomicInteger inFlight = new java.util.concurrent.atomic.AtomicInteger();
+
 	private void serve(HttpExchange exchange) throws IOException {
+		inFlight.incrementAndGet();
+		try {
+			answer(exchange);
+		} finally {
+			inFlight.decrementAndGet();
+		}
+	}
+
+	private void answer(HttpExchange exchange) throws IOException {
 		try {
 			String host = exchange.getRequestHeaders().getFirst("Host");
 			host = host == null ? "" : host.replaceFirst(":\\d+$", "");

@@ -51,6 +51,28 @@ public final class Backend {
 		}
 	}
 
+	/**
+	 * Lets the app's work in flight finish while this test's environment still stands: no request is left on the server
+	 * and the main looper has nothing left, so a late answer cannot redraw a closed screen during the next test's set-up.
+	 */
+	public static void settle() {
+		long end = System.currentTimeMillis() + 5000;
+		int quiet = 0;
+		while (quiet < 5 && System.currentTimeMillis() < end) {
+			try {
+				shadowOf(Looper.getMainLooper()).idle();
+			} catch (RuntimeException leftover) {
+				// a closed screen's work: nothing of the next test depends on it
+			}
+			quiet = StubServer.start().inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+			try {
+				Thread.sleep(50);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
 	/** Signs the seed user in on the server and stores the account as the app's login does. */
 	public static void login(String userId) {
 		String account = stubserver.Sessions.account(start(), userId).toString();

@@ -22,6 +22,7 @@ import com.briletra.a.common.AppGlobal;
 import com.briletra.a.jewelryfans.utils.Constants;
 import com.briletra.account.activity.LoginActivity_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,11 @@ public class StartTest {
 	@Before
 	public void freshProcess() {
 		com.briletra.Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		com.briletra.Backend.settle();
 	}
 
 	@Test

@@ -35,6 +35,11 @@ public class PersonalHomeFragmentTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void leaveNoScreenState() {
 		Backend.freshProcess();
 	}

@@ -29,6 +29,11 @@ public class LoginTest {
 		Backend.freshProcess();
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** Leaves no screen's shared loading dialog to the tests that follow. */
 	@After
 	public void leaveAFreshProcess() {

@@ -40,6 +40,11 @@ public class RegisterTest {
 		Backend.freshProcess();
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** Leaves no screen's shared loading dialog to the tests that follow. */
 	@After
 	public void leaveAFreshProcess() {

@@ -33,6 +33,11 @@ public class ResetPasswordTest {
 		Backend.freshProcess();
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** Leaves no screen's shared loading dialog to the tests that follow. */
 	@After
 	public void leaveAFreshProcess() {

@@ -45,6 +45,11 @@ public class ThirdLoginTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void noSignedInUser() {
 		Backend.freshProcess();
 		System.clearProperty("stub.qq.user");

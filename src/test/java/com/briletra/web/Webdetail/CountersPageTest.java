@@ -12,6 +12,7 @@ import com.briletra.Backend;
 import com.briletra.a.Tools.activity.RingSizeTest;
 import com.briletra.a.jewelryfans.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class CountersPageTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

@@ -51,6 +51,11 @@ public class CertificateCheckTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void noCamera() {
 		System.clearProperty(ActivityCapture.PICTURE_FILE_PROPERTY);
 	}

@@ -16,6 +16,7 @@ import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.Backend;
 import com.briletra.a.jewelryfans.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class HomeLinksTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

@@ -34,6 +34,11 @@ public class SlidingMenuTest {
 		Backend.freshProcess();
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** The screens' shared loading dialog and tab state must not reach the next test class. */
 	@After
 	public void leaveNoScreenState() {

@@ -22,6 +22,7 @@ import com.briletra.app.Topic.activity.CommentDetailActivity_;
 import com.briletra.app.Topic.activity.TopicDetailActivity_;
 import com.briletra.web.Webdetail.ArticleActivity_;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class PushTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

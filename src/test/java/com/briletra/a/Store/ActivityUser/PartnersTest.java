@@ -15,6 +15,7 @@ import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.Backend;
 import com.briletra.a.jewelryfans.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class PartnersTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.briletra.a.jewelryfans.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class WalletTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

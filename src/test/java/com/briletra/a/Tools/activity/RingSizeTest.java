@@ -18,6 +18,7 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.account.activity.LoginActivity_;
 import com.android.ui.widget.numberpicker.RingSizePicker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class RingSizeTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	/** Opens tab 工具 and taps the tool at the grid position; returns the intent it starts. */

@@ -55,6 +55,11 @@ public class HelperChatTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void chatLogout() {
 		EMChatManager.getInstance().logout(null);
 	}

@@ -43,6 +43,11 @@ public class TryInTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void noCamera() {
 		System.clearProperty(ActivityCapture.PICTURE_FILE_PROPERTY);
 	}

@@ -39,6 +39,11 @@ public class FriendsTest {
 		Backend.login("800");
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** The screens' shared loading dialog and tab state must not reach the next test class. */
 	@After
 	public void leaveNoScreenState() {

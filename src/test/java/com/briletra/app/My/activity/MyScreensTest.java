@@ -41,6 +41,11 @@ public class MyScreensTest {
 		Backend.login("800");
 	}
 
+	@After
+	public void settle() {
+		Backend.settle();
+	}
+
 	/** The screens' shared loading dialog and tab state must not reach the next test class. */
 	@After
 	public void leaveNoScreenState() {

@@ -18,6 +18,7 @@ import com.briletra.Backend;
 import com.briletra.a.Home.activity.MainActivity_;
 import com.briletra.a.jewelryfans.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class ShopBrowseTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

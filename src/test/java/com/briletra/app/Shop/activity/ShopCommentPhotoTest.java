@@ -17,6 +17,7 @@ import com.briletra.app.Topic.activity.ImageScanActivity_;
 import com.briletra.app.Topic.activity.SelectPicPopupWindow;
 import com.briletra.widget.Topic.view.DragLinearView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class ShopCommentPhotoTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

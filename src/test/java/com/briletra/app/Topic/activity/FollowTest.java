@@ -11,6 +11,7 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.account.activity.LoginActivity_;
 import com.briletra.account.util.AccountUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class FollowTest {
 	@Before
 	public void freshProcess() {
 		Backend.freshProcess();
+	}
+
+	@After
+	public void settle() {
+		Backend.settle();
 	}
 
 	@Test

@@ -44,6 +44,11 @@ public class ShareTest {
 	}
 
 	@After
+	public void settle() {
+		Backend.settle();
+	}
+
+	@After
 	public void noWeiboUser() {
 		System.clearProperty("stub.weibo.user");
 	}
