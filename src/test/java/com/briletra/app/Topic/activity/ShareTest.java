@@ -78,7 +78,11 @@ public class ShareTest {
 		SendMessageToWX.Req moments = WXAPIFactory.shares().get(sent);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
 		assertEquals("哥伦比亚祖母绿戒指", moments.message.title);
+		// Screens started earlier in this test (the share panel itself) may still be queued before WeChat's answer.
 		Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		while (answer != null && !WXEntryActivity.class.getName().equals(answer.getComponent().getClassName())) {
+			answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		}
 		assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
 		Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
