@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -27,7 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
  * {@code -Dstart.activity=<class> -Dstart.extras=key=value,key2=value2} launches that activity with string extras
  * instead, as an intent from another app or a push message would. {@code -Dstart.clicks=id1,id2} taps those views (by
  * id name, in turn) on a screen that does not move on by itself, as a user would. {@code -Dstart.steps=N} bounds how
- * many screens are printed (default 5); {@code -Dstart.wait=<ms>} is the time each screen is given (default 4000).
+ * many screens are printed (default 5); {@code -Dstart.wait=<ms>} is the time each screen is given (default 4000): as much
+ * on the looper's clock for its own timers, then up to as much real time until the app's requests to the stand-in
+ * server are answered and the main looper has nothing left. A list's rows outside its window are printed after the
+ * rows it shows, as scrolling would show them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -69,7 +73,10 @@ public class AppStart {
 			} else {
 				break;
 			}
+			// The screen's own timers run on the looper's clock; the app's requests run on real threads, so the
+			// screen is then given real time for their answers, as the tests' Backend.settle does.
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(wait));
+			Backend.settle(wait);
 			System.out.println("=== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
 			print(activity.getWindow().getDecorView(), "");
 			intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -107,6 +114,16 @@ public class AppStart {
 			ViewGroup group = (ViewGroup) view;
 			for (int i = 0; i < group.getChildCount(); i++) {
 				print(group.getChildAt(i), indent + "  ");
+			}
+		}
+		if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+			// The rows below (or above) the list's window, as scrolling would show them.
+			AbsListView list = (AbsListView) view;
+			for (int position = 0; position < list.getAdapter().getCount(); position++) {
+				if (position < list.getFirstVisiblePosition() || position > list.getLastVisiblePosition()) {
+					System.out.println(indent + "  (row " + position + ", by scrolling)");
+					print(list.getAdapter().getView(position, null, list), indent + "  ");
+				}
 			}
 		}
 	}

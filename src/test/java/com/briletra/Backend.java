@@ -56,7 +56,12 @@ public final class Backend {
 	 * and the main looper has nothing left, so a late answer cannot redraw a closed screen during the next test's set-up.
 	 */
 	public static void settle() {
-		long end = System.currentTimeMillis() + 5000;
+		settle(5000);
+	}
+
+	/** As {@link #settle()}, within the given milliseconds of real time. */
+	public static void settle(long bound) {
+		long end = System.currentTimeMillis() + bound;
 		int quiet = 0;
 		while (quiet < 5 && System.currentTimeMillis() < end) {
 			try {
