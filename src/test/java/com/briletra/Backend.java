@@ -80,6 +80,16 @@ public final class Backend {
 				(AccountResult) Json4Buy5Object.fromJson(account, AccountResult.class));
 	}
 
+	/**
+	 * The colour of an uploaded picture as the image host serves it: "red", "green" or "blue", whichever its first
+	 * pixel has most of, so that a test tells plain seed pictures apart after the app has recompressed them.
+	 */
+	public static String colourOf(String url) throws java.io.IOException {
+		int rgb = javax.imageio.ImageIO.read(new java.net.URL(url)).getRGB(0, 0);
+		int red = rgb >> 16 & 0xff, green = rgb >> 8 & 0xff, blue = rgb & 0xff;
+		return red > green && red > blue ? "red" : green > blue ? "green" : "blue";
+	}
+
 	/** Runs the main looper, giving the app's network threads real time, until the condition holds (30 s at most). */
 	public static void await(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 30000;

@@ -15,6 +15,7 @@ import com.sina.weibo.sdk.utils.MD5;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -49,7 +50,6 @@ public class UploadService {
 
 	private static UploadService instance;
 
-	List<String> uploadFiles;
 	/**
 	 * Starting at 0 means the first uploadOne call always fetches a token.
 	 */
@@ -111,13 +111,12 @@ public class UploadService {
 	public void uploadMany(List<String> files, final UploadHandler handler) {
 		// 获取到要上传的所有文件
 		final int size = files.size();
-		// uploadFiles is shared across calls and cleared here. Paths are added in completion
-		// order, not input order.
-		if (uploadFiles == null) {
-			uploadFiles = new ArrayList<String>();
-		}
-		uploadFiles.clear();
+		// Each address takes its file's place, so the list comes back in the order of the files
+		// given, whichever upload finishes first.
+		final List<String> uploadFiles = new ArrayList<String>(Collections.nCopies(size, (String) null));
+		final int[] uploaded = { 0 };
 		for (int i = 0; i < size; i++) {
+			final int index = i;
 			uploadOne(files.get(i), new UploadHandler<ResponseInfo>() {
 				@Override
 				public void onFailure(int statusCode, String errorMessage) {
@@ -126,12 +125,12 @@ public class UploadService {
 
 				@Override
 				public void onComplete(String FilePath, ResponseInfo status) {
-					Logs.v(TAG, "总" + size + "张图片，第" + (uploadFiles.size() + 1)
-							+ "张图片上传完成");
-					uploadFiles.add(FilePath);
+					uploaded[0]++;
+					Logs.v(TAG, "总" + size + "张图片，第" + uploaded[0] + "张图片上传完成");
+					uploadFiles.set(index, FilePath);
 					// onComplete fires once, when every file has succeeded. With an empty list it
 					// never fires. Each failure is reported separately.
-					if (uploadFiles.size() == size) {
+					if (uploaded[0] == size) {
 						handler.onComplete("", uploadFiles);
 					}
 				}

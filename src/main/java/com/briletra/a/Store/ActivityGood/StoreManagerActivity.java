@@ -182,16 +182,9 @@ public class StoreManagerActivity extends Activity {
 					ToastUtils.show(StoreManagerActivity.this, "图片上传失败");
 					return;
 				}
-				// Uploads finish in any order; the address keeps the file's name, so match on it.
-				String cover = null;
-				String topbg = null;
-				for (String url : result) {
-					if (logoPath != null && url.endsWith(new java.io.File(logoPath).getName())) {
-						cover = url;
-					} else {
-						topbg = url;
-					}
-				}
+				// The addresses come back in the order of paths: the logo's first, when there is one.
+				String cover = logoPath != null ? result.get(0) : null;
+				String topbg = backgroundPath != null ? result.get(result.size() - 1) : null;
 				saveShop(name, cover, topbg);
 			}
 		});

@@ -181,7 +181,32 @@ public class SellerGoodsTest {
 		assertTrue(Backend.start().has("shop_collects", "1223", "1200"));
 	}
 
+	@Test
+	public void theShopIsSavedWithItsLogoAndItsBackground() throws Exception {
+		Backend.login("1222");
+		StoreManagerActivity_ store = Robolectric.buildActivity(StoreManagerActivity_.class).setup().get();
+		store.findViewById(R.id.tv_store_edit).performClick();
+		fill(store, R.id.et_store_name, "老周的珠宝店");
+		pick(store, R.id.tv_store_add, "emerald.png");
+		pick(store, R.id.iv_store_topbg, "ruby.png");
+		store.findViewById(R.id.btn_submit).performClick();
+		Backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+		JsonObject shop = Backend.start().find("shops", "user_id", "1222");
+		assertEquals("老周的珠宝店", shop.get("name").getAsString());
+		assertEquals("green", Backend.colourOf(shop.get("cover").getAsString()));
+		assertEquals("red", Backend.colourOf(shop.get("topbg").getAsString()));
+	}
+
 	// ---- helpers
+
+	/** Taps the view that opens the picker, which hands back a copy of the seed image. */
+	private static void pick(Activity form, int id, String image) throws Exception {
+		File picture = File.createTempFile("shop", ".png");
+		Files.copy(Paths.get("stubs/server/images", image), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		form.findViewById(id).performClick();
+		Intent toPicker = shadowOf(form).getNextStartedActivityForResult().intent;
+		shadowOf(form).receiveResult(toPicker, Activity.RESULT_OK, new Intent().putExtra("all_path", new String[] {picture.getPath()}));
+	}
 
 	private static void pickPicture(Activity form) throws Exception {
 		File picture = File.createTempFile("good", ".png");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.briletra.Backend;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.widget.Topic.view.DragLinearView;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -65,9 +66,9 @@ public class CompanyCertTest {
 		CompanyCertStepActivity_ step = Robolectric.buildActivity(CompanyCertStepActivity_.class, toStep).setup().get();
 		step.findViewById(R.id.btn_submit).performClick();
 		assertEquals("请上传对应的图片", ShadowToast.getTextOfLatestToast());
-		pick(step, 1, 3);
-		pick(step, 2, 2);
-		pick(step, 3, 2);
+		pick(step, 1, 3, "ruby.png");
+		pick(step, 2, 2, "emerald.png");
+		pick(step, 3, 2, "banner2.png");
 		((EditText) step.findViewById(R.id.et_company_note)).setText("请审核");
 		step.findViewById(R.id.btn_submit).performClick();
 		Backend.await(step::isFinishing);
@@ -75,6 +76,12 @@ public class CompanyCertTest {
 		assertEquals(0, cert.get("state").getAsInt());
 		assertEquals(3, cert.getAsJsonArray("company_images").size());
 		assertTrue(cert.getAsJsonArray("images").get(1).getAsString().startsWith("http://files.example/"));
+		// Each photo stays in its group, whichever upload finished first.
+		for (String[] group : new String[][] {{"company_images", "red"}, {"company_user_images", "green"}, {"images", "blue"}}) {
+			for (JsonElement url : cert.getAsJsonArray(group[0])) {
+				assertEquals(group[0], group[1], Backend.colourOf(url.getAsString()));
+			}
+		}
 
 		Intent toResult = shadowOf(step).getNextStartedActivity();
 		CompanyCertResultActivity_ result = Robolectric.buildActivity(CompanyCertResultActivity_.class, toResult).setup().get();
@@ -82,12 +89,12 @@ public class CompanyCertTest {
 		assertEquals("公司名称：珠宝有限公司", text(result, R.id.tv_company_name));
 	}
 
-	/** The album hands back count pictures to the row of the request id. */
-	private static void pick(CompanyCertStepActivity_ step, int requestId, int count) throws Exception {
+	/** The album hands back count copies of the seed image to the row of the request id. */
+	private static void pick(CompanyCertStepActivity_ step, int requestId, int count, String image) throws Exception {
 		String[] paths = new String[count];
 		for (int i = 0; i < count; i++) {
 			File picture = File.createTempFile("cert", ".png");
-			Files.copy(Paths.get("stubs/server/images/cert1.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(Paths.get("stubs/server/images", image), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
 			paths[i] = picture.getPath();
 		}
 		int id = requestId == 1 ? R.id.clv10 : requestId == 2 ? R.id.clv20 : R.id.clv30;
