@@ -34,6 +34,10 @@ public class User implements Serializable{
         return mobile;
     }
 
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getAvatar() {
         return avatar;
     }

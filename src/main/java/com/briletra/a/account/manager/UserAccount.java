@@ -1,6 +1,7 @@
 package com.briletra.a.account.manager;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.briletra.a.Topic.entity.User;
 import com.briletra.a.result.AccountResult;
@@ -21,9 +22,14 @@ public class UserAccount extends AccountUtil {
 	}
 
 	/**
-	 * The signed-in user, or null when nobody has logged in.
+	 * The signed-in account's own user, or null when nobody has logged in. The saved user may be
+	 * the one the profile page loaded, which carries no mobile; the account's own info keeps it.
 	 */
 	public static User getLoginUser(Context context) {
-		return getUser(context);
+		User user = getUser(context);
+		if (user != null && TextUtils.isEmpty(user.getMobile())) {
+			user.setMobile(getMyInfo(context).getMobile());
+		}
+		return user;
 	}
 }

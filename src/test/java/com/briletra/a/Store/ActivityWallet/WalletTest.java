@@ -10,10 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.MainActivity_;
 import com.briletra.a.jewelryfans.R;
+import com.briletra.account.util.AccountUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -45,6 +48,11 @@ public class WalletTest {
 	@Test
 	public void aCardIsAddedThenTheShopProfitIsWithdrawnWithTheTextedCode() {
 		Backend.login("1400");
+		// The 我的 tab saves the profile it loads as the signed-in user, a user without the mobile.
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		TabWidget tabs = (TabWidget) main.findViewById(android.R.id.tabs);
+		tabs.getChildAt(tabs.getChildCount() - 1).performClick();
+		Backend.await(() -> AccountUtil.getUser(main).getMobile() == null);
 		WalletActivity_ wallet = Robolectric.buildActivity(WalletActivity_.class).setup().get();
 		Backend.await(() -> "￥500.00".equals(text(wallet, R.id.tv_small_profit)));
 		assertEquals("￥80.00", text(wallet, R.id.tv_share_profit));
@@ -73,6 +81,7 @@ public class WalletTest {
 		StoreWithdrawDetailActivity_ form = Robolectric.buildActivity(StoreWithdrawDetailActivity_.class, toWithdraw).setup().get();
 		Backend.await(() -> "6225880014000000".equals(text(form, R.id.tv_bank_number)));
 		assertEquals("*小店获利可提现余额：￥500.00", text(form, R.id.tv_balance));
+		assertEquals("我们已向您绑定的手机139****1400发送提现验证码", text(form, R.id.tv_show_hint));
 		fill(form, R.id.et_input_price, "120");
 		form.findViewById(R.id.btn_code).performClick();
 		Backend.await(() -> code("1400") != null);
