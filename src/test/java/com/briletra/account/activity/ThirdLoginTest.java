@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
+import android.widget.TextView;
 
 import com.briletra.Backend;
 import com.briletra.a.Home.activity.FocusEredarActivity_;
@@ -106,6 +107,11 @@ public class ThirdLoginTest {
 		assertNotNull(Backend.start().find("users", "third", "2:wx-open-791"));
 		assertEquals(AccountUtil.getUserId(login),
 				Accounts.signedIn(Backend.start(), AccountUtil.getAccountResult(login).getAuth_token()));
+		// A first sign-in is offered users to follow.
+		Intent toFocus = shadowOf(entry).getNextStartedActivity();
+		assertEquals(FocusEredarActivity_.class.getName(), toFocus.getComponent().getClassName());
+		FocusEredarActivity_ focus = Robolectric.buildActivity(FocusEredarActivity_.class, toFocus).setup().get();
+		assertEquals("关注珠宝达人", ((TextView) focus.findViewById(R.id.tv_top_title)).getText().toString());
 	}
 
 	@Test

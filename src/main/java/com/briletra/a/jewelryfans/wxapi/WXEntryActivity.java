@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.util.IntentUtils;
+import com.briletra.a.Home.activity.FocusEredarActivity_;
 import com.briletra.a.Home.common.Constants;
 import com.briletra.a.result.AccountResult;
 import com.briletra.account.util.AccountUtil;
@@ -112,7 +114,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
 	/**
 	 * The profile gives the nickname and avatar for the app's account. ThirdLoginListener saves
-	 * the account and finishes this activity on success.
+	 * the account and finishes this activity on success; a first sign-in is offered users to
+	 * follow, as LoginActivity does for QQ and Weibo.
 	 */
 	private void onUserInfo(String result) {
 		try {
@@ -123,6 +126,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 						@Override
 						public void handlerAccount(AccountResult accountResult) {
 							Log.d(TAG, "weixin login saved, first login = " + accountResult.getFlogin());
+							if (accountResult.getFlogin() == 1) {
+								IntentUtils.startActivity(WXEntryActivity.this, FocusEredarActivity_.class, null);
+							}
 						}
 					});
 		} catch (JSONException e) {
