@@ -29,7 +29,9 @@ import com.briletra.a.common.BaseActivity;
 import com.easemob.EMCallBack;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
+import com.easemob.chat.EMEventListener;
 import com.easemob.chat.EMMessage;
+import com.easemob.chat.EMNotifierEvent;
 import com.easemob.exceptions.EMServiceNotReadyException;
 
 import java.io.File;
@@ -42,7 +44,8 @@ import java.util.List;
  * The chat with the customer service (客服): the "userId" extra names its chat account (the
  * signed-in user's im_kefu). Text, pictures (gallery or camera) and files go out through the chat
  * service; the conversation with the service is listed, earlier messages first, and a send the
- * service refuses is reported.
+ * service refuses is reported. The service's messages show as they arrive, while the screen
+ * lives.
  * HelperActivity_ binds the views and the buttons.
  */
 public class HelperActivity extends BaseActivity {
@@ -82,6 +85,29 @@ public class HelperActivity extends BaseActivity {
 	ArrayAdapter<String> adapter;
 
 	/**
+	 * Lists each message that arrives from the service, now read, on the main thread whichever
+	 * thread the chat service delivers on.
+	 */
+	private final EMEventListener newMessageListener = new EMEventListener() {
+		@Override
+		public void onEvent(final EMNotifierEvent event) {
+			final EMMessage message = (EMMessage) event.getData();
+			if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage && toChatUsername != null
+					&& toChatUsername.equals(message.getFrom())) {
+				runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						lines.add(line(message));
+						adapter.notifyDataSetChanged();
+						listView.setSelection(lines.size() - 1);
+						EMChatManager.getInstance().getConversation(toChatUsername).resetUnreadMsgCount();
+					}
+				});
+			}
+		}
+	};
+
+	/**
 	 * Runs once the views are bound: keyboard mode, panels closed, the send button only while
 	 * there is text.
 	 */
@@ -96,6 +122,7 @@ public class HelperActivity extends BaseActivity {
 		conversation.resetUnreadMsgCount();
 		adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lines);
 		listView.setAdapter(adapter);
+		EMChatManager.getInstance().registerEventListener(newMessageListener);
 		loadmorePB.setVisibility(View.GONE);
 		recordingContainer.setVisibility(View.GONE);
 		more.setVisibility(View.GONE);
@@ -118,6 +145,12 @@ public class HelperActivity extends BaseActivity {
 			public void afterTextChanged(Editable s) {
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		EMChatManager.getInstance().unregisterEventListener(newMessageListener);
+		super.onDestroy();
 	}
 
 	/** The title bar's back area. */

@@ -42,7 +42,8 @@ import java.util.List;
 
 /**
  * Job 39: the customer-service chat from the sliding menu, over the Easemob stand-in: a text sent shows in the
- * conversation and the chat history, and a message the service delivers raises the new-message notification.
+ * conversation and the chat history, a message the service delivers raises the new-message notification, and one
+ * delivered while the chat is open shows there.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = HelperChatTest.PostedNotifications.class)
@@ -113,6 +114,12 @@ public class HelperChatTest {
 		HelperActivity_ chat = Robolectric.buildActivity(HelperActivity_.class, next).setup().get();
 		ListView list = (ListView) chat.findViewById(R.id.list);
 		assertEquals("客服：您好[微笑]，证书在工具页查询", list.getAdapter().getItem(list.getCount() - 1));
+		assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
+
+		// A reply that comes while the chat is open shows there, read.
+		StandInChatService.sendText("kefu", "u2", "还有什么可以帮您？");
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals("客服：还有什么可以帮您？", list.getAdapter().getItem(list.getCount() - 1));
 		assertEquals(0, EMChatManager.getInstance().getUnreadMsgsCount());
 	}
 
