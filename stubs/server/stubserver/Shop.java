@@ -119,6 +119,9 @@ final class Shop {
 	static JsonObject good(Backend b, JsonObject stored, String viewer) {
 		JsonObject good = stored.deepCopy();
 		String id = str(stored, "good_id");
+		if (!good.has("channels")) {
+			good.add("channels", new JsonArray());
+		}
 		JsonObject brand = b.find("brands", "brand_id", str(stored, "brand_id"));
 		if (brand != null) {
 			good.add("brand", brand(b, brand, viewer));

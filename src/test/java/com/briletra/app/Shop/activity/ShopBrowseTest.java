@@ -77,6 +77,19 @@ public class ShopBrowseTest {
 	}
 
 	@Test
+	public void theFirstGoodOpensItsDetail() {
+		MainActivity_ main = shopTab();
+		ListView list = ((PullToRefreshListView) main.findViewById(R.id.listView)).getRefreshableView();
+		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+		View first = row(list, 0);
+		first.findViewById(R.id.ll_all).performClick();
+		Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ShopGoodDetailActivity_ detail = Robolectric.buildActivity(ShopGoodDetailActivity_.class, open).setup().get();
+		Backend.await(() -> detail.good != null);
+		assertEquals(title(first), ((TextView) detail.findViewById(R.id.tv_good_title)).getText().toString());
+	}
+
+	@Test
 	public void theBrandsTabListsBrandsAndItsLastCellOpensTheJoinPage() {
 		MainActivity_ main = shopTab();
 		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.rl_shop_tabs);
