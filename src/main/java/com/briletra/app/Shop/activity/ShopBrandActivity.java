@@ -93,7 +93,7 @@ public class ShopBrandActivity extends BaseActivity {
     private ImageView logoView;
 
     private GoodsListAdapter goodsAdapter; // 商品列表适配器
-    private List<Good> goods;
+    List<Good> goods;
     private int headerLayoutId = R.layout.shop_brand_header;
     boolean loadingGoods = false;
 
@@ -167,6 +167,7 @@ public class ShopBrandActivity extends BaseActivity {
             collectsView.setText("粉丝团  " + brand.getCollects_count());
 
             // 渲染标签
+            tagView.removeAllViews();
             for (String tagText : ShopActions.sortByCount(brand.getImpression())) {
                 Tag tag = new Tag(tagText);
                 tag.tagTextColor = getResources().getColor(R.color.app_tab_normal);

@@ -41,11 +41,13 @@ class ShopBrandGoodsDataOperate
 
   public void handleGoodsPage(boolean paramBoolean, ShopBrandResult paramShopBrandResult)
   {
-    // Only a first-page result replaces brand and rebinds the header.
+    // A first-page result replaces brand, rebinds the header and replaces the goods shown: page 1 comes from the
+    // cache, the goods tab's check and each refresh.
     if (!paramBoolean)
     {
       this.activity.brand = paramShopBrandResult.getBrand();
       this.activity.bindBrandInfo();
+      this.activity.goods.clear();
     }
     // An empty page steps page back by one. The no-more text is passed only on load-more.
     if (paramShopBrandResult.getGoods().size() == 0)

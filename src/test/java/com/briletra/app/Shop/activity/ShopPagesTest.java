@@ -94,6 +94,23 @@ public class ShopPagesTest {
 	}
 
 	@Test
+	public void theBrandPageListsEachGoodAndTagOnce() {
+		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
+				new Intent().putExtra("brand_id", "900")).setup().get();
+		Backend.await(() -> page.brand != null && page.goods.size() > 0);
+		Backend.settle();
+		page.findViewById(R.id.rbtn_brand_comment).performClick();
+		page.findViewById(R.id.rbtn_goods_list).performClick();
+		Backend.settle();
+		int goods = 0;
+		for (JsonElement e : Backend.start().list("goods")) {
+			goods += e.getAsJsonObject().get("brand_id").getAsString().equals("900") ? 1 : 0;
+		}
+		assertEquals(goods, page.goods.size());
+		assertEquals(page.brand.getImpression().size(), ((android.view.ViewGroup) page.findViewById(R.id.tagview)).getChildCount());
+	}
+
+	@Test
 	public void anEmptyBrandCommentIsNotSent() {
 		Backend.login("900");
 		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
