@@ -57,7 +57,7 @@ final class Tools {
 			JsonObject answer = status(OK);
 			answer.addProperty("brand_cname", brand == null ? "" : str(brand, "cname"));
 			answer.addProperty("good_title", str(good, "title"));
-			answer.addProperty("share_url", str(good, "share_url"));
+			answer.addProperty("share_url", str(Shop.good(b, good, me), "share_url"));
 			return answer;
 		});
 

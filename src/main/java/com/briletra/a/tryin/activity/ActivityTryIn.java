@@ -433,7 +433,7 @@ public class ActivityTryIn extends Activity implements View.OnClickListener {
 					Intent intent = new Intent(this, TryInSaveActivity_.class);
 					// sel_good_id stays -1 if no good was ever selected.
 					intent.putExtra("good_id", sel_good_id);
-					startActivity(intent);
+					startActivityForResult(intent, 2014);
 				} catch (Exception e) {
 					e.printStackTrace();
 					ToastUtils.show(this, "图片保存不成功，请重试！");

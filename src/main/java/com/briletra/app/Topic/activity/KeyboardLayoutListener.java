@@ -25,7 +25,10 @@ class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             // keeps its target.
             if (TextUtils.isEmpty(this.activity.commentEdit.getText())) {
                 this.activity.toReplyId = "";
-                this.activity.commentEdit.setHint("发布评论");
+                // A hint set lays the input out again, which calls this listener again: only a changed one is set.
+                if (!"发布评论".equals(String.valueOf(this.activity.commentEdit.getHint()))) {
+                    this.activity.commentEdit.setHint("发布评论");
+                }
             }
         }
 

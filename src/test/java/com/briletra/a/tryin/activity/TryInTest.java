@@ -12,11 +12,13 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.briletra.Backend;
 import com.briletra.a.Tools.activity.RingSizeTest;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.tryin.camera.ActivityCapture;
+import com.briletra.app.Shop.activity.ShopGoodDetailActivity_;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -27,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -70,12 +74,56 @@ public class TryInTest {
 		assertTrue(Color.red(brighter.getPixel(5, 5)) > Color.red(photo.getPixel(5, 5)));
 		assertTrue(Color.red(bitmap(tryIn.findViewById(R.id.iv2)).getPixel(30, 30)) < Color.red(photo.getPixel(30, 30)));
 
+		Backend.await(() -> bitmap(tryIn.findViewById(R.id.img)) != null);
+		int ring = opaque(bitmap(tryIn.findViewById(R.id.img)));
 		tryIn.findViewById(R.id.tv_next).performClick();
-		TryInSaveActivity_ save = Robolectric.buildActivity(TryInSaveActivity_.class, next(tryIn)).setup().get();
+		ShadowActivity.IntentForResult saving = shadowOf(tryIn).getNextStartedActivityForResult();
+		assertEquals(2014, saving.requestCode);
+		TryInSaveActivity_ save = Robolectric.buildActivity(TryInSaveActivity_.class, saving.intent).setup().get();
 		save.findViewById(R.id.tv_share).performClick();
-		Backend.await(() -> tried("1") != null);
-		// The good first in the strip is the one tried on.
+		Backend.await(() -> tried("1") != null && shadowOf(save).peekNextStartedActivity() != null);
+		// The good first in the strip is the one tried on, and the picture uploaded is the one drawn: the ring is in it.
 		assertEquals(String.valueOf(tryIn.sel_good_id), tried("1").get("good_id").getAsString());
+		BufferedImage upload = ImageIO.read(new URL(tried("1").get("tryimage").getAsString()));
+		assertTrue(holds(upload, ring));
+		// It is shared with the link that the good's detail shares.
+		String shared = next(save).getStringExtra("share_url");
+		save.findViewById(R.id.tv_product_details).performClick();
+		Activity detail = Robolectric.buildActivity(ShopGoodDetailActivity_.class, next(save)).setup().get();
+		Backend.await(() -> ((TextView) detail.findViewById(R.id.tv_good_title)).getText().length() > 0);
+		detail.findViewById(R.id.iv_share).performClick();
+		assertEquals(next(detail).getStringExtra("share_url"), shared);
+
+		// 关闭 on the save screen closes the try-on screen too.
+		save.findViewById(R.id.iv_head_right).performClick();
+		shadowOf(tryIn).receiveResult(saving.intent, shadowOf(save).getResultCode(), shadowOf(save).getResultIntent());
+		assertTrue(tryIn.isFinishing());
+	}
+
+	/** A colour the bitmap shows fully opaque. */
+	private static int opaque(Bitmap bitmap) {
+		for (int x = 0; x < bitmap.getWidth(); x++) {
+			for (int y = 0; y < bitmap.getHeight(); y++) {
+				if (Color.alpha(bitmap.getPixel(x, y)) == 255) {
+					return bitmap.getPixel(x, y);
+				}
+			}
+		}
+		throw new AssertionError("no opaque pixel");
+	}
+
+	/** Whether the image shows the colour, give or take what its JPEG compression shifts. */
+	private static boolean holds(BufferedImage image, int colour) {
+		for (int x = 0; x < image.getWidth(); x++) {
+			for (int y = 0; y < image.getHeight(); y++) {
+				int c = image.getRGB(x, y);
+				if (Math.abs(Color.red(c) - Color.red(colour)) + Math.abs(Color.green(c) - Color.green(colour))
+						+ Math.abs(Color.blue(c) - Color.blue(colour)) < 12) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	private static JsonObject tried(String user) {

@@ -52,9 +52,9 @@ public class CommentFabuTest {
 
 		File dropped = File.createTempFile("dropped", ".png");
 		Files.write(dropped.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 9, 9});
-		byte[] photo = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3, 4, 5, 6};
+		// The kept one is a real picture, which the app re-encodes for its upload.
 		File kept = File.createTempFile("kept", ".png");
-		Files.write(kept.toPath(), photo);
+		javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", kept);
 		pick(fabu, grid, dropped, kept);
 		Backend.await(() -> grid.getItemCount() == 2);
 
