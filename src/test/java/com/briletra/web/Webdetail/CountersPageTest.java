@@ -54,5 +54,9 @@ public class CountersPageTest {
 			String html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			assertTrue(html.contains("id=\"weight\"") && html.contains("function count()"));
 		}
+		// The page finished: the screen runs the touch-swipe script it ships on it.
+		WebView web = (WebView) article.findViewById(R.id.wb_article);
+		shadowOf(web).getWebViewClient().onPageFinished(web, url);
+		assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:/*!\n * @fileOverview TouchSwipe"));
 	}
 }
