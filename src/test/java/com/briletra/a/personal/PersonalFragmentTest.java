@@ -32,8 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-
 /** Job 14: the own profile in tab 我的 and another user's profile, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
@@ -113,8 +111,7 @@ public class PersonalFragmentTest {
 		popup.findViewById(R.id.btn_pick_photo).performClick();
 		ShadowActivity.IntentForResult gallery = shadowOf(popup).getNextStartedActivityForResult();
 		assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-		// The app's image folder is there from earlier use; the gallery answers with the cropped bitmap.
-		new File(SelectPicPopupWindow.headImagePath).getParentFile().mkdirs();
+		// On a first use the gallery answers with the cropped bitmap.
 		Bitmap cropped = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
 		cropped.eraseColor(Color.BLUE);
 		shadowOf(popup).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().putExtra("data", cropped));
