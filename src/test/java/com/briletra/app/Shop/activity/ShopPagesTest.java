@@ -78,6 +78,8 @@ public class ShopPagesTest {
 		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
 				new Intent().putExtra("brand_id", "900").putExtra("brand_cname", "老凤祥")).setup().get();
 		Backend.await(() -> page.brand != null && page.listView.getAdapter().getCount() > 3);
+		// The user follows once the page's first-page loads are in, so none of them brings an older brand after it.
+		Backend.settle();
 
 		// The follow toggles what the server holds; once answered, the page shows the server's state.
 		org.robolectric.shadows.ShadowToast.reset();
