@@ -78,6 +78,8 @@ public class ShopPagesTest {
 		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
 				new Intent().putExtra("brand_id", "900").putExtra("brand_cname", "老凤祥")).setup().get();
 		Backend.await(() -> page.brand != null && page.listView.getAdapter().getCount() > 3);
+		// The user follows once the page's first-page loads are in, so none of them brings an older brand after it.
+		Backend.settle();
 
 		// The follow toggles what the server holds; once answered, the page shows the server's state.
 		org.robolectric.shadows.ShadowToast.reset();
@@ -91,6 +93,23 @@ public class ShopPagesTest {
 		page.findViewById(R.id.btn_send_comment).performClick();
 		Backend.await(() -> comment("brand_id", "900", "款式很多"));
 		Backend.await(() -> page.comments.size() == comments("brand_id", "900"));
+	}
+
+	@Test
+	public void theBrandPageListsEachGoodAndTagOnce() {
+		ShopBrandActivity_ page = Robolectric.buildActivity(ShopBrandActivity_.class,
+				new Intent().putExtra("brand_id", "900")).setup().get();
+		Backend.await(() -> page.brand != null && page.goods.size() > 0);
+		Backend.settle();
+		page.findViewById(R.id.rbtn_brand_comment).performClick();
+		page.findViewById(R.id.rbtn_goods_list).performClick();
+		Backend.settle();
+		int goods = 0;
+		for (JsonElement e : Backend.start().list("goods")) {
+			goods += e.getAsJsonObject().get("brand_id").getAsString().equals("900") ? 1 : 0;
+		}
+		assertEquals(goods, page.goods.size());
+		assertEquals(page.brand.getImpression().size(), ((android.view.ViewGroup) page.findViewById(R.id.tagview)).getChildCount());
 	}
 
 	@Test
