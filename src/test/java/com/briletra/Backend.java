@@ -65,7 +65,8 @@ public final class Backend {
 		int quiet = 0;
 		while (quiet < 5 && System.currentTimeMillis() < end) {
 			try {
-				shadowOf(Looper.getMainLooper()).idle();
+				// the looper's clock moves too, so that a frame the screens asked for is drawn now
+				shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
 			} catch (RuntimeException leftover) {
 				// a closed screen's work: nothing of the next test depends on it
 			}
