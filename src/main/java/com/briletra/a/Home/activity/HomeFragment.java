@@ -233,27 +233,24 @@ public class HomeFragment extends BaseTabFragment {
 
 		@Override
 		public void displayData(boolean isLoadMore, HomeListResult d) {
-			// Load-more results are always appended. A full reload is displayed only while
-			// hasLoadBaiData is still false. Once one has been shown, later full reloads do not
-			// reach the header or the list.
-			if (isLoadMore || hasLoadBaiData == false) {
-				tv_show_hint.setVisibility(View.GONE);
-				if(!isLoadMore){
-					banners = d.getBanners();
-					stones = d.getStones();
-					week_users = d.getWeek_users();
-					week_topic = d.getWeek_topic();
-					good = d.getGood();
-					updateHeaderView();
-					// The topic list is emptied here before the first page is appended. This way a
-					// full reload replaces the list instead of adding to it.
-					latest_topics.clear();
-					notifyBaiAdapter(d.getLatest_topics());
-				}else{
-					notifyBaiAdapter(d.getTopics());
-				}
-				hasLoadBaiData = true;
+			// Load-more results are appended; a full reload, from the cache or the server,
+			// replaces the header and the list.
+			tv_show_hint.setVisibility(View.GONE);
+			if(!isLoadMore){
+				banners = d.getBanners();
+				stones = d.getStones();
+				week_users = d.getWeek_users();
+				week_topic = d.getWeek_topic();
+				good = d.getGood();
+				updateHeaderView();
+				// The topic list is emptied here before the first page is appended. This way a
+				// full reload replaces the list instead of adding to it.
+				latest_topics.clear();
+				notifyBaiAdapter(d.getLatest_topics());
+			}else{
+				notifyBaiAdapter(d.getTopics());
 			}
+			hasLoadBaiData = true;
 		}
 	};
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -55,6 +56,32 @@ public class HomeFeedTest {
 		newest.findViewById(R.id.ll_collects_count).performClick();
 		Backend.await(() -> "1".equals(likes.getText().toString()));
 		assertTrue(Backend.start().has("collects", "2", "4"));
+	}
+
+	@Test
+	public void aPullDownShowsATopicPostedSinceTheFirstLoad() {
+		Backend.login("2");
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		PullToRefreshListView feed = (PullToRefreshListView) main.findViewById(R.id.ls_bai);
+		ListView list = feed.getRefreshableView();
+		Backend.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() && !feed.isRefreshing());
+
+		com.google.gson.JsonObject posted = Backend.start().find("topics", "topic_id", "4").deepCopy();
+		posted.addProperty("topic_id", "4000");
+		posted.addProperty("title", "刚发的帖子");
+		posted.addProperty("createdat", 1800000000L);
+		Backend.start().list("topics").add(posted);
+		try {
+			long t = android.os.SystemClock.uptimeMillis();
+			feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 20, 0));
+			for (int y = 120; y <= 420; y += 100) {
+				feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, y, 0));
+			}
+			feed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 420, 0));
+			Backend.await(() -> "刚发的帖子".equals(((TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString()));
+		} finally {
+			Backend.start().list("topics").remove(posted);
+		}
 	}
 
 	@Test
