@@ -1,8 +1,12 @@
 package com.briletra.a.Topic.parser;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.http.AsyncHttpRequest;
+import com.android.http.service.Buy5HttpUtil;
+import com.briletra.a.Topic.service.TopicServiceImpl;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.common.Buy5Interface;
 import com.briletra.a.common.PostResponseListener;
@@ -12,6 +16,10 @@ import com.briletra.a.result.Buy5Result;
 
 import java.util.List;
 import java.util.Map;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.springframework.util.MultiValueMap;
+import org.springframework.web.client.RestClientException;
 
 /**
  * Topic requests sent from places that hold no screen of their own (a list row's dialog, an
@@ -52,26 +60,42 @@ public class TopicRequests {
 
 	/**
 	 * Posts a topic into the category the user is in (AppGlobal's category id), as
-	 * TopicFabuActivity does. The image urls go as images[0], images[1], ..., which the server
-	 * reads as the same images array as repeated images[] fields.
+	 * TopicFabuActivity does: through TopicService off the main thread, the image urls as
+	 * repeated images[] fields in their order. The answer reaches the listener on the main thread.
 	 *
 	 * @param ctype 1 for an article with cover, 2 for a picture post
 	 */
 	public static void createTopic(int ctype, String title, String content, String cover,
-			List<String> images, PostResponseListener listener) {
-		Context context = Configs.getInstance().getContext();
-		Map<String, String> params = Util.getParamsMap(context);
-		params.put("category_id", AppGlobal.getInstance().getCategory_id());
-		params.put("ctype", String.valueOf(ctype));
-		params.put("title", title);
-		params.put("content", content);
-		params.put("cover", cover);
+			List<String> images, final PostResponseListener listener) {
+		final Context context = Configs.getInstance().getContext();
+		final MultiValueMap<String, Object> params = Util.getValueMap(context);
+		params.add("category_id", AppGlobal.getInstance().getCategory_id());
+		params.add("ctype", String.valueOf(ctype));
+		params.add("title", title);
+		params.add("content", content);
+		params.add("cover", cover);
 		if (images != null) {
-			for (int i = 0; i < images.size(); i++) {
-				params.put("images[" + i + "]", images.get(i));
+			for (String image : images) {
+				params.add("images[]", image);
 			}
 		}
-		AsyncHttpRequest.onPostRequestWithoutCache(context, Buy5Interface.TOPICS_CREATE_TOPIC_URL,
-				params, listener, Buy5Result.class);
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+			@Override
+			public void execute() {
+				Buy5Result answer = null;
+				try {
+					answer = new TopicServiceImpl(context).createTopic(params);
+				} catch (RestClientException e) {
+					// no answer: the listener hears of a failure
+				}
+				final Buy5Result result = answer;
+				new Handler(Looper.getMainLooper()).post(new Runnable() {
+					@Override
+					public void run() {
+						Buy5HttpUtil.doResult(listener, result);
+					}
+				});
+			}
+		});
 	}
 }

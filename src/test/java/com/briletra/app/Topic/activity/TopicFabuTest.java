@@ -124,6 +124,27 @@ public class TopicFabuTest {
 		}
 	}
 
+	@Test
+	public void theBlueprintsOwnPublishCreatesATopicWithEveryPhoto() throws Exception {
+		Backend.login("600");
+		AppGlobal.getInstance().setCategory_id("12");
+		String[] photos = new String[2];
+		for (int i = 0; i < 2; i++) {
+			File photo = File.createTempFile("blueprint", ".png");
+			Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 9, (byte) i});
+			photos[i] = photo.getAbsolutePath();
+		}
+		BlueprintActivity_ editor = Robolectric.buildActivity(BlueprintActivity_.class,
+				new Intent(RuntimeEnvironment.getApplication(), BlueprintActivity_.class).putExtra("image", photos)).setup().get();
+		((EditText) editor.findViewById(R.id.et_title)).setText("蓝图直接发的帖");
+		editor.findViewById(R.id.tv_call).performClick();
+		Backend.await(() -> topic("蓝图直接发的帖") != null && editor.isFinishing());
+		JsonObject created = topic("蓝图直接发的帖");
+		Backend.start().list("topics").remove(created);
+		assertEquals("12", created.get("category_id").getAsString());
+		assertEquals(2, created.getAsJsonArray("images").size());
+	}
+
 	private static JsonObject topic(String title) {
 		for (JsonElement e : Backend.start().list("topics")) {
 			if (title.equals(e.getAsJsonObject().get("title").getAsString())) {
