@@ -122,7 +122,7 @@ public class SearchUserActivity extends BaseActivity {
 
 	/**
 	 * Matches case-insensitively on a substring of the nick name or of the sign. Only groups 0 and
-	 * 1 are handled, and each group's header is added once per pass.
+	 * 1 are handled, and each group's header and list are added once per pass.
 	 */
 	class UserSearchTextWatcher implements TextWatcher {
 
@@ -162,18 +162,18 @@ public class SearchUserActivity extends BaseActivity {
 								case 0:
 									if (needFirstHeader) {
 										matchedGroups.add(groupNames.get(i));
+										matchedChildren.add(firstGroupUsers);
 										needFirstHeader = false;
 									}
 									firstGroupUsers.add(childUsers.get(i).get(j));
-									matchedChildren.add(firstGroupUsers);
 									break;
 								case 1:
 									if (needSecondHeader) {
 										matchedGroups.add(groupNames.get(i));
+										matchedChildren.add(secondGroupUsers);
 										needSecondHeader = false;
 									}
 									secondGroupUsers.add(childUsers.get(i).get(j));
-									matchedChildren.add(secondGroupUsers);
 									break;
 							}
 						}

@@ -16,7 +16,8 @@ class SearchUserItemClickListener implements ExpandableListView.OnChildClickList
 
     @Override
     public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-        User currentUser = activity.childUsers.get(groupPosition).get(childPosition);
+        // The user the list shows: the filtered lists while a keyword is typed.
+        User currentUser = (User) parent.getExpandableListAdapter().getChild(groupPosition, childPosition);
         // The map is keyed by nickname, so a second user with the same nickname replaces the first
         // id.
         activity.extraParams.put(currentUser.getNick_name(), currentUser.getUser_id());

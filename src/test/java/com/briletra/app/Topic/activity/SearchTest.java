@@ -95,6 +95,28 @@ public class SearchTest {
 		Backend.await(() -> mentioning("[user=600]彩宝控[/user]"));
 	}
 
+	@Test
+	public void aUserPickedFromTheFilteredListIsTheOneItShows() {
+		Backend.login("1");
+		// 金工老李 and 店主老周 are followed by user 1, 翡翠姐 is not: "老" matches two of one group and one of the other.
+		com.google.gson.JsonArray follow = new com.google.gson.JsonArray();
+		follow.add("1");
+		follow.add("1222");
+		Backend.start().list("follows").add(follow);
+		try {
+			SearchUserActivity_ users = Robolectric.buildActivity(SearchUserActivity_.class).setup().get();
+			ExpandableListView list = (ExpandableListView) users.findViewById(R.id.explistview);
+			Backend.await(() -> !users.childUsers.isEmpty());
+			((TextView) users.findViewById(R.id.et_keyword)).setText("老");
+			int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(1, 0)) + list.getHeaderViewsCount();
+			list.performItemClick(list.getAdapter().getView(flat, null, list), flat, 0);
+			assertEquals(java.util.Collections.singletonMap("翡翠姐", "2"),
+					((com.briletra.a.Topic.entity.SerializableMap) shadowOf(users).getResultIntent().getSerializableExtra("searchUser")).getMap());
+		} finally {
+			Backend.start().list("follows").remove(follow);
+		}
+	}
+
 	private static boolean mentioning(String part) {
 		for (JsonElement e : Backend.start().list("replies")) {
 			if (e.getAsJsonObject().get("content").getAsString().contains(part)) {
