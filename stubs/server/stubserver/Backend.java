@@ -253,7 +253,13 @@ public final class Backend {
 		}
 		topic.addProperty("comments_count", comments);
 		topic.addProperty("is_comment", commented ? 1 : 0);
+		topic.addProperty("share_url", shareUrl("topic_id", id));
 		return topic;
+	}
+
+	/** The link a share of an item carries: the seed's share page, naming the item. */
+	String shareUrl(String key, String id) {
+		return str(db, "share_url") + "?" + key + "=" + id;
 	}
 
 	/** Page n (from 1) of the given items, newest first when they carry createdat. */

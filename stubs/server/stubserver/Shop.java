@@ -141,7 +141,7 @@ final class Shop {
 		good.addProperty("is_vote", mine);
 		good.addProperty("comments_count", comments(b, "good_id", id).size());
 		good.addProperty("is_try", str(stored, "tryimage").isEmpty() ? 0 : 1);
-		good.addProperty("share_url", str(b.db, "share_url") + "?good_id=" + id);
+		good.addProperty("share_url", b.shareUrl("good_id", id));
 		return good;
 	}
 

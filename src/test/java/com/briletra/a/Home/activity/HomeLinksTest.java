@@ -39,7 +39,7 @@ public class HomeLinksTest {
 	}
 
 	@Test
-	public void aWebBannerOpensItsPage() {
+	public void aWebBannerOpensItsPage() throws Exception {
 		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
 		HomeFragment home = null;
 		for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -55,6 +55,10 @@ public class HomeLinksTest {
 		BannerWebActivity_ web = Robolectric.buildActivity(BannerWebActivity_.class, next).setup().get();
 		assertEquals("拜物上线", ((TextView) web.findViewById(R.id.tv_top_title)).getText().toString());
 		assertEquals("http://api.store.example/m/share", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+		// What the WebView is given there: the server's page.
+		java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL("http://api.store.example/m/share").openConnection();
+		assertEquals(200, page.getResponseCode());
+		assertTrue(page.getContentType().startsWith("text/html"));
 	}
 
 	@Test

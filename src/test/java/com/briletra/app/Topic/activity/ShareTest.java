@@ -69,6 +69,8 @@ public class ShareTest {
 		Bundle qzone = Tencent.shares().get(Tencent.shares().size() - 1);
 		assertEquals("QQ", qq.getString("stub.target"));
 		assertEquals("哥伦比亚祖母绿戒指", qq.getString("title"));
+		// Every share links to the topic's page on the server.
+		assertEquals("http://api.store.example/m/share?topic_id=600", qq.getString("targetUrl"));
 		assertEquals("Qzone", qzone.getString("stub.target"));
 		assertEquals("哥伦比亚祖母绿戒指", qzone.getString("title"));
 
@@ -78,6 +80,8 @@ public class ShareTest {
 		SendMessageToWX.Req moments = WXAPIFactory.shares().get(sent);
 		assertEquals(SendMessageToWX.Req.WXSceneTimeline, moments.scene);
 		assertEquals("哥伦比亚祖母绿戒指", moments.message.title);
+		assertEquals("http://api.store.example/m/share?topic_id=600",
+				((com.tencent.mm.sdk.modelmsg.WXWebpageObject) moments.message.mediaObject).webpageUrl);
 		// Screens started earlier in this test (the share panel itself) may still be queued before WeChat's answer.
 		Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		while (answer != null && !WXEntryActivity.class.getName().equals(answer.getComponent().getClassName())) {
