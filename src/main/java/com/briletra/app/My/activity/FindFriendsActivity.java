@@ -189,7 +189,7 @@ public class FindFriendsActivity extends BaseActivity {
 	void sendWechatTimelinePage() {
 		try {
 			Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.app_logo);
-			WxUtils.sendWebPageWx(shareUrl, shareTitle, shareSummary, bmp, 120, 120, 0);
+			WxUtils.sendWebPageWx(shareUrl, shareTitle, shareSummary, bmp, 120, 120, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.Backend;
 import com.briletra.a.jewelryfans.R;
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,6 +102,17 @@ public class FriendsTest {
 		}
 		assertTrue(shown.toString(), shown.toString().contains("玉友"));
 		assertTrue(shown.toString(), shown.toString().contains("老王"));
+	}
+
+	@Test
+	public void theTimelineInviteGoesToWechatMoments() {
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), FindFriendsActivity_.class).putExtra("user_id", "800");
+		Activity find = Robolectric.buildActivity(FindFriendsActivity_.class, start).setup().get();
+		ListView list = (ListView) find.findViewById(R.id.ls_find_friends);
+		int sent = WXAPIFactory.shares().size();
+		list.performItemClick(list.getAdapter().getView(4, null, list), 4, 4);
+		Backend.await(() -> WXAPIFactory.shares().size() > sent);
+		assertEquals(SendMessageToWX.Req.WXSceneTimeline, WXAPIFactory.shares().get(sent).scene);
 	}
 
 	/** The device's address book: one contact who uses the app (玉友's mobile) and one who does not. */
