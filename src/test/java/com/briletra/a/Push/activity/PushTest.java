@@ -1,13 +1,16 @@
 package com.briletra.a.Push.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.briletra.Backend;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
@@ -77,6 +81,20 @@ public class PushTest {
 		assertEquals(4, next.getIntExtra("type", 0));
 		assertEquals(MainActivity_.class.getName(), open("{\"t\":\"Other\",\"id\":\"5\"}").getComponent().getClassName());
 		assertEquals(MainActivity_.class.getName(), open("{}").getComponent().getClassName());
+	}
+
+	@Test
+	public void aPushOfAnUnknownTypeBringsTheRunningMainScreenForward() throws Exception {
+		ActivityController<MainActivity_> running = Robolectric.buildActivity(MainActivity_.class).setup();
+		Intent next = open("{\"t\":\"Other\",\"id\":\"5\"}");
+		assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
+		// One main screen per process: Android hands the push's intent to the running one instead of making another.
+		ActivityInfo main = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(next.getComponent(), 0);
+		assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, main.launchMode);
+		running.newIntent(next);
+		TabHost tabs = (TabHost) running.get().findViewById(android.R.id.tabhost);
+		assertEquals(5, tabs.getTabWidget().getTabCount());
+		assertFalse(running.get().isFinishing());
 	}
 
 	@Test
