@@ -69,6 +69,7 @@ public class HomeLinksTest {
 		GemstoneGalleryActivity_ stone = Robolectric.buildActivity(GemstoneGalleryActivity_.class, next).setup().get();
 		ListView list = ((PullToRefreshListView) stone.findViewById(R.id.ls_stone)).getRefreshableView();
 		Backend.await(() -> texts(list).contains("哥伦比亚祖母绿戒指"));
+		assertLaidOut(list, "祖母绿的油浸");
 	}
 
 	@Test
@@ -80,6 +81,7 @@ public class HomeLinksTest {
 		PastTopicsActivity_ past = Robolectric.buildActivity(PastTopicsActivity_.class, next).setup().get();
 		ListView list = ((PullToRefreshListView) past.findViewById(R.id.ls_past_topic)).getRefreshableView();
 		Backend.await(() -> texts(list).contains("往期话题：第一件珠宝"));
+		assertLaidOut(list, "往期话题：第一件珠宝");
 		assertTrue(!texts(list).contains("哥伦比亚祖母绿戒指"));
 	}
 
@@ -92,6 +94,25 @@ public class HomeLinksTest {
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.ls_bai)).getRefreshableView();
 		Backend.await(() -> list.getAdapter() != null && list.getHeaderViewsCount() > 0);
 		return list.getAdapter().getView(0, null, list);
+	}
+
+	/** The list has room on the screen and one of its rows, laid out there (a child of the list), shows the title. */
+	private static void assertLaidOut(ListView list, String title) {
+		Backend.await(() -> shows(list, title));
+		assertTrue(list.getHeight() > 0);
+	}
+
+	/** Whether a child of the group, with a height, shows the title on the screen. */
+	private static boolean shows(ViewGroup group, String title) {
+		for (int i = 0; i < group.getChildCount(); i++) {
+			View child = group.getChildAt(i);
+			if (child.isShown() && child.getHeight() > 0 && (child instanceof TextView
+					? ((TextView) child).getText().toString().contains(title)
+					: child instanceof ViewGroup && shows((ViewGroup) child, title))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** All texts of the rows the list's adapter builds. */
