@@ -102,6 +102,16 @@ public class HomeLinksTest {
 		assertTrue(list.getHeight() > 0);
 	}
 
+	/** Each control is on the screen with a size and shows a word, a picture or a shape. */
+	public static void assertShown(View... controls) {
+		for (View control : controls) {
+			assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+			assertTrue(control instanceof TextView ? ((TextView) control).getText().length() > 0
+					: control.getBackground() != null || control instanceof android.widget.ImageView
+					&& ((android.widget.ImageView) control).getDrawable() != null);
+		}
+	}
+
 	/** Whether a child of the group, with a height, shows the title on the screen. */
 	private static boolean shows(ViewGroup group, String title) {
 		for (int i = 0; i < group.getChildCount(); i++) {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.ui.pulltorefresh.library.PullToRefreshGridView;
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.HomeLinksTest;
 import com.briletra.a.Home.activity.MainActivity_;
 import com.briletra.a.jewelryfans.R;
 
@@ -92,6 +93,13 @@ public class ShopBrowseTest {
 		grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).performClick();
 		Intent join = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(EnterBrandActivity_.class.getName(), join.getComponent().getClassName());
+
+		// The join page shows the address to write to, and tapping it starts a mail to that address.
+		EnterBrandActivity_ enter = Robolectric.buildActivity(EnterBrandActivity_.class, join).setup().get();
+		HomeLinksTest.assertShown(enter.findViewById(R.id.iv_top_back), enter.findViewById(R.id.tv_send_emil));
+		enter.findViewById(R.id.tv_send_emil).performClick();
+		Intent mail = shadowOf(enter).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals("mailto:brand@jewelryfans.example", mail.getDataString());
 	}
 
 	@Test

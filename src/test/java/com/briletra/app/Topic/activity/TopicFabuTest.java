@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.HomeLinksTest;
 import com.briletra.a.core.ImageMainActivity;
 import com.briletra.a.common.AppGlobal;
 import com.briletra.a.jewelryfans.R;
@@ -97,6 +98,8 @@ public class TopicFabuTest {
 		// The editor arranges the photos (the first is the cover) and hands them on with the text.
 		BlueprintActivity_ editor = Robolectric.buildActivity(BlueprintActivity_.class, editorIntent).setup().get();
 		assertEquals(2, editor.coverView.getItemCount());
+		HomeLinksTest.assertShown(editor.findViewById(R.id.btn_cancel), editor.findViewById(R.id.btn_send),
+				editor.findViewById(R.id.tv_call), editor.findViewById(R.id.tv_fabu));
 		((EditText) editor.findViewById(R.id.et_title)).setText("两颗祖母绿对比");
 		((EditText) editor.findViewById(R.id.et_input)).setText("左边的油浸更少");
 		editor.findViewById(R.id.tv_fabu).performClick();
@@ -105,6 +108,8 @@ public class TopicFabuTest {
 
 		TopicFabuActivity_ fabu = Robolectric.buildActivity(TopicFabuActivity_.class, fabuIntent).setup().get();
 		assertEquals("两颗祖母绿对比", ((EditText) fabu.findViewById(R.id.et_title)).getText().toString());
+		HomeLinksTest.assertShown(fabu.findViewById(R.id.btn_cancel), fabu.findViewById(R.id.btn_send),
+				fabu.findViewById(R.id.iv_send_img), fabu.findViewById(R.id.tv_blueprint), fabu.findViewById(R.id.tv_call));
 		fabu.findViewById(R.id.btn_send).performClick();
 		Backend.await(() -> topic("两颗祖母绿对比") != null);
 		JsonObject created = topic("两颗祖母绿对比");
