@@ -79,6 +79,35 @@ public final class Backend {
 		}
 	}
 
+	/**
+	 * Stops the resend countdown that the screen started when it asked for a code: its Timer ticks on its own thread
+	 * for a minute and more, and a tick posted while the next test's environment is being set up would lay out a
+	 * closed screen there.
+	 */
+	public static void stopCountdown(android.app.Activity screen) {
+		try {
+			Class<?> owner = screen.getClass();
+			while (!java.util.Arrays.stream(owner.getDeclaredFields()).anyMatch(f -> f.getName().equals("countdownTimer"))) {
+				owner = owner.getSuperclass();
+			}
+			java.lang.reflect.Field field = owner.getDeclaredField("countdownTimer");
+			field.setAccessible(true);
+			// the screen may still be starting its countdown on a background thread
+			await(() -> get(field, screen) != null);
+			((java.util.Timer) get(field, screen)).cancel();
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	private static Object get(java.lang.reflect.Field field, Object owner) {
+		try {
+			return field.get(owner);
+		} catch (IllegalAccessException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Signs the seed user in on the server and stores the account as the app's login does. */
 	public static void login(String userId) {
 		String account = stubserver.Sessions.account(start(), userId).toString();
