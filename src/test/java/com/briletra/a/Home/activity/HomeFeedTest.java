@@ -65,6 +65,8 @@ public class HomeFeedTest {
 		PullToRefreshListView feed = (PullToRefreshListView) main.findViewById(R.id.ls_bai);
 		ListView list = feed.getRefreshableView();
 		Backend.await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() && !feed.isRefreshing());
+		// The feed shown may be the cached one: the user pulls once the first load from the server is in.
+		Backend.settle();
 
 		com.google.gson.JsonObject posted = Backend.start().find("topics", "topic_id", "4").deepCopy();
 		posted.addProperty("topic_id", "4000");

@@ -190,7 +190,7 @@ public class SellerGoodsTest {
 		pick(store, R.id.tv_store_add, "emerald.png");
 		pick(store, R.id.iv_store_topbg, "ruby.png");
 		store.findViewById(R.id.btn_submit).performClick();
-		Backend.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+		Backend.await(() -> ShadowToast.showedToast("保存成功"));
 		JsonObject shop = Backend.start().find("shops", "user_id", "1222");
 		assertEquals("老周的珠宝店", shop.get("name").getAsString());
 		assertEquals("green", Backend.colourOf(shop.get("cover").getAsString()));
