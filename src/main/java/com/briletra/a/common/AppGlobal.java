@@ -64,6 +64,8 @@ public class AppGlobal {
 		// Only a manifest value of exactly 1 becomes "1"; every other integer becomes "0".
 		String rxStr = rx == 1 ? "1" : "0";
 		app.setRx(rxStr);
+		// The goods page's gallery sizes its pictures by this width; left at 0, it added empty items without end.
+		app.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
 	}
 
 	public int getAppVersionCode() {

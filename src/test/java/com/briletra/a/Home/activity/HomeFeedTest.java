@@ -52,6 +52,12 @@ public class HomeFeedTest {
 		assertEquals("祖母绿的油浸", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());
 		TextView likes = (TextView) newest.findViewById(R.id.tv_collects_count);
 		assertEquals("0", likes.getText().toString());
+		// Scrolled to, the row shows its author's avatar and each count in the row a tap goes to.
+		list.setSelection(list.getHeaderViewsCount());
+		Backend.await(() -> list.getLastVisiblePosition() >= list.getHeaderViewsCount());
+		View shown = list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition());
+		HomeLinksTest.assertShown(shown.findViewById(R.id.riv_head_image), shown.findViewById(R.id.ll_collects_count),
+				shown.findViewById(R.id.ll_comments_count), shown.findViewById(R.id.ll_shares_count));
 
 		newest.findViewById(R.id.ll_collects_count).performClick();
 		Backend.await(() -> "1".equals(likes.getText().toString()));

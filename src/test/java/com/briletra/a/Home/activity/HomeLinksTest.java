@@ -106,14 +106,28 @@ public class HomeLinksTest {
 		assertTrue(list.getHeight() > 0);
 	}
 
-	/** Each control is on the screen with a size and shows a word, a picture or a shape. */
+	/** Each control is on the screen with a size and shows a word, a picture or a shape, itself or through a child (a row). */
 	public static void assertShown(View... controls) {
 		for (View control : controls) {
-			assertTrue(control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
-			assertTrue(control instanceof TextView ? ((TextView) control).getText().length() > 0
-					: control.getBackground() != null || control instanceof android.widget.ImageView
-					&& ((android.widget.ImageView) control).getDrawable() != null);
+			assertTrue(control.getResources().getResourceEntryName(control.getId()), shown(control));
 		}
+	}
+
+	private static boolean shown(View control) {
+		if (!control.isShown() || control.getWidth() == 0 || control.getHeight() == 0) {
+			return false;
+		}
+		if (control instanceof TextView ? ((TextView) control).getText().length() > 0
+				: control.getBackground() != null || control instanceof android.widget.ImageView
+				&& ((android.widget.ImageView) control).getDrawable() != null) {
+			return true;
+		}
+		for (int i = 0; control instanceof ViewGroup && i < ((ViewGroup) control).getChildCount(); i++) {
+			if (shown(((ViewGroup) control).getChildAt(i))) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** Whether a child of the group, with a height, shows the title on the screen. */

@@ -88,6 +88,10 @@ public class ShopBrowseTest {
 		ShopGoodDetailActivity_ detail = Robolectric.buildActivity(ShopGoodDetailActivity_.class, open).setup().get();
 		Backend.await(() -> detail.good != null);
 		assertEquals(title(first), ((TextView) detail.findViewById(R.id.tv_good_title)).getText().toString());
+		HomeLinksTest.assertShown(detail.findViewById(R.id.iv_back), detail.findViewById(R.id.iv_share),
+				detail.findViewById(R.id.tv_call), detail.findViewById(R.id.iv_go_comment_page),
+				detail.findViewById(R.id.btn_send_comment), detail.findViewById(R.id.ll_good_collects),
+				detail.findViewById(R.id.ll_good_logo));
 	}
 
 	@Test
