@@ -109,7 +109,7 @@ public class HomeLinksTest {
 	/** Each control is on the screen with a size and shows a word, a picture or a shape, itself or through a child (a row). */
 	public static void assertShown(View... controls) {
 		for (View control : controls) {
-			assertTrue(control.getResources().getResourceEntryName(control.getId()), shown(control));
+			assertTrue(control.toString(), shown(control));
 		}
 	}
 

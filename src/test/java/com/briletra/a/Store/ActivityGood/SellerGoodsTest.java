@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.android.ui.pulltorefresh.library.PullToRefreshListView;
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.HomeLinksTest;
+import com.briletra.a.Store.ActivityOrder.SellerCentreActivity_;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.widget.Topic.view.CoverLinearView;
 import com.google.gson.JsonElement;
@@ -111,6 +113,22 @@ public class SellerGoodsTest {
 		Backend.await(() -> "店主阿珍的小店".equals(text(store, R.id.tv_store_name)));
 		Backend.await(() -> shows(store.getWindow().getDecorView(), "南红玛瑙吊坠"));
 		assertEquals("商品 1", text(store, R.id.tv_store_sell));
+	}
+
+	@Test
+	public void theSellerCentreShowsItsEntriesAndItsStoreEntryOpensTheStoreRows() {
+		SellerCentreActivity_ centre = Robolectric.buildActivity(SellerCentreActivity_.class).setup().get();
+		int[] entries = {R.id.iv_personal_avatar, R.id.iv_personal_topbg, R.id.tv_sc_all_order, R.id.tv_sc_collect,
+				R.id.tv_sc_invite, R.id.tv_sc_mkmoney, R.id.tv_sc_post, R.id.tv_sc_store, R.id.tv_sc_wallet};
+		for (int id : entries) {
+			HomeLinksTest.assertShown(centre.findViewById(id));
+		}
+		centre.findViewById(R.id.tv_sc_store).performClick();
+		StoreActivity_ store = Robolectric.buildActivity(StoreActivity_.class, shadowOf(centre).getNextStartedActivity()).setup().get();
+		ListView rows = (ListView) store.findViewById(R.id.lv_store_manager);
+		assertEquals(3, rows.getChildCount());
+		HomeLinksTest.assertShown(rows.getChildAt(0), rows.getChildAt(2), store.findViewById(R.id.iv_top_back),
+				store.findViewById(R.id.tv_top_right), store.findViewById(R.id.tv_store_add), store.findViewById(R.id.tv_store_edit));
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.android.ui.pulltorefresh.library.PullToRefreshAdapterViewBase;
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.HomeLinksTest;
 import com.briletra.a.jewelryfans.R;
 import com.google.gson.JsonObject;
 
@@ -208,6 +209,7 @@ public class MyScreensTest {
 		title.putString("title", "消息");
 		MyMessageActivity_ messages = Robolectric.buildActivity(MyMessageActivity_.class,
 				new Intent(RuntimeEnvironment.getApplication(), MyMessageActivity_.class).putExtras(title)).setup().get();
+		HomeLinksTest.assertShown(messages.findViewById(R.id.rl_message_assistant), messages.findViewById(R.id.rl_message_assistant_2));
 		messages.findViewById(R.id.rl_message_assistant_2).performClick();
 		Intent next = shadowOf(messages).getNextStartedActivity();
 		assertEquals(MyNotifyActivity_.class.getName(), next.getComponent().getClassName());
