@@ -86,11 +86,8 @@ public final class Backend {
 	 */
 	public static void stopCountdown(android.app.Activity screen) {
 		try {
-			Class<?> owner = screen.getClass();
-			while (!java.util.Arrays.stream(owner.getDeclaredFields()).anyMatch(f -> f.getName().equals("countdownTimer"))) {
-				owner = owner.getSuperclass();
-			}
-			java.lang.reflect.Field field = owner.getDeclaredField("countdownTimer");
+			// the screen is an X_ subclass of the class that holds the timer
+			java.lang.reflect.Field field = screen.getClass().getSuperclass().getDeclaredField("countdownTimer");
 			field.setAccessible(true);
 			// the screen may still be starting its countdown on a background thread
 			await(() -> get(field, screen) != null);
