@@ -52,8 +52,9 @@ public final class Backend {
 	}
 
 	/**
-	 * Lets the app's work in flight finish while this test's environment still stands: no request is left on the server
-	 * and the main looper has nothing left, so a late answer cannot redraw a closed screen during the next test's set-up.
+	 * Lets the app's work in flight finish while this test's environment still stands: no request is left on the server,
+	 * no countdown is scheduled and the main looper has nothing left, so a late answer or a tick cannot redraw a closed
+	 * screen during the next test's set-up.
 	 */
 	public static void settle() {
 		settle(5000);
@@ -70,6 +71,7 @@ public final class Backend {
 			} catch (RuntimeException leftover) {
 				// a closed screen's work: nothing of the next test depends on it
 			}
+			stopCountdowns();
 			quiet = StubServer.start().inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
 			try {
 				Thread.sleep(50);
@@ -80,29 +82,33 @@ public final class Backend {
 	}
 
 	/**
-	 * Stops the resend countdown that the screen started when it asked for a code: its Timer ticks on its own thread
-	 * for a minute and more, and a tick posted while the next test's environment is being set up would lay out a
-	 * closed screen there.
+	 * Cancels the resend countdowns that the screens scheduled when they asked for a code: each java.util.Timer ticks on
+	 * its own thread until it is cancelled, and the reset-password screen starts two for one code (on the mobile check
+	 * and again once the code is sent) while it keeps only the second.
 	 */
-	public static void stopCountdown(android.app.Activity screen) {
+	private static void stopCountdowns() {
 		try {
-			// the screen is an X_ subclass of the class that holds the timer
-			java.lang.reflect.Field field = screen.getClass().getSuperclass().getDeclaredField("countdownTimer");
-			field.setAccessible(true);
-			// the screen may still be starting its countdown on a background thread
-			await(() -> get(field, screen) != null);
-			((java.util.Timer) get(field, screen)).cancel();
+			for (Thread thread : Thread.getAllStackTraces().keySet()) {
+				if (thread.getClass().getName().equals("java.util.TimerThread")) {
+					Object queue = field(thread, "queue");
+					synchronized (queue) {
+						for (Object task : (Object[]) field(queue, "queue")) {
+							if (task != null && task.getClass().getName().startsWith("com.briletra.")) {
+								((java.util.TimerTask) task).cancel();
+							}
+						}
+					}
+				}
+			}
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	private static Object get(java.lang.reflect.Field field, Object owner) {
-		try {
-			return field.get(owner);
-		} catch (IllegalAccessException e) {
-			throw new AssertionError(e);
-		}
+	private static Object field(Object owner, String name) throws ReflectiveOperationException {
+		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 
 	/** Signs the seed user in on the server and stores the account as the app's login does. */

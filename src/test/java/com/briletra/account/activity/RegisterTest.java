@@ -128,7 +128,6 @@ public class RegisterTest {
 				&& Accounts.smsCode(Backend.start(), mobile) != null && "60秒 重新发送".equals(ShadowToast.getTextOfLatestToast()));
 		String code = Accounts.smsCode(Backend.start(), mobile);
 		assertNotNull(code);
-		Backend.stopCountdown(register);
 		return code;
 	}
 

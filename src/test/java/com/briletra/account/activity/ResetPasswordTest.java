@@ -104,7 +104,6 @@ public class ResetPasswordTest {
 		reset.findViewById(R.id.tv_send_captcha).performClick();
 		Backend.await(() -> Accounts.smsCode(Backend.start(), mobile) != null
 				&& reset.findViewById(R.id.tv_send_captcha).getVisibility() == View.GONE);
-		Backend.stopCountdown(reset);
 		return Accounts.smsCode(Backend.start(), mobile);
 	}
 

@@ -85,7 +85,6 @@ public class WalletTest {
 		fill(form, R.id.et_input_price, "120");
 		form.findViewById(R.id.btn_code).performClick();
 		Backend.await(() -> code("1400") != null);
-		Backend.stopCountdown(form);
 		fill(form, R.id.et_phone, code("1400"));
 		form.findViewById(R.id.btn_sure).performClick();
 		Backend.await(form::isFinishing);
@@ -114,7 +113,6 @@ public class WalletTest {
 		// ... and so is an amount above the balance the server holds, as a stale screen may ask for.
 		form.findViewById(R.id.btn_code).performClick();
 		Backend.await(() -> code("1401") != null);
-		Backend.stopCountdown(form);
 		fill(form, R.id.et_phone, code("1401"));
 		JsonObject spent = new JsonObject();
 		spent.addProperty("user_id", "1401");

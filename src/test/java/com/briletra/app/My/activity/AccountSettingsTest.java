@@ -94,7 +94,6 @@ public class AccountSettingsTest {
 		fill(bind, R.id.et_bind_new_phone, "13800000704");
 		bind.findViewById(R.id.tv_auth_code).performClick();
 		Backend.await(() -> "60秒 重新发送".equals(ShadowToast.getTextOfLatestToast()));
-		Backend.stopCountdown(bind);
 		fill(bind, R.id.et_input_auth_code, Accounts.smsCode(Backend.start(), "13800000704"));
 		fill(bind, R.id.et_input_password, "bound704");
 		bind.findViewById(R.id.tv_commit).performClick();

@@ -97,6 +97,9 @@ public class ShopBrowseTest {
 	@Test
 	public void theBrandsTabListsBrandsAndItsLastCellOpensTheJoinPage() {
 		MainActivity_ main = shopTab();
+		// The goods tab's answers land before the brands tab takes its place: the goods list fragment reads the activity
+		// when its answer comes in, and a detached one has none.
+		Backend.settle();
 		ViewGroup tabs = (ViewGroup) main.findViewById(R.id.rl_shop_tabs);
 		tabs.getChildAt(1).performClick();
 		Backend.await(() -> main.findViewById(R.id.gridView) != null);
