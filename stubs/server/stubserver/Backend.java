@@ -216,7 +216,7 @@ public final class Backend {
 		return String.valueOf(++nextId);
 	}
 
-	/** A user as others see it: no password or mobile, with the follow state and counts seen by viewer. */
+	/** A user as others see it: no password or mobile, with the follow state and counts seen by viewer, and its share link. */
 	JsonObject user(String userId, String viewer) {
 		JsonObject stored = find("users", "user_id", userId);
 		if (stored == null) {
@@ -230,6 +230,7 @@ public final class Backend {
 		user.addProperty("is_owner", userId.equals(viewer) ? 1 : 0);
 		user.addProperty("follows_count", count("follows", 0, userId));
 		user.addProperty("fans_count", count("follows", 1, userId));
+		user.addProperty("share_url", shareUrl("user_id", userId));
 		return user;
 	}
 

@@ -12,7 +12,7 @@ import static stubserver.Backend.*;
 /** Jobs 1 and 2: the start's notice, the home feed, liking and deleting topics, following users. */
 final class Home {
 
-	/** The page behind the seed's share_url: where a banner and every shared topic or good link to. */
+	/** The page behind the seed's share_url: where a banner and every shared topic, good or user link to. */
 	static final String SHARE_PAGE = "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\">"
 			+ "<meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"><title>珠宝分享</title></head>\n"
 			+ "<body>\n<h3>珠宝分享</h3>\n<p>珠宝爱好者的社区与商城：晒宝石、聊珠宝、逛好店。</p>\n</body></html>\n";

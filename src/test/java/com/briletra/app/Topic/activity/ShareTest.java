@@ -10,9 +10,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import com.briletra.Backend;
+import com.briletra.a.Home.activity.MainActivity_;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.jewelryfans.wxapi.WXEntryActivity;
 import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
@@ -31,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: each item of a topic's share panel hands the topic to the service its label names. */
+/** Job 33: each item of a topic's share panel hands the topic to the service its label names; a profile shares its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 
@@ -99,6 +101,29 @@ public class ShareTest {
 				((SendMessageToWeiboRequest) WeiboShareSDK.shares().get(posted)).message.mediaObject.title);
 		controller.newIntent(shadowOf(panel).getNextStartedActivity());
 		assertEquals("微博分享成功！", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void sharingOnesProfileFromTheMeTabLinksToTheUsersPage() {
+		Backend.login("800");
+		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+		((TabWidget) main.findViewById(android.R.id.tabs)).getChildAt(4).performClick();
+		Backend.await(() -> main.findViewById(R.id.tv_personal_nickname) != null
+				&& "宝石控".equals(((TextView) main.findViewById(R.id.tv_personal_nickname)).getText().toString()));
+		main.findViewById(R.id.iv_personal_share).performClick();
+		Intent share = shadowOf(main).getNextStartedActivityForResult().intent;
+		assertEquals(2, share.getIntExtra("type", 0));
+		ShareActivity_ panel = Robolectric.buildActivity(ShareActivity_.class, share).setup().get();
+
+		item(panel, "手机QQ").performClick();
+		Bundle qq = Tencent.shares().get(Tencent.shares().size() - 1);
+		assertEquals("我是宝石控,我在玩拜物，你也来玩吧！", qq.getString("title"));
+		assertEquals("http://api.store.example/m/share?user_id=800", qq.getString("targetUrl"));
+		int sent = WXAPIFactory.shares().size();
+		item(panel, "微信朋友圈").performClick();
+		Backend.await(() -> WXAPIFactory.shares().size() > sent);
+		assertEquals("http://api.store.example/m/share?user_id=800",
+				((com.tencent.mm.sdk.modelmsg.WXWebpageObject) WXAPIFactory.shares().get(sent).message.mediaObject).webpageUrl);
 	}
 
 	/** The share panel's item with the given label, in whichever row of four it sits: the view its click listener is on. */
