@@ -52,9 +52,9 @@ public final class Backend {
 	}
 
 	/**
-	 * Lets the app's work in flight finish while this test's environment still stands: no request is left on the server,
-	 * no countdown is scheduled and the main looper has nothing left, so a late answer or a tick cannot redraw a closed
-	 * screen during the next test's set-up.
+	 * Lets the app's work in flight finish while this test's environment still stands: no request is left on the server
+	 * or on its way, no countdown is scheduled and the main looper has nothing left, so a late answer or a tick cannot
+	 * redraw a closed screen during the next test's set-up.
 	 */
 	public static void settle() {
 		settle(5000);
@@ -71,8 +71,10 @@ public final class Backend {
 			} catch (RuntimeException leftover) {
 				// a closed screen's work: nothing of the next test depends on it
 			}
-			stopCountdowns();
-			quiet = StubServer.start().inFlight.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+			Thread[] threads = threads();
+			stopCountdowns(threads);
+			quiet = StubServer.start().inFlight.get() == 0 && !requesting(threads) && shadowOf(Looper.getMainLooper()).isIdle()
+					? quiet + 1 : 0;
 			try {
 				Thread.sleep(50);
 			} catch (InterruptedException e) {
@@ -86,10 +88,10 @@ public final class Backend {
 	 * its own thread until it is cancelled, and the reset-password screen starts two for one code (on the mobile check
 	 * and again once the code is sent) while it keeps only the second.
 	 */
-	private static void stopCountdowns() {
+	private static void stopCountdowns(Thread[] threads) {
 		try {
-			for (Thread thread : Thread.getAllStackTraces().keySet()) {
-				if (thread.getClass().getName().equals("java.util.TimerThread")) {
+			for (Thread thread : threads) {
+				if (thread != null && thread.getClass().getName().equals("java.util.TimerThread")) {
 					Object queue = field(thread, "queue");
 					synchronized (queue) {
 						for (Object task : (Object[]) field(queue, "queue")) {
@@ -103,6 +105,33 @@ public final class Backend {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/**
+	 * Whether a request of the app is between its queue and the main looper, where neither the server nor the looper
+	 * sees it: on its way out, or its answer being read, parsed and cached. Volley's dispatchers (each request makes
+	 * its own queue) and AsyncTask's threads wait when they have no work.
+	 */
+	private static boolean requesting(Thread[] threads) {
+		for (Thread thread : threads) {
+			if (thread != null && (thread.getClass().getName().startsWith("com.android.volley.")
+					|| thread.getName().startsWith("AsyncTask #")) && thread.getState() != Thread.State.WAITING
+					&& thread.getState() != Thread.State.TIMED_WAITING) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** The threads of this JVM, without their stacks. */
+	private static Thread[] threads() {
+		ThreadGroup root = Thread.currentThread().getThreadGroup();
+		while (root.getParent() != null) {
+			root = root.getParent();
+		}
+		Thread[] threads = new Thread[root.activeCount() * 2 + 16];
+		root.enumerate(threads, true);
+		return threads;
 	}
 
 	private static Object field(Object owner, String name) throws ReflectiveOperationException {
