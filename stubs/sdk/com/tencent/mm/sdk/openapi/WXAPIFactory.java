@@ -102,12 +102,13 @@ public final class WXAPIFactory {
 			if (!(req instanceof SendMessageToWX.Req)) {
 				return false;
 			}
-			synchronized (WXAPIFactory.class) {
-				SHARES.add((SendMessageToWX.Req) req);
-			}
+			// The answer is on its way before the share shows in shares(): the app shares from a background thread.
 			String pkg = context.getPackageName();
 			context.startActivity(new Intent().setClassName(pkg, pkg + ".wxapi.WXEntryActivity")
 					.putExtra(SHARE_ANSWER, BaseResp.ErrCode.ERR_OK).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+			synchronized (WXAPIFactory.class) {
+				SHARES.add((SendMessageToWX.Req) req);
+			}
 			return true;
 		}
 

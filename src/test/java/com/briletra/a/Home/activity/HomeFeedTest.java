@@ -47,6 +47,8 @@ public class HomeFeedTest {
 		MainActivity_ main = Robolectric.buildActivity(MainActivity_.class).setup().get();
 		ListView list = ((PullToRefreshListView) main.findViewById(R.id.ls_bai)).getRefreshableView();
 		Backend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount());
+		// The feed shown may be the cached one: the server's answer, which replaces it, is in before the list scrolls.
+		Backend.settle();
 
 		View newest = row(list, 0);
 		assertEquals("祖母绿的油浸", ((TextView) newest.findViewById(R.id.tv_title)).getText().toString());

@@ -51,11 +51,12 @@ public final class WeiboShareSDK {
 
 		@Override
 		public boolean sendRequest(Activity activity, BaseRequest request) {
+			// The answer is on its way before the request shows in shares(), which the app may call from any thread.
+			activity.startActivity(new Intent(activity, activity.getClass()).putExtra(SHARE_ANSWER, 0)
+					.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			synchronized (WeiboShareSDK.class) {
 				SHARES.add(request);
 			}
-			activity.startActivity(new Intent(activity, activity.getClass()).putExtra(SHARE_ANSWER, 0)
-					.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
 			return true;
 		}
 	}
