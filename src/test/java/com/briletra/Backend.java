@@ -9,6 +9,7 @@ import com.briletra.a.result.AccountResult;
 import com.briletra.account.util.AccountUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -89,21 +90,17 @@ public final class Backend {
 	 * and again once the code is sent) while it keeps only the second.
 	 */
 	private static void stopCountdowns(Thread[] threads) {
-		try {
-			for (Thread thread : threads) {
-				if (thread != null && thread.getClass().getName().equals("java.util.TimerThread")) {
-					Object queue = field(thread, "queue");
-					synchronized (queue) {
-						for (Object task : (Object[]) field(queue, "queue")) {
-							if (task != null && task.getClass().getName().startsWith("com.briletra.")) {
-								((java.util.TimerTask) task).cancel();
-							}
+		for (Thread thread : threads) {
+			if (thread != null && thread.getClass().getName().equals("java.util.TimerThread")) {
+				Object queue = ReflectionHelpers.getField(thread, "queue");
+				synchronized (queue) {
+					for (Object task : (Object[]) ReflectionHelpers.getField(queue, "queue")) {
+						if (task != null && task.getClass().getName().startsWith("com.briletra.")) {
+							((java.util.TimerTask) task).cancel();
 						}
 					}
 				}
 			}
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
 		}
 	}
 
@@ -132,12 +129,6 @@ public final class Backend {
 		Thread[] threads = new Thread[root.activeCount() * 2 + 16];
 		root.enumerate(threads, true);
 		return threads;
-	}
-
-	private static Object field(Object owner, String name) throws ReflectiveOperationException {
-		java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 
 	/** Signs the seed user in on the server and stores the account as the app's login does. */
