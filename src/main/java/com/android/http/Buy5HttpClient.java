@@ -39,6 +39,15 @@ public class Buy5HttpClient {
 	
 	private static Buy5HttpClient instance = null;
 
+	private static RequestQueue requestQueue = null;
+
+	private static synchronized RequestQueue getRequestQueue(Context context) {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext(), new OkHttpStack());
+		}
+		return requestQueue;
+	}
+
 	private Buy5HttpClient(){}
 	
 	/**
@@ -68,8 +77,8 @@ public class Buy5HttpClient {
 	}
 	
 	public static void onGet(final Context context, final String url, final Buy5HttpHandler handler) {
-		// Every call creates its own RequestQueue backed by OkHttpStack.
-		RequestQueue queue = Volley.newRequestQueue(context, new OkHttpStack());
+		// All calls share one RequestQueue backed by OkHttpStack.
+		RequestQueue queue = getRequestQueue(context);
 		queue.add(new StringRequest(url, 
 						new Response.Listener<String>() {
 				@Override
@@ -95,7 +104,7 @@ public class Buy5HttpClient {
 
 	public void onPost(final Context context, final String url, final Map<String, String> headers,
 					   final Map<String, String> params, final Buy5HttpHandler handler) {
-		RequestQueue queue = Volley.newRequestQueue(context, new OkHttpStack());
+		RequestQueue queue = getRequestQueue(context);
 		queue.add(new Buy5StringRequest(headers, params, Request.Method.POST, url, 
 						new Response.Listener<String>() {
 
