@@ -9,6 +9,7 @@ import com.squareup.okhttp.RequestBody;
 import com.squareup.okhttp.Response;
 
 import java.io.IOException;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class OkHttpUtils extends HttpDao {
@@ -40,15 +41,18 @@ public class OkHttpUtils extends HttpDao {
 			Map<String, String> bodyParams, final HttpHandler<String> httpHandler) {
 		Request.Builder requestBuilder = new Request.Builder();
 		requestBuilder.url(url);
-		// Both maps are serialized and appended with no separator; if both are null the body is
+		// Both maps are merged into one JSON object; if both are null the body is
 		// empty.
 		StringBuilder sb = new StringBuilder();
+		Map<String, String> merged = new LinkedHashMap<String, String>();
 		if (uriParams != null) {
-			Gson gson = new Gson();
-			sb.append(gson.toJson(uriParams));
+			merged.putAll(uriParams);
 		}
 		if (bodyParams != null) {
-			sb.append(new Gson().toJson(bodyParams));
+			merged.putAll(bodyParams);
+		}
+		if (uriParams != null || bodyParams != null) {
+			sb.append(new Gson().toJson(merged));
 		}
 
 		RequestBody requestBody = RequestBody.create(
@@ -81,11 +85,16 @@ public class OkHttpUtils extends HttpDao {
 					@Override
 					public void run() {
 						try {
-							// The status is always 200 here; the response's own code is not
-							// forwarded.
-							httpHandler
-									.onSuccess(200,
-											resp.body().string());
+							// The response's own status code is forwarded; non-2xx codes go to
+							// onFailure.
+							String body = resp.body().string();
+							if (resp.isSuccessful()) {
+								httpHandler.onSuccess(resp.code(), body);
+							} else {
+								httpHandler.onFailure(resp.code(),
+										new IOException("HTTP " + resp.code()),
+										resp.toString());
+							}
 						} catch (IOException e) {
 							httpHandler.onFailure(-1, e, resp.toString());
 						}
