@@ -65,7 +65,7 @@ public class Buy5HttpService {
 											cacheParams.getCacheJsonMd5(),
 											responseString);
 							if (cacheParams.isNeedCache()) {
-								if (cacheParams.equals(url))
+								if (cacheParams.getCacheKey().equals(url))
 									Buy5HttpUtil.putResq2Cache(context,
 										cacheParams.getCacheKey(), responseString);
 							}
