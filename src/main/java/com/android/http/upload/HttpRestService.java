@@ -72,7 +72,7 @@ public class HttpRestService {
 												json);
 							}
 
-							if (cacheParams.isNeedCache() && cacheParams.equals(url)) {
+							if (cacheParams.isNeedCache()) {
 								Buy5HttpUtil.putResq2Cache(context,
 										cacheParams.getCacheKey(), json);
 							}
