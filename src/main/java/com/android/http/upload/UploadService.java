@@ -82,10 +82,10 @@ public class UploadService {
 		Logs.v(TAG, "pre_upload:" + filePath + ":"
 				+ PictureUtil.getPictureSize(filePath));
 		String uploadFilePath = filePath;
-		// Each pass compresses the original filePath, not the previous output, into the same
-		// destination. The loop ends only once that output is at most MAX_SIZE.
-		while (fileSize > MAX_SIZE) {
-			File destFile = new File(PictureUtil.getAlbumDir(), MD5.hexdigest("photoupload.jpg"));
+		// A picture over MAX_SIZE is compressed once from the original filePath into a
+		// destination named after that path.
+		if (fileSize > MAX_SIZE) {
+			File destFile = new File(PictureUtil.getAlbumDir(), MD5.hexdigest(filePath + "photoupload.jpg"));
 			String canCompressImagePath = destFile.getPath();
 			PictureUtil.compressBitmap(filePath, canCompressImagePath);
 			uploadFilePath = canCompressImagePath;
