@@ -254,8 +254,13 @@ public class Buy5ImageLoader{
 		} else if (url.startsWith("http")) {
 			load(mContext, creatorRequest(mContext, Buy5ImageLoader.NETWORK,
 					url), imageView, imageLoaderConfig, null);
+		} else if (url.startsWith("drawable://")) {
+			// A drawable of the app, by its resource id
+			load(mContext, Picasso.with(mContext).load(Integer.parseInt(url.substring("drawable://".length()))),
+					imageView, imageLoaderConfig, null);
 		} else {
-			Picasso.with(mContext).load(url);
+			load(mContext, Picasso.with(mContext).load(url), imageView,
+					imageLoaderConfig, null);
 		}
 	}
 
