@@ -44,6 +44,9 @@ public class GridViewWithHeaderAndFooter extends GridView {
 
 	@Override
 	public void setAdapter(ListAdapter adapter) {
+		if (mRowsAdapter != null) {
+			mRowsAdapter.mItems.unregisterDataSetObserver(mRowsAdapter.mObserver);
+		}
 		mRowsAdapter = adapter == null ? null : new RowsAdapter(adapter);
 		super.setAdapter(mRowsAdapter);
 	}
@@ -101,11 +104,12 @@ public class GridViewWithHeaderAndFooter extends GridView {
 	/** Lays the header rows, the app's items (the last row filled out) and the footer rows one after the other. */
 	private class RowsAdapter extends BaseAdapter {
 		private final ListAdapter mItems;
+		private final DataSetObserver mObserver;
 		int mColumns = 1;
 
 		RowsAdapter(ListAdapter items) {
 			mItems = items;
-			items.registerDataSetObserver(new DataSetObserver() {
+			mObserver = new DataSetObserver() {
 				@Override
 				public void onChanged() {
 					notifyDataSetChanged();
@@ -115,7 +119,8 @@ public class GridViewWithHeaderAndFooter extends GridView {
 				public void onInvalidated() {
 					notifyDataSetInvalidated();
 				}
-			});
+			};
+			items.registerDataSetObserver(mObserver);
 		}
 
 		private int headerCells() {
