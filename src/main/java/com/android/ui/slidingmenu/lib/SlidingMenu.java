@@ -35,7 +35,7 @@ public class SlidingMenu extends FrameLayout {
 
 	private int touchMode = TOUCHMODE_MARGIN;
 	private boolean slidingEnabled = true;
-	private boolean menuShowing;
+	private volatile boolean menuShowing;
 	private int behindOffset;
 	private float fadeDegree;
 	private Drawable shadow;
@@ -133,7 +133,7 @@ public class SlidingMenu extends FrameLayout {
 		setMenuShowing(true);
 	}
 
-	public void toggle() {
+	public synchronized void toggle() {
 		setMenuShowing(!menuShowing);
 	}
 
@@ -141,7 +141,7 @@ public class SlidingMenu extends FrameLayout {
 	 * The state changes at once; the views follow on the UI thread, because MainActivity toggles
 	 * from EventBus background threads too.
 	 */
-	private void setMenuShowing(boolean show) {
+	private synchronized void setMenuShowing(boolean show) {
 		menuShowing = show;
 		if (Looper.myLooper() == Looper.getMainLooper()) {
 			applyState();
