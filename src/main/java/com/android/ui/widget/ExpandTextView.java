@@ -2,6 +2,7 @@ package com.android.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
 public class ExpandTextView extends TextView {
@@ -17,6 +18,7 @@ public class ExpandTextView extends TextView {
     OnStatusChangeListener statusChangeListener;
     int totalLines;
     private int showLines = 1;
+    private ViewTreeObserver.OnPreDrawListener showLinesListener;
 
     public interface OnStatusChangeListener {
         void onStatusChanged(int i);
@@ -47,9 +49,13 @@ public class ExpandTextView extends TextView {
     public void setShowLines(int showLines) {
         if (showLines > 0) {
             this.showLines = showLines;
-            // Every call adds another listener that stays attached. Values of zero or below are
+            // Each call replaces the listener added by the previous call. Values of zero or below are
             // ignored.
-            getViewTreeObserver().addOnPreDrawListener(new ShowLinesPreDrawListener(this, showLines));
+            if (this.showLinesListener != null) {
+                getViewTreeObserver().removeOnPreDrawListener(this.showLinesListener);
+            }
+            this.showLinesListener = new ShowLinesPreDrawListener(this, showLines);
+            getViewTreeObserver().addOnPreDrawListener(this.showLinesListener);
         }
     }
 
