@@ -18,9 +18,9 @@ class ShowLinesPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
             // For example, with showLines 3 and 5 counted lines, the view collapses to 3 lines
             // with status 3, unless it was already expanded.
             if (this.textView.totalLines > this.showLines) {
-                // Status 0 is the value before any count, so new text starts collapsed, while an
-                // expanded view stays expanded.
-                if (this.textView.status == 0 || this.textView.status == 3) {
+                // Status 0 is the value before any count and status 1 means the earlier text fit,
+                // so new text starts collapsed, while an expanded view stays expanded.
+                if (this.textView.status == 0 || this.textView.status == 1 || this.textView.status == 3) {
                     this.textView.status = 3;
                     this.textView.setMaxLines(this.showLines);
                 } else {
