@@ -23,6 +23,6 @@ class UploadResultListener implements UpCompletionHandler {
     public void complete(String key, ResponseInfo responseInfo, JSONObject jsonObject) {
         Log.i("qiniu", "key:" + key + "info:" + responseInfo.toString());
         // The key passed on is the one delivered with the result, not the local file path.
-        uploader.completeCallback.onComplete(true, key);
+        uploader.completeCallback.onComplete(responseInfo.isOK(), key);
     }
 }
