@@ -175,6 +175,7 @@ public class CertificateInputActivity extends BaseActivity implements SoftKeyboa
         middleLayout.clearFocus();
 
         editTextList.clear();
+        firstEdit = null;
         int index = 0;
         for (final OrgInfoResult.OrgInfo item : result.getInfo()) {
             LinearLayout itemRoot = (LinearLayout) getLayoutInflater().inflate(
