@@ -166,6 +166,9 @@ public class CertificateQueryResultActivity extends BaseActivity {
 		// Clears existing rows so that switching between the original and translated tables
 		// replaces them rather than appending.
 		origCertContent.removeAllViews();
+		if (list == null) {
+			return;
+		}
 		int index = 0, fieldCounter = 0;
 		RelativeLayout showTableLayout = null;
 		for (Iterator it = list.iterator(); it.hasNext();) {
@@ -240,6 +243,10 @@ public class CertificateQueryResultActivity extends BaseActivity {
 			}
 		} catch (Exception e) {
 			onGetResultImg(null);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 	}
 
