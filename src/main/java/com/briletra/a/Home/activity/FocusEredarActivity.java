@@ -70,22 +70,22 @@ public class FocusEredarActivity extends Activity
                 {
                     currentPage = 0;
                     left_arrow.setVisibility(View.INVISIBLE);
-                } else
-                {
-                    right_arrow.setVisibility(View.VISIBLE);
                 }
+                right_arrow.setVisibility(currentPage < users.size() - 1 ? View.VISIBLE : View.INVISIBLE);
                 notifyShow();
                 break;
             case R.id.right_arrow:
+                if (users.isEmpty())
+                {
+                    break;
+                }
                 currentPage++;
                 if (currentPage >= users.size() - 1)
                 {
                     currentPage = users.size() - 1;
                     right_arrow.setVisibility(View.INVISIBLE);
-                } else
-                {
-                    left_arrow.setVisibility(View.VISIBLE);
                 }
+                left_arrow.setVisibility(currentPage > 0 ? View.VISIBLE : View.INVISIBLE);
                 notifyShow();
                 break;
             case R.id.tv_in_baiwu:
@@ -258,7 +258,10 @@ public class FocusEredarActivity extends Activity
             users.add(types.get(i).getUsers());
 
         }
-        showUser.addAll(users.get(0));
+        if (!users.isEmpty())
+        {
+            showUser.addAll(users.get(0));
+        }
         userAdapter = new TuijianUserAdapter(FocusEredarActivity.this);
         userAdapter.setUsers(showUser);
         gv_focus_eredar.setAdapter(userAdapter);
