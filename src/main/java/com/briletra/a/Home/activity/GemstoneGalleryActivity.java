@@ -102,6 +102,7 @@ public class GemstoneGalleryActivity extends BaseActivity {
         @Override
         public void onFailure(int statusCode, String msg) {
             ToastUtils.show(GemstoneGalleryActivity.this, msg);
+            LoadingDialog.getInstance(GemstoneGalleryActivity.this).dismiss();
             ls_stone.onRefreshComplete();
         }
     };
@@ -168,8 +169,8 @@ public class GemstoneGalleryActivity extends BaseActivity {
             // 加载网络图片
             Buy5ImageLoader.displayImage(images.get(i), topImages.get(i));
         }
-        // The loading dialog shown in init is closed only here, that is, after a first-page
-        // result.
+        // The loading dialog shown in init is closed here after a first-page result, or on a
+        // failed request.
         LoadingDialog.getInstance(this).dismiss();
     }
 
