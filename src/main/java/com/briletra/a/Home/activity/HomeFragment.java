@@ -269,6 +269,7 @@ public class HomeFragment extends BaseTabFragment {
 
 		@Override
 		public void onFailure(int s, String msg) {
+			LoadingDialog.getInstance(getActivity()).dismiss();
 			if ("请先登录".equals(msg)) {
 				Util.goToLogin(getActivity());
 			}
