@@ -110,6 +110,8 @@ public class PastTopicsActivity extends BaseActivity {
 			// Only status 0 adds topics. Other statuses leave the list unchanged.
 			if (result.getStatus() == 0) {
 				notifyAdapter(result.getTopics());
+			} else {
+				ls_past_topic.onRefreshComplete();
 			}
 
 		}
@@ -117,6 +119,9 @@ public class PastTopicsActivity extends BaseActivity {
 		@Override
 		public void onFailure(String failureValue) {
 			ToastUtils.show(PastTopicsActivity.this, failureValue);
+			if (page > 1)
+				page--;
+			ls_past_topic.onRefreshComplete();
 		}
 	};
 
