@@ -91,9 +91,10 @@ public class SlidingFragment extends BaseFragment {
                 //我的新朋友跳转到添加好友界面
                 Intent intent = new Intent(getActivity(),
                         MyNewFriendsActivity_.class);
-                // mUser is read with no null check, so this entry needs getData to have loaded a
-                // user.
-                intent.putExtra("user_id", mUser.getUser_id());
+                // The user id is passed only when getData has loaded a user.
+                if (mUser != null) {
+                    intent.putExtra("user_id", mUser.getUser_id());
+                }
                 IntentUtils.startActivity(getActivity(),
                         intent);
                 break;
@@ -127,10 +128,11 @@ public class SlidingFragment extends BaseFragment {
                 //设置
                 Intent setIntent = new Intent();
                 setIntent.setClass(getActivity(),MySettingActivity_.class);
-                setIntent.putExtra("user_id",mUser.getUser_id());
-
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("user_id",mUser.getUser_id());
+                if (mUser != null) {
+                    setIntent.putExtra("user_id",mUser.getUser_id());
+                    bundle.putSerializable("user_id",mUser.getUser_id());
+                }
                 IntentUtils.startActivityForResult(getActivity() ,
                         MySettingActivity_.class, bundle ,1010);
                 break;
@@ -149,8 +151,8 @@ public class SlidingFragment extends BaseFragment {
     }
 
     /**
-     * AccountUtil.getUser may give null. initUser handles that; the friend and setting branches in
-     * click do not.
+     * AccountUtil.getUser may give null. initUser and the friend and setting branches in click
+     * handle that.
      */
     void getData(){
         mUser = AccountUtil.getUser(getActivity());
