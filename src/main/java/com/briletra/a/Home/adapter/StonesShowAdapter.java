@@ -25,7 +25,7 @@ public class StonesShowAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return Integer.MAX_VALUE; // 返回很大的值使得getView中的position不断增大来实现循环
+        return stones.isEmpty() ? 0 : Integer.MAX_VALUE; // 返回很大的值使得getView中的position不断增大来实现循环
     }
 
     @Override
