@@ -144,6 +144,8 @@ public class FindFriendsAdapter extends BaseAdapter {
 			LinearLayout layout = modeHolder.modeLayout;
 			switch (position) {
 			case 1:// 通讯录
+				layout.setVisibility(View.VISIBLE);
+				modeHolder.divider.setVisibility(View.VISIBLE);
 				bindShortcut(layout, R.drawable.phone, "访问手机通讯录");
 				break;
 			case 2:// QQ
@@ -152,6 +154,7 @@ public class FindFriendsAdapter extends BaseAdapter {
 				// that was passed in.
 				if (qqResourcesName.equals(Util.isInstalled(activity, qqResourcesName))) {
 					layout.setVisibility(View.VISIBLE);
+					modeHolder.divider.setVisibility(View.VISIBLE);
 					bindShortcut(layout, R.drawable.qq_btn, "访问QQ好友");
 				} else {
 					layout.setVisibility(View.GONE);
@@ -162,6 +165,7 @@ public class FindFriendsAdapter extends BaseAdapter {
 				String wechatResourcesName = activity.getResources().getString(R.string.wechat);
 				if (wechatResourcesName.equals(Util.isInstalled(activity, wechatResourcesName))) {
 					layout.setVisibility(View.VISIBLE);
+					modeHolder.divider.setVisibility(View.VISIBLE);
 					bindShortcut(layout, R.drawable.wechat_btn, "访问微信好友");
 				} else {
 					layout.setVisibility(View.GONE);
