@@ -88,6 +88,8 @@ public class LikeNoticeAdapter extends Buy5Adapter {
 			List<String> images = comment.getImages();
 			if(images == null || images.size() == 0){
 				gv_image.setVisibility(View.GONE);
+			} else {
+				gv_image.setVisibility(View.VISIBLE);
 			}
 			adapter.setData(images);
 			gv_image.setAdapter(adapter);
