@@ -100,6 +100,8 @@ public class MyCommentAdapter extends Buy5Adapter{
 				// A null or empty image list hides this grid.
 				if(images == null || images.size() == 0){
 					gv_image.setVisibility(View.GONE);
+				}else{
+					gv_image.setVisibility(View.VISIBLE);
 				}
 				ImageItemAdapter adapter = new ImageItemAdapter(mActivity);
 				adapter.setData(images);
@@ -111,6 +113,8 @@ public class MyCommentAdapter extends Buy5Adapter{
 				List<String> images = comment.getImages();
 				if(images == null || images.size() == 0){
 					gv_image.setVisibility(View.GONE);
+				}else{
+					gv_image.setVisibility(View.VISIBLE);
 				}
 				adapter.setData(images);
 				gv_image.setAdapter(adapter);
@@ -130,15 +134,19 @@ public class MyCommentAdapter extends Buy5Adapter{
 				List<String> images = reply.getImages();
 				if(images == null || images.size() == 0){
 					gv_image.setVisibility(View.GONE);
+				}else{
+					gv_image.setVisibility(View.VISIBLE);
 				}
 				adapter.setData(images);
 				gv_image.setAdapter(adapter);
 
 				GridView gv_image2 = ((GridView) holder.getView(R.id.gv_comment_20));
 				ImageItemAdapter adapter2 = new ImageItemAdapter(mActivity);
-				List<String> images2 = reply.getImages();
+				List<String> images2 = reply_to.getImages();
 				if(images2 == null || images2.size() == 0){
 					gv_image2.setVisibility(View.GONE);
+				}else{
+					gv_image2.setVisibility(View.VISIBLE);
 				}
 				adapter2.setData(images2);
 				gv_image2.setAdapter(adapter2);
