@@ -273,6 +273,9 @@ public class PushMessageHandler {
 		} catch (JSONException e) {
 			// Extras that are not valid JSON only print a stack trace, and no screen is opened.
 			e.printStackTrace();
+		} catch (NumberFormatException e) {
+			// A good id that is not a decimal integer also only prints a stack trace.
+			e.printStackTrace();
 		}
 	}
 
