@@ -49,9 +49,8 @@ public class BannerAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		// Uses the raw position as the list index, with none of the wrap-around that getView
-		// applies.
-		return images.get(position);
+		// Wraps the position onto the image list, as getView does.
+		return images.get(position % images.size());
 	}
 
 	@Override
