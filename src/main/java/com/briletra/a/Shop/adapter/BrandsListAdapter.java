@@ -2,6 +2,7 @@ package com.briletra.a.Shop.adapter;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -34,10 +35,10 @@ public class BrandsListAdapter extends Buy5Adapter {
 			holder.getView(R.id.tv_collects_count).setVisibility(View.VISIBLE);
 			holder.getView(R.id.tv_collects_group).setVisibility(View.VISIBLE);
 		}
-		// Three columns share the width left after the subtracted margin. If px2dip returns 30, a
+		// Three columns share the width left after the subtracted margin. If the margin is 30 px, a
 		// 1080 px screen gives 350 per column, and the logo becomes 291 by 116 px, pinned
 		// bottom-centre.
-		int width = Util.getScreenWidth(mActivity) - Util.px2dip(mActivity, 30.0F);
+		int width = Util.getScreenWidth(mActivity) - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, mActivity.getResources().getDisplayMetrics());
 		width = width/3;
 		ImageView ivBrandLogo = (ImageView) holder.getView(R.id.iv_brand_logo);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width * 5 / 6, width / 3);
