@@ -9,20 +9,23 @@ import com.briletra.a.bean.Good;
  */
 class CollectResultHandler implements ShopActions.ResultCallback<Collect> {
     final GoodCollectClickListener holder;
+    private final Object target;
 
     CollectResultHandler(GoodCollectClickListener holder) {
         this.holder = holder;
+        this.target = holder.good;
     }
 
     @Override
     public void onResult(Collect collect) {
-        // A null result leaves the list untouched. Otherwise the entry at the clicked position
-        // must be a Good, and its count and collect flag are overwritten in place.
-        if (collect != null) {
-            Good good = (Good) holder.adapter.mDatas.get(holder.position);
+        // A null result, or an entry no longer in the list, leaves the list untouched. Otherwise the
+        // entry that was clicked must be a Good, and its count and collect flag are overwritten in place.
+        int index = holder.adapter.mDatas.indexOf(target);
+        if (collect != null && index >= 0) {
+            Good good = (Good) target;
             good.setCollects_count(collect.getCollects_count());
             good.setIs_collect(collect.getIs_collect());
-            holder.adapter.mDatas.set(holder.position, good);
+            holder.adapter.mDatas.set(index, good);
             holder.adapter.notifyDataSetChanged();
         }
     }
