@@ -132,6 +132,7 @@ public class AddGoodActivity extends BaseActivity{
 
 		@Override
 		public void onSuccess(EditGoodResult result, boolean _fromCache) {
+            loadingDialog.dismiss();
             ToastUtils.show(AddGoodActivity.this, "添加商品成功！");
             finish();
 		}
