@@ -40,7 +40,8 @@ public class AuthPreviewActivity extends BaseActivity{
         @Override
         public void onSuccess(CertResult result, boolean fromCache) {
             LoadingDialog.getInstance(AuthPreviewActivity.this).cancel();
-            showCert(result.getCert());
+            if(result.getCert() != null)
+                showCert(result.getCert());
         }
 
         @Override
