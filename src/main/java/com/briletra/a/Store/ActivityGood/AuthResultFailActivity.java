@@ -97,6 +97,8 @@ public class AuthResultFailActivity extends BaseActivity {
         reasonText.setText("\t"+cert.getReason());
         nameText.setText("姓名："+cert.getRealname());
         idCardText.setText("身份证："+cert.getIdcard());
-        ImageLoader.getInstance().displayImage(cert.getImages()[0], photoView);
+        if(cert.getImages() != null && cert.getImages().length > 0){
+            ImageLoader.getInstance().displayImage(cert.getImages()[0], photoView);
+        }
     }
 }
