@@ -85,8 +85,9 @@ public class AuthResultSuccessActivity extends BaseActivity {
      */
     private void fillCert(Cert cert){
         nameText.setText("姓名："+cert.getRealname());
-        // Only a value made entirely of digits, at least four long, is masked, keeping the first
+        // Only a value made of digits, optionally ending in the check character X, at least four
+        // long, is masked, keeping the first
         // and last two: 110101199001011234 becomes 11***34. Any other value is shown unchanged.
-        idCardText.setText("身份证："+cert.getIdcard().replaceAll("(^\\d{2})\\d*(\\d{2}$)", "$1***$2"));
+        idCardText.setText("身份证："+cert.getIdcard().replaceAll("(^\\d{2})\\d*(\\d[\\dXx]$)", "$1***$2"));
     }
 }
