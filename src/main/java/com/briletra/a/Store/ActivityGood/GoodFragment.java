@@ -91,8 +91,6 @@ public class GoodFragment extends BaseLazyFragment{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered once per fragment instance. The EventBus methods here run on the main thread.
-        EventBus.getDefault().register(this);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -110,8 +108,10 @@ public class GoodFragment extends BaseLazyFragment{
         if (parent != null) {
             // A reused rootView may still be attached to its old parent. It is detached so it can
             // be returned again.
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
+        // Registered each time the view is created. The EventBus methods here run on the main thread.
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
