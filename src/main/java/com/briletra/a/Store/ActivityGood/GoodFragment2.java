@@ -120,7 +120,7 @@ public class GoodFragment2 extends BaseLazyFragment{
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
             // A reused rootView is detached from its previous parent before being returned.
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
@@ -128,6 +128,11 @@ public class GoodFragment2 extends BaseLazyFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
