@@ -116,10 +116,11 @@ public class AddNewGoodActivity extends BaseActivity{
         Good good = result.getGood();
         if(good.getImages() != null) {
             final LinkedList<CoverLinearView.CoverImageItem> items = new LinkedList<CoverLinearView.CoverImageItem>();
+            // One listener for all pictures, so that it counts every picture's outcome.
+            GoodImageLoadingListener listener = new GoodImageLoadingListener(this, items, good);
             for (String url : good.getImages()) {
-                // Each image URL is requested at 150 by 150, and all of these listeners share the
-                // same items list.
-                ImageLoader.getInstance().loadImage(url, new ImageSize(150, 150), new GoodImageLoadingListener(this, items, good));
+                // Each image URL is requested at 150 by 150.
+                ImageLoader.getInstance().loadImage(url, new ImageSize(150, 150), listener);
             }
         }
         titleInput.setText(good.getTitle());

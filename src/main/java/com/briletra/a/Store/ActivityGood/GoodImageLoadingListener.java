@@ -2,6 +2,7 @@ package com.briletra.a.Store.ActivityGood;
 
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.Toast;
 
 import com.briletra.a.bean.Good;
 import com.briletra.widget.Topic.view.CoverLinearView;
@@ -21,6 +22,7 @@ class GoodImageLoadingListener extends SimpleImageLoadingListener {
 	final AddNewGoodActivity activity;
 	final LinkedList<CoverLinearView.CoverImageItem> items;
 	final Good good;
+	private int failed;
 
 	GoodImageLoadingListener(AddNewGoodActivity activity, LinkedList<CoverLinearView.CoverImageItem> items, Good good) {
 		this.activity = activity;
@@ -36,11 +38,12 @@ class GoodImageLoadingListener extends SimpleImageLoadingListener {
 			FileOutputStream out = new FileOutputStream(file);
 			loadedImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.close();
+			items.add(new CoverLinearView.CoverImageItem(loadedImage, file.getPath()));
 		} catch (IOException e) {
-			return;
+			failed++;
+			Toast.makeText(activity, "商品图片加载失败", Toast.LENGTH_SHORT).show();
 		}
-		items.add(new CoverLinearView.CoverImageItem(loadedImage, file.getPath()));
-		if (items.size() == good.getImages().size()) {
+		if (items.size() + failed == good.getImages().size()) {
 			activity.imageView.addItems(items);
 		}
 	}
