@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.ui.viewpagerindicator.TabPageIndicator;
@@ -135,6 +136,13 @@ public class GoodManager2Activity extends BaseActivity {
             bundle.putInt(goodIdsExtra, goodId);
             currentFragment.setArguments(bundle);
             return currentFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            currentFragment = (GoodFragment2) item;
+            return item;
         }
 
         @Override
