@@ -46,6 +46,7 @@ public class ShopsSupplierActivity extends BaseActivity {
             if (!loadingMore) {
                 if (shops.size() > 0) {
                     shops.clear();
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (data.getList().size() > 0) {
