@@ -131,13 +131,12 @@ public final class StoreManagerActivity_ extends StoreManagerActivity
                 }
             });
         }
-        // Tapping the rounded store image calls the same handler as tapping the top background
-        // image.
+        // Tapping the rounded store image calls the same handler as tapping the add-logo text.
         if (storeImage != null) {
             storeImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    goodAddBackgound(view);
+                    goodAddLogo(view);
                 }
             });
         }
