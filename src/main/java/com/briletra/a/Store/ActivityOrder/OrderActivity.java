@@ -116,6 +116,7 @@ public class OrderActivity extends BaseActivity {
 			// The file name is fixed, so each submit overwrites the previous screenshot.
 			String privateSavePath = savePath + "/" + "screen" + ".png";
 			if (bitmap != null) {
+				FileOutputStream fos = null;
 				try {
 					File path = new File(savePath);
 					File filepic = new File(privateSavePath);
@@ -128,7 +129,7 @@ public class OrderActivity extends BaseActivity {
 						filepic.createNewFile();
 					}
 
-					FileOutputStream fos = new FileOutputStream(filepic);
+					fos = new FileOutputStream(filepic);
 					Bitmap mBitmap = BitmapUtil.cropPhotoImage(bitmap, this);
 					mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
 
@@ -139,6 +140,13 @@ public class OrderActivity extends BaseActivity {
 					uploadImage(privateSavePath);
 				} catch (Exception e) {
 					e.printStackTrace();
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (Exception ignored) {
+						}
+					}
+					dView.destroyDrawingCache();
 					ToastUtils.show(this, "图片保存不成功，请重试！");
 					loadingDialog.dismiss();
 				}
