@@ -163,7 +163,9 @@ public class OrderDetailsActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // jump to shop detail page
-                    IntentUtils.startShopDetailActivity(OrderDetailsActivity.this, shop.getType(), shop.getLive_id(), "");
+                    if (null != shop) {
+                        IntentUtils.startShopDetailActivity(OrderDetailsActivity.this, shop.getType(), shop.getLive_id(), "");
+                    }
                 }
             });
             // These values are kept in fields because the pay action in onViewClick computes the
@@ -217,6 +219,8 @@ public class OrderDetailsActivity extends BaseActivity {
             // An unpaid order has pay_at 0, so the pay time row is hidden.
             if (0 == order.getPay_at()) {
                 layoutPayTime.setVisibility(View.GONE);
+            } else {
+                layoutPayTime.setVisibility(View.VISIBLE);
             }
             tvPayTime.setText(TimeUtils.formatDateDefault(order.getPay_at()));
 
