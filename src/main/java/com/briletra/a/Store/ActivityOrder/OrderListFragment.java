@@ -56,12 +56,14 @@ public class OrderListFragment extends BaseFragment implements LoadDataTask.Data
 
         @Override
         public void onSuccess(Object result, boolean isLoad) {
+            listView.onRefreshComplete();
             onOrderResult(isLoad, (OrderResult)result);
         }
 
 
         @Override
         public void onFailure(int status, String msg) {
+            listView.onRefreshComplete();
             ToastUtils.show(getActivity(), msg);
         }
 
@@ -78,6 +80,9 @@ public class OrderListFragment extends BaseFragment implements LoadDataTask.Data
             } else{
                 if(!loadMore){
                     orders.clear();
+                    page = 1;
+                } else {
+                    page++;
                 }
                 this.orders.addAll(data);
                 adapter.setData(orders);
