@@ -171,6 +171,7 @@ public class OrderPayActivity extends BaseActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.show(this, "订单未支付");
         }
     }
 
