@@ -111,7 +111,7 @@ public class AddBankActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 // Outside pick mode, taps on a row do nothing.
-                if (isEditMode) {
+                if (isEditMode && i < cards.size()) {
                     Card card = cards.get(i);
                     Intent intent = new Intent();
                     intent.putExtra("bankName", card.getBlank_name());
