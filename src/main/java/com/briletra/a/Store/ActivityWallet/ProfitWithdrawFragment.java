@@ -71,7 +71,13 @@ public class ProfitWithdrawFragment
     
     void appendPurses(List<Purse> purses)
     {
-        // Null or empty pages are ignored. Rows are only appended here, never cleared.
+        // A first page (the first load, the tab shown again, a pull-down) replaces the rows.
+        if (isFirstLoad && (purses != null))
+        {
+            this.purses.clear();
+            adapter.notifyDataSetChanged();
+        }
+        // Null or empty pages add nothing.
         if ((purses != null) && (purses.size() != 0))
         {
             this.purses.addAll(purses);
@@ -89,6 +95,7 @@ public class ProfitWithdrawFragment
         if (rootView == null)
         {
             rootView = inflater.inflate(R.layout.store_profit_fragment, null);
+            initView();
             isInitialized = true;
             lazyLoad();
         }
