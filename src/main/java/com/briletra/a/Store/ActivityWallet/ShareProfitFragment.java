@@ -67,9 +67,9 @@ public class ShareProfitFragment extends BaseLazyFragment implements LoadDataTas
 				PursesHomeResult mResult = (PursesHomeResult) result;
 				List<Purse> newData = mResult.getPurses();
 				appendPurses(newData);
-				// page advances on any non-null load-more result, and a refresh resets it to 1.
+				// page advances on a non-empty load-more result, and a refresh resets it to 1.
 				// For example, with page 2 a load-more asks for page 3 and then sets page to 3.
-				page = isLoadingMore?page+1:1;
+				page = isLoadingMore?((newData != null && newData.size() > 0)?page+1:page):1;
 			}
 
 			// Always stops the pull indicator, whether or not a result arrived.
