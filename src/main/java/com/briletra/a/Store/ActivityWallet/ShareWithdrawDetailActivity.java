@@ -18,6 +18,7 @@ import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.Buy5Result;
 import com.briletra.a.result.ProfitResult;
 
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -107,7 +108,15 @@ public class ShareWithdrawDetailActivity extends BaseActivity {
 			ToastUtils.show(this, "提现金额不能为空");
 			return;
 		}
-		float txI = Float.parseFloat(income);
+		float txI;
+		BigDecimal txAmount;
+		try {
+			txI = Float.parseFloat(income);
+			txAmount = new BigDecimal(income);
+		} catch (NumberFormatException e) {
+			ToastUtils.show(this, "提现金额格式不正确");
+			return;
+		}
 
 		if(txI > currentIncome){
 			ToastUtils.show(this, "提现金额不能大于获利金额");
@@ -119,8 +128,8 @@ public class ShareWithdrawDetailActivity extends BaseActivity {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("blank_id", blank_id);
 		params.put("realname", realname);
-		// The parsed float is sent, not the typed text, so "50" goes out as "50.0".
-		params.put("income", String.valueOf(txI));
+		// The parsed amount is sent, not the typed text, so "50" goes out as "50.0".
+		params.put("income", txAmount.scale() > 0 ? txAmount.toPlainString() : txAmount.setScale(1).toPlainString());
 		Buy5HttpService.onPost(this, Buy5Interface.PURSES_SHARE_TX_SUBMIT_URL,
 				params,
 				new HttpResponseListener<Buy5Result>(){
