@@ -94,6 +94,9 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 			}
 			break;
 		case R.id.btn_code:
+			if(isWaiting){
+				break;
+			}
 			// The hint with the masked phone number appears as soon as a code is requested, before
 			// the server answers.
 			hintText.setVisibility(View.VISIBLE);
@@ -136,6 +139,10 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 			// against a balance of 99.5 fails. The raw text, not the parsed float, is sent.
 			try{
 			float amount = Float.parseFloat(income);
+			if(amount <= 0){
+				ToastUtils.show(this, "提现金额必须大于0！");
+				return;
+			}
 			if(amount > availableIncome){
 				ToastUtils.show(this, "提现金额不能大于可提现金额！");
 				return;
@@ -230,7 +237,7 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 
 					@Override
 					public void onFailure(int errorCode, String errorMsg) {
-
+						ToastUtils.show(StoreWithdrawDetailActivity.this, errorMsg);
 					}
 				},
 				CardResult.class);
@@ -260,8 +267,8 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 	int countdownSeconds = 60;
 
 	/**
-	 * The first tick comes after 1 s and the rest every 1.5 s, so 60 ticks take 1 + 59 × 1.5 =
-	 * 89.5 s. Ticks run on the UI thread.
+	 * The first tick comes after 1 s and the rest every 1 s, so 60 ticks take 60 s. Ticks run on
+	 * the UI thread.
 	 */
 	void startCountdown(){
 		countdownTimer = new Timer();
@@ -290,7 +297,7 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 				});
 			}
 
-		}, 1000, 1500);
+		}, 1000, 1000);
 	}
 
 	/**
@@ -298,10 +305,19 @@ public class StoreWithdrawDetailActivity extends BaseActivity {
 	 */
 	void onCodeSent(boolean success){
 		if(success){
-			isWaiting = false;
+			isWaiting = true;
 			startCountdown();
 		}else{
 			ToastUtils.show(this, "获取验证码失败，请稍后再试");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if(countdownTimer != null){
+			countdownTimer.cancel();
+			countdownTimer = null;
+		}
+		super.onDestroy();
 	}
 }
