@@ -71,8 +71,8 @@ public class WithdrawResultActivity extends BaseActivity {
         }
 
         // Createdat is in seconds and is scaled to milliseconds, e.g. 86400 becomes 86400000, one
-        // day after the epoch. "kk" prints hours 1–24 in the device time zone.
-        timeView.setText(new SimpleDateFormat("yyyy-MM-dd kk:mm:ss").format(purse.getCreatedat() * 1000l));
+        // day after the epoch. "HH" prints hours 0–23 in the device time zone.
+        timeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(purse.getCreatedat() * 1000l));
 
         if(txType != 1){
             nameView.setText("支付宝帐号：" + purse.getBlank_id());
