@@ -42,6 +42,9 @@ public class OrderAdapter extends Buy5Adapter<Order> {
 		if (item.getGood() != null) {
 			helper.setText(R.id.tv_order_good, item.getGood().getTitle());
 			helper.setImageByUrl(R.id.iv_order_cover, item.getGood().getCover());
+		} else {
+			helper.setText(R.id.tv_order_good, "");
+			helper.setImageResource(R.id.iv_order_cover, R.drawable.default_loading_background);
 		}
 		helper.setText(R.id.tv_order_price, "￥" + Util.formatPrice(item.getPrice(), 2));
 		helper.setOnClickListener(R.id.ll_order_item, new View.OnClickListener() {
