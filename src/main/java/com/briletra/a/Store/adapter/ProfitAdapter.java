@@ -37,7 +37,7 @@ public class ProfitAdapter extends Buy5Adapter<Purse> {
 	public void convert(ViewHolder helper, final Purse item) {
 		boolean withdrawal = item.getTx_income() != 0;
 		helper.setText(R.id.tv_profit_title, withdrawal ? "提现到 " + item.getBlank_name() : item.getTitle());
-		helper.setText(R.id.tv_profit_time, new SimpleDateFormat("yyyy-MM-dd kk:mm").format(item.getCreatedat() * 1000L));
+		helper.setText(R.id.tv_profit_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreatedat() * 1000L));
 		helper.setText(R.id.tv_profit_price, withdrawal
 				? "-" + Util.formatPrice(Math.abs(item.getTx_income()), 2)
 				: "+" + Util.formatPrice(item.getIncome(), 2));
