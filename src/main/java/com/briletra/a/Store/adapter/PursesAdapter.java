@@ -33,7 +33,7 @@ public class PursesAdapter extends Buy5Adapter<Purse> {
 
 	@Override
 	public void convert(ViewHolder helper, final Purse item) {
-		helper.setText(R.id.tv_profit_time, new SimpleDateFormat("yyyy-MM-dd kk:mm").format(item.getCreatedat() * 1000L));
+		helper.setText(R.id.tv_profit_time, new SimpleDateFormat("yyyy-MM-dd HH:mm").format(item.getCreatedat() * 1000L));
 		if (type == 0) {
 			helper.setText(R.id.tv_profit_title, item.getTitle());
 			helper.setText(R.id.tv_profit_state, "阅读 " + item.getRead_count());
