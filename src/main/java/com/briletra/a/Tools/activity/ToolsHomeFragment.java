@@ -80,7 +80,7 @@ public class ToolsHomeFragment extends BaseTabFragment
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null)
         {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
