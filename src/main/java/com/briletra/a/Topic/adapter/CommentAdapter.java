@@ -76,8 +76,8 @@ public class CommentAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        if (position > 0) {
-            return comments.get(position - 1);
+        if (position >= 0) {
+            return comments.get(position);
         } else {
             return null;
         }
@@ -160,6 +160,10 @@ public class CommentAdapter extends BaseAdapter {
                 lp.rightMargin = 30;
                 tv_del.setLayoutParams(lp);
 
+                if (holder.delLabel != null) {
+                    holder.container.removeView(holder.delLabel);
+                }
+                holder.delLabel = tv_del;
                 holder.container.addView(tv_del);
                 holder.container.setVisibility(View.VISIBLE);
                 // The listener keeps this bind's position; the delete callbacks later remove that
@@ -192,5 +196,6 @@ public class CommentAdapter extends BaseAdapter {
         private RelativeLayout container;
         private TextView repliesCount;
         private View divider;
+        private TextView delLabel;
     }
 }
