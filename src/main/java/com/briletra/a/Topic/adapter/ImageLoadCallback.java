@@ -3,9 +3,12 @@ package com.briletra.a.Topic.adapter;
 import com.android.imageloader.ImageLoadingListener;
 import com.briletra.a.Topic.entity.TopicDetailContent;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Counts successful image loads while the adapter collects images. The listener is notified when
- * loadedImageUrls reaches imageUrls.size() + 1; with 3 URLs, that is the 4th recorded load.
+ * loadedImageUrls holds every distinct URL of the image rows (the cover and the body images).
  */
 class ImageLoadCallback implements ImageLoadingListener {
 	final TopicDetailAdapter adapter;
@@ -25,11 +28,12 @@ class ImageLoadCallback implements ImageLoadingListener {
 	public void onSuccess() {
 		// Once the target size is reached, this guard stops further adds. That way the listener
 		// fires only once, as long as nothing else adds to loadedImageUrls.
-		if (adapter.collectImages  && adapter.loadedImageUrls != null && adapter.loadedImageUrls.size() != adapter.imageUrls.size() + 1) {
+		int target = distinctImageCount();
+		if (adapter.collectImages  && adapter.loadedImageUrls != null && adapter.loadedImageUrls.size() != target) {
 			if (!adapter.firstImage) {
-				// adds the url as soon as one loaded url differs from it
+				// adds the url once, only if it is not already among the loaded urls
 				for (String url : adapter.loadedImageUrls) {
-					if (!url.equals(content.getImage_url())) {
+					if (!url.equals(content.getImage_url()) && !adapter.loadedImageUrls.contains(content.getImage_url())) {
 						adapter.loadedImageUrls.add(content.getImage_url());
 						break;
 					}
@@ -38,9 +42,20 @@ class ImageLoadCallback implements ImageLoadingListener {
 				adapter.loadedImageUrls.add(content.getImage_url());
 				adapter.firstImage = false;
 			}
-			if (adapter.listener != null && adapter.loadedImageUrls.size() == adapter.imageUrls.size() + 1) {
+			if (adapter.listener != null && adapter.loadedImageUrls.size() == target) {
 				adapter.listener.onImagesLoaded();
 			}
 		}
+	}
+
+	/** A url shown in several image rows loads as one. */
+	private int distinctImageCount() {
+		Set<String> urls = new HashSet<String>();
+		for (TopicDetailContent item : adapter.items) {
+			if (item.getType() == 2) {
+				urls.add(item.getImage_url());
+			}
+		}
+		return urls.size();
 	}
 }
