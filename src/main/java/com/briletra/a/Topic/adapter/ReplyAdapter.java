@@ -97,7 +97,8 @@ public class ReplyAdapter extends BaseAdapter {
 
         Reply reply = replies.get(position);
         User user = reply.getUser();
-        // Avatar, nickname and their listeners are bound only when the reply has a user.
+        // Avatar, nickname and their listeners are bound only when the reply has a user, and
+        // cleared otherwise.
         if (user != null) {
             // An empty avatar string also falls back to the default image.
             if (!TextUtils.isEmpty(user.getAvatar())) {
@@ -109,6 +110,11 @@ public class ReplyAdapter extends BaseAdapter {
 
             holder.nickName.setText(user.getNick_name());
             holder.nickName.setOnClickListener(new ReplyNameClickListener(this, user));
+        } else {
+            holder.avatar.setImageResource(R.drawable.touxiang);
+            holder.avatar.setOnClickListener(null);
+            holder.nickName.setText("");
+            holder.nickName.setOnClickListener(null);
         }
 
         // The content is rendered as HTML, not plain text.
@@ -136,7 +142,11 @@ public class ReplyAdapter extends BaseAdapter {
         if (reply.getIs_owner() != 1) {
             holder.container.setVisibility(View.GONE);
         } else {
+            if (holder.deleteView != null) {
+                holder.container.removeView(holder.deleteView);
+            }
             TextView deleteView = new TextView(activity);
+            holder.deleteView = deleteView;
             deleteView.setTextColor(Color.parseColor("#848484"));
             deleteView.setTextSize(14);
             deleteView.setText("删除");
@@ -175,6 +185,7 @@ public class ReplyAdapter extends BaseAdapter {
         private RelativeLayout container;
         private TextView commentCount;
         private View divider;
+        private TextView deleteView;
     }
 
     /**
