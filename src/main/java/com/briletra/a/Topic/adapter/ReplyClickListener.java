@@ -23,6 +23,6 @@ class ReplyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the reply id together with the author's nickname.
-        adapter.activity.replyToUser(reply.getReply_id(), user.getNick_name());
+        adapter.activity.replyToUser(reply.getReply_id(), user == null ? "" : user.getNick_name());
     }
 }
