@@ -97,6 +97,9 @@ public class SearchUserAdapter extends BaseExpandableListAdapter implements Pinn
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tuserWords.setText(spannableStringBuilder);
                 tuserName.setText(nickName);
+            } else {
+                tuserName.setText(nickName);
+                tuserWords.setText(signature);
             }
         } else {
             tuserName.setText(nickName);
@@ -112,7 +115,7 @@ public class SearchUserAdapter extends BaseExpandableListAdapter implements Pinn
     public int getPinnedHeaderState(int childPosition) {
         int gPos = childPosition;
 
-        if (headerPositions.keyAt(gPos) >= 0) {
+        if (headerPositions.indexOfKey(gPos) >= 0) {
             return headerPositions.get(gPos);
         } else {
             return 0;
@@ -339,7 +342,7 @@ public class SearchUserAdapter extends BaseExpandableListAdapter implements Pinn
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
