@@ -150,7 +150,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 					}
 				}
 			}
-			if (likeUsers.size() <= 0) {
+			if (likeUsers == null || likeUsers.size() <= 0) {
 				likeGrid.setVisibility(View.GONE);
 			}
 		} else {
@@ -429,6 +429,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 					new ImageLoadCallback(this, content));
 			// The tap listener is attached only if this URL is in imageUrls. Its index there is
 			// where the viewer opens, and a repeated URL resolves to its first occurrence.
+			imageHolder.image.setOnClickListener(null);
 			if(imageUrls != null && imageUrls.size() > 0){
 				for (int i = 0; i < imageUrls.size(); i++) {
 					if(content.getImage_url().equals(imageUrls.get(i))){
@@ -528,8 +529,13 @@ public class TopicDetailAdapter extends BaseAdapter {
 				}
 				// For the comment's owner, a "删除" label is added at the right edge with a 30px
 				// margin. Tapping it goes to DeleteCommentClickListener.
+				View oldDelete = commentHolder.actionRow.findViewWithTag("delete");
+				if (oldDelete != null) {
+					commentHolder.actionRow.removeView(oldDelete);
+				}
 				if (comment.getIs_owner() == 1){
 					TextView delete = new TextView(activity);
+					delete.setTag("delete");
 					delete.setTextColor(activity.getResources().getColor(R.color.time));
 					delete.setTextSize(14);
 					delete.setText("删除");
