@@ -84,6 +84,10 @@ public class TopicUserAdapter extends BaseAdapter {
             // Empty avatar URLs are not loaded; the click listener is still bound.
             if (!TextUtils.isEmpty(url))
                 ImageLoader.getInstance().displayImage(url, holder.avatar);
+            else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
+                holder.avatar.setImageDrawable(null);
+            }
             holder.avatar.setOnClickListener(new UserProfileClickListener2(this, user));
         }
 
