@@ -96,6 +96,8 @@ public class RichTextRenderer {
 		// Only links need the view to take taps; without any, a tap still reaches the list row.
 		if (hasMention) {
 			textView.setMovementMethod(LinkMovementMethod.getInstance());
+		} else {
+			textView.setMovementMethod(null);
 		}
 	}
 
