@@ -561,7 +561,7 @@ public class Util {
         paint.setColor(0xff000000);
         paint.setAntiAlias(true);
         canvas.drawARGB(0, 0, 0, 0);
-        canvas.drawCircle(width / 2, width / 2, width / 2, paint);
+        canvas.drawCircle(width / 2, height / 2, Math.min(width, height) / 2, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
         return output;
@@ -637,6 +637,7 @@ public class Util {
             if (resizedBitmap == null) resizedBitmap = bitmap;
             if (bitmap != resizedBitmap) bitmap.recycle();
         } catch (OutOfMemoryError e) {
+            resizedBitmap = bitmap;
         }
         return resizedBitmap;
     }
@@ -672,10 +673,13 @@ public class Util {
 
         File tempFile = File.createTempFile("gulan", ".png");
         FileOutputStream out = new FileOutputStream(tempFile);
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
 
-        out.flush();
-        out.close();
+            out.flush();
+        } finally {
+            out.close();
+        }
 
         return tempFile.getAbsolutePath();
     }
@@ -926,6 +930,6 @@ static {
      * A score with the given number of decimals, rounded half up: getDecimal(4.86f, 1) is "4.9".
      */
     public static String getDecimal(float value, int digits) {
-        return formatPrice(value, digits);
+        return new java.math.BigDecimal(Float.toString(value)).setScale(digits, java.math.BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 }
