@@ -45,13 +45,15 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 	
 	GestureDetector mGestureDetector = null;
 	
+	private Handler mHandler = new Handler();
+	
 	/**
 	 * Runs from onViewChanged, so the view fields are already bound when the delayed runnables use
 	 * them.
 	 */
 	void init(){
 		if(AppGlobal.getInstance().isFirstLauncher()){
-			new Handler().postDelayed(new Runnable(){
+			mHandler.postDelayed(new Runnable(){
 		    	@Override
 				public void run() {
 					mSimpleWelcomePage.setVisibility(View.GONE);
@@ -68,7 +70,7 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 				}
 		    }, Constants.SPLASH_DISPLAY_LEN);
 		}else {
-			new Handler().postDelayed(new Runnable(){
+			mHandler.postDelayed(new Runnable(){
 		    	@Override
 				public void run() {
 		    		Intent intent = new Intent(WelcomeActivity.this, MainActivity_.class);
@@ -94,6 +96,7 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 	
 	@Override
 	protected void onDestroy() {
+		mHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 		// Runs after super.onDestroy; the layout is still reachable through findViewById here.
 		Util.unbindDrawables(findViewById(R.id.welcome_layout));
