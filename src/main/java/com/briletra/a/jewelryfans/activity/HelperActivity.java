@@ -91,6 +91,9 @@ public class HelperActivity extends BaseActivity {
 	private final EMEventListener newMessageListener = new EMEventListener() {
 		@Override
 		public void onEvent(final EMNotifierEvent event) {
+			if (event.getEvent() != EMNotifierEvent.Event.EventNewMessage) {
+				return;
+			}
 			final EMMessage message = (EMMessage) event.getData();
 			if (event.getEvent() == EMNotifierEvent.Event.EventNewMessage && toChatUsername != null
 					&& toChatUsername.equals(message.getFrom())) {
