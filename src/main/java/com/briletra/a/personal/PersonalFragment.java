@@ -253,6 +253,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
         @Override
         public void onFailure(int errorCode, String strMsg) {
             gridView.onRefreshComplete();
+            LoadingDialog.getInstance(getActivity()).dismiss();
         }
 
         @Override
@@ -492,7 +493,13 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
         mTvFollowed.setOnClickListener(new HeaderViewOnClickListner());
     }
 
+    private boolean receiverRegistered;
+
     private void register() {
+        if (receiverRegistered) {
+            return;
+        }
+        receiverRegistered = true;
         IntentFilter filter = new IntentFilter();
         filter.addAction("crop");
         // Android 13 added the exported flag for runtime receivers. NOT_EXPORTED means only this
@@ -811,8 +818,13 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
 
     @Override
     public void onComplete(Boolean result, String info) {
-        // info is appended to a fixed image host to form the stored URL. The result flag is not
-        // checked here.
+        // info is appended to a fixed image host to form the stored URL. A failed upload is
+        // reported and nothing is stored.
+        if (!Boolean.TRUE.equals(result)) {
+            ToastUtils.show(getActivity(), getResources().getString(R.string.update_fail));
+            LoadingDialog.getInstance(getActivity()).dismiss();
+            return;
+        }
         final String url = "http://images.example/" + info;
         ProfileUpdater.updateUserInfo(getActivity(), updateinfo, url, new ProfileUpdater.UpdateCallback() {
             @Override
@@ -919,9 +931,9 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
                 break;
             case R.id.iv_personal_share:
                 // Sharing needs an auth token. homeResult stays null until the first result is
-                // shown, so the null check there only covers the user inside it.
+                // shown, so it is checked along with the user inside it.
                 if (!TextUtils.isEmpty(Util.getAuthToken(getActivity()))) {
-                    if (homeResult.getUser() != null) {
+                    if (homeResult != null && homeResult.getUser() != null) {
                         Intent intent = new Intent(getActivity(), ShareActivity_.class);
                         Bundle b = new Bundle();
                         b.putInt("type", 2);
