@@ -114,6 +114,7 @@ public class ActivityTryIn extends Activity implements View.OnClickListener {
 		});
 	}
 	final void loadData() {
+		isLoadingData = true;
 		LoadingDialog.getInstance(ActivityTryIn.this).show();
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("page", page + "");
