@@ -266,6 +266,8 @@ public class TryInSaveActivity extends Activity implements FileUploader.Complete
             maps.put("image", path);
             AsyncHttpRequest.onPostRequest(this, Buy5Interface.TRY_SAVE_URL,
                     maps, trySaveResultPostResponseListener, TrySaveResult.class);
+        } else {
+            LoadingDialog.getInstance(this).dismiss();
         }
     }
 }
