@@ -45,7 +45,10 @@ public class PhotoView extends ImageView {
 		scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
 			@Override
 			public boolean onScale(ScaleGestureDetector detector) {
-				zoomBy(detector.getScaleFactor(), detector.getFocusX(), detector.getFocusY());
+				// The detector sees the fingers as placed before this view's own scale and
+				// translation; the focus is brought back to the view's own coordinates.
+				zoomBy(detector.getScaleFactor(), (detector.getFocusX() - getTranslationX()) / getScaleX(),
+						(detector.getFocusY() - getTranslationY()) / getScaleY());
 				moved = true;
 				return true;
 			}
@@ -112,7 +115,10 @@ public class PhotoView extends ImageView {
 		if (!zoomEnabled) {
 			return super.onTouchEvent(event);
 		}
-		scaleDetector.onTouchEvent(event);
+		MotionEvent scaleEvent = MotionEvent.obtain(event);
+		scaleEvent.transform(getMatrix());
+		scaleDetector.onTouchEvent(scaleEvent);
+		scaleEvent.recycle();
 		switch (event.getActionMasked()) {
 		case MotionEvent.ACTION_DOWN:
 			moved = false;
