@@ -21,6 +21,9 @@ class LoginAccountListener implements AccountUtil.AccountCallback {
         }else if(accountResult.getStatus()== 0){
             activity.onLoginSuccess();
         } else {
+            if(activity.loadingDialog != null){
+                activity.loadingDialog.dismiss();
+            }
             ToastUtils.show(activity, "登录失败 ");
         }
     }
