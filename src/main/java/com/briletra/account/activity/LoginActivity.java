@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity {
 
 		} catch (JSONException e) {
 			Log.v(logTag, "获取微博信息失败原因：" + e.getMessage());
+			onLoginError("呜，微博登录失败~");
 		}
 	}
 
@@ -187,6 +188,7 @@ public class LoginActivity extends BaseActivity {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			onLoginError("登录QQ失败~");
 		}
 	}
 
