@@ -140,6 +140,9 @@ public class ResetPasswordActivity extends BaseActivity {
      * that period.
      */
     void startCountdown() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         countdownTimer = new Timer();
         countdownTimer.schedule(new ResetPasswordCountdownTask(this),
                 Constants.CAPTCHA_RESEND_TIME, Constants.CAPTCHA_RESEND_TIME);
@@ -224,5 +227,13 @@ public class ResetPasswordActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onPageStart("重置密码页");
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
