@@ -211,8 +211,8 @@ public class AccountUtil {
 		String registerInfo = PreferencesUtils.getPreference(context,
 				"account_register_pre", "account_register_key", "");
 
-		String mobile = "123456";
-		String pwd = "12";
+		String mobile = "";
+		String pwd = "";
 		try {
 			JSONObject jsonObject = new JSONObject(registerInfo);
 			mobile = jsonObject.getString("mobile");
