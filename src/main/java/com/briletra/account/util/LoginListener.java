@@ -31,6 +31,7 @@ final class LoginListener implements PostResponseListener {
 
 		} else {// 失败原因
 			message = accountResult.getStatus() + ":" + "{失败原因}";
+			callback.handlerAccount(null);
 		}
 
 		ToastUtils.show(activity, message);
