@@ -107,11 +107,11 @@ public class AboutMeActivity extends BaseActivity {
         accountResult = AccountUtil.getAccountResult(this);
         user = accountResult.getUser();
         info = accountResult.getInfo();
-        // These branches use user and info directly, so both must be present when a result
-        // arrives.
-        if (requestCode == 2005 && resultCode == Activity.RESULT_OK) {
+        // These branches use user directly, so it must be present when a result arrives. The
+        // city and gender branches read info only when it is present.
+        if (requestCode == 2005 && resultCode == Activity.RESULT_OK && info != null) {
             cityView.setText(info.getCity());
-        } else if (requestCode == 2006 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == 2006 && resultCode == Activity.RESULT_OK && info != null) {
             updateGender();
         } else if (requestCode == 2007 && resultCode == Activity.RESULT_OK) {
             nickNameView.setText(user.getNick_name());
