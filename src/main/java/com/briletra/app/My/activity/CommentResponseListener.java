@@ -45,7 +45,9 @@ class CommentResponseListener implements PostResponseListener {
                     if (activity.goods.size() != 0) {
                         activity.goods.clear();
                     }
-                    activity.goods.addAll(newGoods);
+                    if (newGoods != null) {
+                        activity.goods.addAll(newGoods);
+                    }
                     activity.updateGoods(activity.goods);
                     if (activity.goods.size() <= 0) {
                         activity.hintView.setVisibility(View.VISIBLE);
@@ -68,7 +70,9 @@ class CommentResponseListener implements PostResponseListener {
                     if (activity.pendingGoods.size() != 0) {
                         activity.pendingGoods.clear();
                     }
-                    activity.pendingGoods.addAll(newGoods);
+                    if (newGoods != null) {
+                        activity.pendingGoods.addAll(newGoods);
+                    }
                     activity.updateGoods(activity.pendingGoods);
                     if (activity.pendingGoods.size() <= 0) {
                         activity.hintView.setVisibility(View.VISIBLE);
