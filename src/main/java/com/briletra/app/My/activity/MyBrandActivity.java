@@ -86,7 +86,9 @@ public class MyBrandActivity extends BaseActivity {
 			page--;
 			showToast("没有更多了");
 		} else {
-			brands.addAll(gs);
+			if (gs != null) {
+				brands.addAll(gs);
+			}
 			brandAdapter.setBrands(brands);
 			brandAdapter.notifyDataSetChanged();
 		}
