@@ -75,8 +75,8 @@ public class MyCommentActivity extends BaseActivity {
 					worthLoadingMore = false;
 					notWorthLoadingMore = false;
 				} else if (refreshView.isShownFooter()) {
-					// The flags stay set until the next header pull. A tab click after a footer
-					// pull therefore also advances that tab's page.
+					// The flags stay set until the next header pull or tab click. A tab click
+					// clears them, so the clicked tab restarts at page 1.
 					worthLoadingMore = true;
 					notWorthLoadingMore = true;
 				}
@@ -89,10 +89,14 @@ public class MyCommentActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.rbtn_tab_worth:
 			worthTab = true;
+			worthLoadingMore = false;
+			notWorthLoadingMore = false;
 			requestComments();
 			break;
 		case R.id.rbtn_tab_not_worth:
 			worthTab = false;
+			worthLoadingMore = false;
+			notWorthLoadingMore = false;
 			requestComments();
 			break;
 		case R.id.iv_top_back:
