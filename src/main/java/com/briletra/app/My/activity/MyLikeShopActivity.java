@@ -112,7 +112,9 @@ public class MyLikeShopActivity extends BaseActivity {
 			return;
 		}
 		// Results are added to the goods already shown and never replace them.
-		this.goods.addAll(goods);
+		if (goods != null) {
+			this.goods.addAll(goods);
+		}
 		adapter.setGoods(this.goods);
 		adapter.notifyDataSetChanged();
 	}
