@@ -208,10 +208,12 @@ public class MySettingActivity extends BaseActivity{
     
     @Override  
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {  
-        // A successful bind means a mobile now exists, so the password row is shown. The mobile
-        // field itself is not updated here.
+        // A successful bind means a mobile now exists, so the password row is shown. The stored
+        // account and mobile are read again here.
         if(requestCode == 2012){
           if(resultCode== RESULT_OK){
+              loadAccountInfo();
+              mobile = myInfo.getMobile();
               passwordLayout.setVisibility(View.VISIBLE);
           }
         }  
