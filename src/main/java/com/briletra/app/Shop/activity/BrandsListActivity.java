@@ -17,11 +17,15 @@ public class BrandsListActivity extends BaseActivity {
 
     /**
      * Attaches the generated BrandsListFragment_ so its views get bound, with the activity's
-     * mBundle as the fragment's arguments. titleView must already be bound.
+     * mBundle as the fragment's arguments, unless a restored fragment already occupies the
+     * container. titleView must already be bound.
      */
     void showBrandsFragment() {
 
         titleView.setText("品牌");
+        if (getSupportFragmentManager().findFragmentById(R.id.main_fragment) != null) {
+            return;
+        }
         BrandsListFragment fragment = new BrandsListFragment_();
         fragment.setArguments(mBundle);
         getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, fragment).commit();
