@@ -71,6 +71,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
     FileUploader.ProgressCallback uploadCallback = new CommentUploadProgressListener(this);
 
     private BroadcastReceiver receiver = new CommentPhotoRemoveReceiver(this);
+    private boolean receiverRegistered;
     private InputMethodManager inputMethodManager;
 
     /**
@@ -180,6 +181,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                 setResult(RESULT_OK, data);
                 finish();
             } else {
+                LoadingDialog.getInstance(this).dismiss();
                 showMessage("评论失败，再试一次");
             }
         }
@@ -279,6 +281,11 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
      */
     @Override
     public void onComplete(Boolean isSuccess, String fileUrl) {
+        if (!Boolean.TRUE.equals(isSuccess)) {
+            Util.showToast(this, "图片上传失败！请重试！");
+            LoadingDialog.getInstance(this).dismiss();
+            return;
+        }
         // URLs are appended in upload order, which matches selectedPaths.
         uploadedUrls.add("http://cdn.example/" + fileUrl);
 
@@ -301,15 +308,21 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(receiver);
+        if (receiverRegistered) {
+            unregisterReceiver(receiver);
+        }
     }
 
+    /** Registered once: the photo viewer, which stops this screen, sends the removals. */
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(Constants.DYNAMICACTION);
-        registerReceiver(receiver, intentFilter);
+        if (!receiverRegistered) {
+            IntentFilter intentFilter = new IntentFilter();
+            intentFilter.addAction(Constants.DYNAMICACTION);
+            registerReceiver(receiver, intentFilter);
+            receiverRegistered = true;
+        }
     }
 
     @Override
