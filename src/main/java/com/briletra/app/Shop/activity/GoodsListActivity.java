@@ -21,14 +21,16 @@ public class GoodsListActivity extends BaseActivity {
 
     /**
      * Sets the title, then places a new GoodsListFragment_ in main_fragment with this activity's
-     * mBundle as its arguments.
+     * mBundle as its arguments, unless a fragment is already there.
      */
     void showGoodsFragment() {
         titleView.setText("商品");
 
-        GoodsListFragment goodsFragment = new GoodsListFragment_();
-        goodsFragment.setArguments(mBundle);
-        getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, goodsFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.main_fragment) == null) {
+            GoodsListFragment goodsFragment = new GoodsListFragment_();
+            goodsFragment.setArguments(mBundle);
+            getSupportFragmentManager().beginTransaction().add(R.id.main_fragment, goodsFragment).commit();
+        }
     }
 
     void onBackClicked(View view) {
