@@ -188,6 +188,7 @@ public class GoodsListFragment extends BaseFragment {
             Map<String, String> map = new HashMap<String, String>();
             map.put("sort_id", "" + sortId);
             map.put("page", "1");
+            cacheParams = new CacheParams(Buy5Interface.GOODS_LIST_URL, map);
             new LoadDataTask(dataOperate, GoodsListResult.class).execute(new String[]{cacheParams.getCacheKey()});
         }
     }
