@@ -87,6 +87,9 @@ public class ShopGoodDetailActivity extends BaseActivity {
 			sendComment();
 			break;
 		case R.id.iv_share:
+			if (good == null) {
+				break;
+			}
 			MobclickAgent.onEvent(getApplicationContext(), "sgd_share");
 
 			// Share text is the price, then the original price only when it is nonzero, then the
