@@ -43,9 +43,15 @@ final class BrandCollectListener implements
 		} else {
 			msg = "操作有误，请重试";
 		}
-		// Every path ends in onFailure, which shows the toast and dismisses the dialog opened by
-		// createBrandCollect.
-		onFailure(msg);
+		// Every path shows the toast and dismisses the dialog opened by createBrandCollect;
+		// only a failed status goes through onFailure.
+		if (result.getStatus() == 0) {
+			ToastUtils.show(activity, msg);
+			Logs.v(ShopActions.TAG, "brandsCreateCollect:" + msg);
+			LoadingDialog.getInstance(activity).dismiss();
+		} else {
+			onFailure(msg);
+		}
 
 	}
 
