@@ -29,11 +29,15 @@ final class CommentListener implements PostResponseListener {
 		String msg;
 		if (result.getStatus() == 0) {
 			msg = "评论成功";
+			ToastUtils.show(activity, msg);
+			Logs.v(ShopActions.TAG, "createComment:" + msg);
+			LoadingDialog.getInstance(activity).dismiss();
 			callback.onResult(result);
+			return;
 		} else {
 			msg = "评论失败";
 		}
-		// Success and failure share onFailure for the toast, log and dismissal of the loading
+		// Failure goes through onFailure for the toast, log and dismissal of the loading
 		// dialog.
 		onFailure(msg);
 
