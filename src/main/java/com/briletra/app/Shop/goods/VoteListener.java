@@ -31,12 +31,14 @@ final class VoteListener implements
 		String msg;
 		if (result.getStatus() == 0) {
 			msg = "";
+			LoadingDialog.getInstance(activity).dismiss();
 			callback.onResult(result.getGood());
+			return;
 		} else {
 			msg = "操作失败";
 		}
 
-		// Both outcomes go through onFailure, so the toast, log and dialog dismissal happen in one
+		// A failed outcome goes through onFailure, so the toast, log and dialog dismissal happen in one
 		// place.
 		onFailure(msg);
 	}
