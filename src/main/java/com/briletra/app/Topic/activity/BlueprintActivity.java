@@ -58,6 +58,7 @@ public class BlueprintActivity extends BaseActivity {
     LoadingProgressAnim progressDialog;
 
     private BroadcastReceiver receiver = new PositionReceiver(this);
+    private boolean receiverRegistered;
 
     void initData() {
 
@@ -113,7 +114,7 @@ public class BlueprintActivity extends BaseActivity {
                 String[] splitContent = content.replaceAll("\\[user=(\\d+)\\](.*?)\\[/user\\]", "|=|[user=$1]$2[/user]|=|").split("\\|=\\|");
                 for (int i=0; i<splitContent.length;++i){
                     // A segment that holds "[user" but is not a complete tag fails find() and is
-                    // neither inserted nor appended.
+                    // appended as plain text.
                     if(splitContent[i].contains("[user")){
                         String regex = "\\[user=(\\d+)\\](.*?)\\[/user\\]";
                         Pattern pattern = Pattern.compile(regex);
@@ -124,6 +125,8 @@ public class BlueprintActivity extends BaseActivity {
                             // The visible text here starts with a space, " @name", while
                             // onActivityResult inserts "@name" without one.
                             contentInput.insertUser(" @" + userName, "[user="+uid+"]"+userName+"[/user]");
+                        } else {
+                            contentInput.append(splitContent[i]);
                         }
                     }  else {
                         contentInput.append(splitContent[i]);
@@ -286,9 +289,12 @@ public class BlueprintActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        IntentFilter itFilter = new IntentFilter();
-        itFilter.addAction(Constants.DYNAMICACTION);
-        registerReceiver(receiver, itFilter);
+        if (!receiverRegistered) {
+            IntentFilter itFilter = new IntentFilter();
+            itFilter.addAction(Constants.DYNAMICACTION);
+            registerReceiver(receiver, itFilter);
+            receiverRegistered = true;
+        }
     }
 
     /**
