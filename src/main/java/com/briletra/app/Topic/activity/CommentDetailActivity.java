@@ -43,6 +43,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Shows one comment as the list header, with its replies below. Every replies, delete, reply and
@@ -355,8 +357,8 @@ public class CommentDetailActivity extends BaseActivity implements
 				// occurrence of each is replaced with its [user=...] markup.
 				for (String key : userList.keySet()) {
 					if (commentStr.contains(key)) {
-						commentStr = commentStr.replaceFirst(key,
-								userList.get(key));
+						commentStr = commentStr.replaceFirst(Pattern.quote(key),
+								Matcher.quoteReplacement(userList.get(key)));
 					}
 				}
 				sendReply(commentStr);
@@ -379,7 +381,7 @@ public class CommentDetailActivity extends BaseActivity implements
 			params.put("content", content);
 		} else {
 			// 回复某人时把提示里的 "回复:昵称" 拼到内容前面
-			String[] temp = hint.split(":");
+			String[] temp = hint.split(":", 2);
 			hint = temp[0] + " " + temp[1];
 			params.put("content", hint + " : " + content);
 		}
