@@ -151,11 +151,13 @@ public class SelectPicPopupWindow extends Activity implements OnClickListener {
 					null, null);
 			selectedPath = "";
 			if (cursor != null) {
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				cursor.moveToNext();
-				selectedPath = cursor.getString(columnIndex);
-
-				cursor.close();
+				try {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					cursor.moveToNext();
+					selectedPath = cursor.getString(columnIndex);
+				} finally {
+					cursor.close();
+				}
 			}
 			Log.i(tag, "imagePath = " + selectedPath);
 		} catch (Exception e) {
@@ -260,8 +262,9 @@ public class SelectPicPopupWindow extends Activity implements OnClickListener {
         if(requestCode == 2010 && resultCode == RESULT_OK){
             Bundle extras = data.getExtras();
             Bitmap photo = extras.getParcelable("data");
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(headImagePath);
+                fos = new FileOutputStream(headImagePath);
                 photo.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
@@ -274,13 +277,21 @@ public class SelectPicPopupWindow extends Activity implements OnClickListener {
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return;
         }
 
-        // Runs for any resultCode. It crops tempFile, which only the mode-5 branch of openCamera
+        // Runs only for RESULT_OK. It crops tempFile, which only the mode-5 branch of openCamera
         // sets, and the crop result comes back as 2010.
-        if(requestCode == 2011){
+        if(requestCode == 2011 && resultCode == RESULT_OK){
             Log.d(getClass().getName(),"take photo should crop now. path"+headImagePath);
 			Intent intent = new Intent("com.android.camera.action.CROP");
 			intent.setDataAndType(Uri.fromFile(tempFile), "image/*");
