@@ -123,8 +123,8 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
     void loadShareData() {
 		if (getIntent() != null) {
 			intentExtras = getIntent().getExtras();
-			shareType= intentExtras.getInt("type",-1);
-			showDelete=intentExtras.getBoolean("showDelete");
+			shareType= intentExtras==null ? -1 : intentExtras.getInt("type",-1);
+			showDelete=intentExtras!=null && intentExtras.getBoolean("showDelete");
 			if(shareType==1) {
 				shareTopic=(Topic) intentExtras.getSerializable("topic");
 				topicId = shareTopic.getTopic_id();
