@@ -18,7 +18,7 @@ class ShareWeiboLoginListener implements WeiboAuthListener {
 
     @Override
     public void onComplete(Bundle values) {
-        Log.d(activity.tag, "weibo login complete result = " + values.toString());
+        Log.d(activity.tag, "weibo login complete");
         // pendingImagePath receives the raw access_token value from the login bundle.
         activity.pendingImagePath = values.getString("access_token");
         activity.weiboSsoHandler = Oauth2AccessToken.parseAccessToken(values);
