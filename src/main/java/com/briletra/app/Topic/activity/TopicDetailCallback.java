@@ -22,6 +22,7 @@ class TopicDetailCallback implements HttpResponseListener {
         if (errorNo == 1007) {
             ToastUtils.show(activity, strMsg);
             activity.finish();
+            return;
         }
         ToastUtils.show(activity, strMsg);
         TopicDetailActivity.setLoading(activity, false);
