@@ -79,6 +79,7 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
     private QiniuToken qiniuToken;
     private int uploadIndex;
     private List<String> uploadedUrls;
+    private String coverUrl;
     boolean hasCover;
     String content;
 
@@ -144,7 +145,7 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                         // Without a user map, the raw text is shown, tags included.
                         inputEdit.setText(editContent);
                     }
-                }else{
+                }else if(editContent != null){
                     inputEdit.setText(editContent);
                 }
                 // Display names are mapped back to tags here only for the log. replaceFirst treats
@@ -204,6 +205,8 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
             intent.setAction(Constants.REFRESH_TOPIC_ACTION);
             intent.setFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
             EventBus.getDefault().post(new TopicEvent(0, "发帖成功"));
+            // A failed post keeps the screen and what was typed.
+            finish();
         }else{
             Util.showToast(this, result);
         }
@@ -315,11 +318,13 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                     Map<String, String> map = inputEdit.getUsersList();
                     for(String key : map.keySet()){
                         if(content.contains(key)){
-                            content = content.replaceFirst(key, map.get(key));
+                            content = content.replaceFirst(Pattern.quote(key), Matcher.quoteReplacement(map.get(key)));
                         }
                     }
                     // uploadedUrls is recreated on every publish attempt.
                     uploadedUrls = new ArrayList<String>();
+                    imagePaths.clear();
+                    uploadState = 0;
                     Matcher m = imgPattern.matcher(content);
                     while(m.find()) {
                         imagePaths.add(m.group(1));
@@ -334,17 +339,21 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
 
     @Override
     public void onComplete(Boolean isSuccess, String imageUrl){
+        if(!Boolean.TRUE.equals(isSuccess)){
+            Util.showToast(this, "图片上传失败！请重试！");
+            loadingDialog.dismiss();
+            return;
+        }
         // onComplete is a two-phase state machine. While uploadState is 0, the callback is for the
         // cover. After that, each callback is for the next content image.
         if(uploadState == 0) {
-            coverPath = "http://cdn.example/"+imageUrl;
+            coverUrl = "http://cdn.example/"+imageUrl;
             uploadState = 1;
             try {
                 // With no content images, the topic is published at once with an empty image list.
                 if(imagePaths == null || imagePaths.size() == 0){
-                    publishTopic(AppGlobal.getInstance().getCategory_id(), 1, titleEdit.getText().toString(), content, coverPath, uploadedUrls);
+                    publishTopic(AppGlobal.getInstance().getCategory_id(), 1, titleEdit.getText().toString(), content, coverUrl, uploadedUrls);
                     loadingDialog.dismiss();
-                    TopicFabuActivity.this.finish();
                 }else {
                     // Content images upload one at a time in imagePaths order. Each completion
                     // starts the next upload, and they reuse the cover's token and uploader.
@@ -385,9 +394,8 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                         content = content.replace(m.group(1), uploadedUrls.get(index));
                         index++;
                     }
-                    Log.i(tag, titleEdit.getText().toString() + "--->" + coverPath + "-->" + content);
-                    publishTopic(AppGlobal.getInstance().getCategory_id(), 1, titleEdit.getText().toString(), content, coverPath, uploadedUrls);
-                    TopicFabuActivity.this.finish();
+                    Log.i(tag, titleEdit.getText().toString() + "--->" + coverUrl + "-->" + content);
+                    publishTopic(AppGlobal.getInstance().getCategory_id(), 1, titleEdit.getText().toString(), content, coverUrl, uploadedUrls);
                 }
             } catch (Exception e) {
                 Log.d(tag, "continue uploading xrise exception: " + e.getMessage());
