@@ -205,7 +205,7 @@ public class TopicHomeFragment extends BaseTabFragment {
 		// The old parent lets go of the cached view so that it can be attached again.
 		if (parent != null) {
 			parent
-					.removeAllViewsInLayout();
+					.removeView(rootView);
 		}
 		return rootView;
 	}
