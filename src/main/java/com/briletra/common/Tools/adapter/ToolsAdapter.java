@@ -1,6 +1,7 @@
 package com.briletra.common.Tools.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,11 +71,13 @@ public class ToolsAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.iv_tools);
 			holder.name = (TextView) convertView
 					.findViewById(R.id.tv_tools_name);
+			holder.defaultColors = holder.name.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder2) convertView.getTag();
 		}
 		holder.name.setText(titles.get(position));
+		holder.name.setTextColor(holder.defaultColors);
 
 		switch (position) {
 		case 0:
@@ -105,6 +108,7 @@ public class ToolsAdapter extends BaseAdapter {
 	class ViewHolder2 {
 		ImageView icon;
 		TextView name;
+		ColorStateList defaultColors;
 
 	}
 
