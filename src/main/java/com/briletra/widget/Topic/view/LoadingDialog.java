@@ -14,8 +14,7 @@ public class LoadingDialog extends Dialog {
     private static LoadingDialog sharedInstance;
 
     /**
-     * The context the shared dialog was made for by create or getDialog; getInstance leaves it
-     * null.
+     * The context the shared dialog was made for by create, getDialog or getInstance.
      */
     private static Context sharedContext;
 
@@ -35,15 +34,14 @@ public class LoadingDialog extends Dialog {
     }
 
     /**
-     * The first caller's context builds the dialog. Later calls return that same dialog whatever
-     * context they pass. Gravity is set only once, at creation.
+     * The same as create. A null context (the activity of a fragment that has gone) gets the shared
+     * dialog as it is.
      */
     public static LoadingDialog getInstance(Context context) {
-        if (sharedInstance == null) {
-            sharedInstance = new LoadingDialog(context);
-            sharedInstance.getWindow().getAttributes().gravity = Gravity.CENTER;
+        if (context == null && sharedInstance != null) {
+            return sharedInstance;
         }
-        return sharedInstance;
+        return create(context);
     }
 
     /**
@@ -54,7 +52,11 @@ public class LoadingDialog extends Dialog {
     public static LoadingDialog create(Context context) {
         if (sharedInstance == null || sharedContext != context) {
             if (sharedInstance != null && sharedInstance.isShowing()) {
-                sharedInstance.dismiss();
+                try {
+                    sharedInstance.dismiss();
+                } catch (IllegalArgumentException e) {
+                    // its window went with its destroyed activity
+                }
             }
             sharedInstance = new LoadingDialog(context);
             sharedInstance.getWindow().getAttributes().gravity = Gravity.CENTER;
