@@ -257,7 +257,8 @@ public class MentionEditText extends EditText {
         private SpanBounds findSpanBounds(Spannable buffer, Layout layout, int line,
                                           MentionClickableSpan span) {
             // Sums the drawn widths of mention images from the start of the tapped line through
-            // the tapped mention; plain text in between adds nothing. width is the full total.
+            // the tapped mention; plain text in between adds nothing. width is the tapped
+            // mention's right edge: its drawn start on the line plus its image width.
             // offset leaves out mentions whose label equals the tapped one.
             int min = 0, max = 0;
 
@@ -270,7 +271,9 @@ public class MentionEditText extends EditText {
                 if (!mentionSpan.getUserName().equals(span.getSegment().text.toString())) {
                     min += iconWidthPx;
                 }
-                max += iconWidthPx;
+                if (buffer.getSpanStart(mentionSpan) == buffer.getSpanStart(span)) {
+                    max = (int) layout.getPrimaryHorizontal(buffer.getSpanStart(span)) + iconWidthPx;
+                }
             }
 
             return new SpanBounds(min, max);
