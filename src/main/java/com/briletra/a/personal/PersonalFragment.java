@@ -368,7 +368,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
         // one parent, so it is detached from the old container first.
         ViewGroup parent = (ViewGroup) view.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(view);
         }
         return view;
     }

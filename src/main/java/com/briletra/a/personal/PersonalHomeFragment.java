@@ -133,10 +133,9 @@ public class PersonalHomeFragment extends BaseTabFragment {
         }
         ViewGroup parent = (ViewGroup) view.getParent();
         // A reused view may still be attached to the container of an earlier call. It must be
-        // detached before being returned, or adding it again fails. This clears every child of
-        // that old parent, not just this view.
+        // detached before being returned, or adding it again fails.
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(view);
         }
         return view;
     }

@@ -975,7 +975,7 @@ public class HomeFragment extends BaseTabFragment {
 
 		ViewGroup parent = (ViewGroup) view.getParent();
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(view);
 		}
 
 		return view;

@@ -168,7 +168,7 @@ public class OrderListFragment extends BaseFragment implements LoadDataTask.Data
         }
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }

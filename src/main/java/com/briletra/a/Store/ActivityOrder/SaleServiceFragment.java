@@ -189,7 +189,7 @@ public class SaleServiceFragment extends BaseLazyFragment implements LoadDataTas
 		// A view can have only one parent, so a reused rootView is detached from its old container
 		// before it is returned.
 		if (parent != null) {
-			parent.removeAllViewsInLayout();
+			parent.removeView(rootView);
 		}
 		return rootView;
 	}

@@ -99,7 +99,7 @@ public class MyPartnerFragment extends BaseLazyFragment implements LoadDataTask.
         // being returned again.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }

@@ -140,9 +140,8 @@ public class ProfitFragment
         }
         ViewGroup parent = (ViewGroup)rootView.getParent();
         if (parent != null) {
-            // A view can have only one parent, so the cached root is detached first. This removes
-            // every child of the old parent without requesting a layout.
-            parent.removeAllViewsInLayout();
+            // A view can have only one parent, so the cached root is detached first.
+            parent.removeView(rootView);
         }
         return rootView;
     }

@@ -103,7 +103,7 @@ public class ProfitWithdrawFragment
         // parent.
         ViewGroup parent = (ViewGroup)rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }

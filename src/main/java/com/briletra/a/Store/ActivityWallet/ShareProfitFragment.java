@@ -165,7 +165,7 @@ public class ShareProfitFragment extends BaseLazyFragment implements LoadDataTas
 		}
 		ViewGroup parent = (ViewGroup)rootView.getParent();
 		if (parent != null) {  
-	        parent.removeAllViewsInLayout();  
+	        parent.removeView(rootView);  
 	    }
 		return rootView;
 	}

@@ -126,10 +126,10 @@ public class BrandsListFragment extends BaseFragment {
             loadBrands();
         }
         // A reused rootView may still be attached to its old container, and a view cannot have two
-        // parents. This clears every child of that parent.
+        // parents, so it is detached first.
         ViewGroup p = (ViewGroup) rootView.getParent();
         if (p != null) {
-            p.removeAllViewsInLayout();
+            p.removeView(rootView);
         }
         return rootView;
     }

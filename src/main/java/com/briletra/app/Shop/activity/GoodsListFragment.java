@@ -139,7 +139,7 @@ public class GoodsListFragment extends BaseFragment {
         // cannot be added again, so that parent is emptied first.
         ViewGroup parent = (ViewGroup) rootView.getParent();
         if (parent != null) {
-            parent.removeAllViewsInLayout();
+            parent.removeView(rootView);
         }
         return rootView;
     }
