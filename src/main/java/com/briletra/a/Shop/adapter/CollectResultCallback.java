@@ -14,12 +14,16 @@ class CollectResultCallback implements ShopActions.ResultCallback<Collect> {
 	@Override
 	public void onResult(Collect result) {
 		if (result != null) {
-			// Only the count and collect flag come from the server, copied into the item at the
-			// stored position. The whole list is then redrawn.
-			Good original = (Good) handler.clickListener.adapter.mDatas.get(this.handler.clickListener.position);
+			// Only the count and collect flag come from the server, copied into the good that was
+			// tapped, if the list still holds it. The whole list is then redrawn.
+			Good original = handler.clickListener.good;
+			int index = handler.clickListener.adapter.mDatas.indexOf(original);
+			if (index < 0) {
+				return;
+			}
             original.setCollects_count(result.getCollects_count());
             original.setIs_collect(result.getIs_collect());
-            handler.clickListener.adapter.mDatas.set(handler.clickListener.position, original);
+            handler.clickListener.adapter.mDatas.set(index, original);
             handler.clickListener.adapter.notifyDataSetChanged();
 		}
 	}

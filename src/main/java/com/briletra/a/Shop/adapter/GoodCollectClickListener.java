@@ -11,8 +11,8 @@ import com.briletra.account.util.AccountUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * position is the adapter index at bind time. It must still point at the same good when the
- * collect request returns, because the result is written there.
+ * position is the adapter index at bind time. The collect result is written to the good itself,
+ * wherever the list holds it by then.
  */
 class GoodCollectClickListener implements View.OnClickListener {
 

@@ -53,8 +53,7 @@ public class GoodsListAdapter extends Buy5Adapter {
 
     public void bindGood(ViewHolder holder, final Good good) {
         Logs.v("debug", "position:" + super.getmPosition() + "\t good_id:" + good.getGood_id() + "\t" + ((Good) mDatas.get(super.getmPosition())).getGood_id());
-        // The position is captured now for the collect listener, whose result callback later
-        // writes back into mDatas at this index.
+        // The position is captured now for the collect listener.
         final int mPosition = super.getmPosition();
         ImageView cover = (ImageView) holder.getView(R.id.iv_good_cover);
 
