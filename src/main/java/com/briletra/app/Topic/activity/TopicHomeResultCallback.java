@@ -1,6 +1,7 @@
 package com.briletra.app.Topic.activity;
 
 import com.android.util.ToastUtils;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.Topic.entity.CategoriesResult;
 import com.briletra.a.common.PostResponseListener;
 
@@ -25,6 +26,7 @@ class TopicHomeResultCallback implements PostResponseListener {
     @Override
     public void onFailure(String s) {
         ToastUtils.show(fragment.getActivity(), s);
+        LoadingDialog.getInstance(fragment.getActivity()).dismiss();
         // onRefreshComplete also runs on failure, so the pull header never stays spinning.
         fragment.listView.onRefreshComplete();
     }
