@@ -70,6 +70,9 @@ public class SaleServiceFragment extends BaseLazyFragment implements LoadDataTas
 			} else {
 				if (!loadingMore) {
 					orders.clear();
+					page = 1;
+				} else {
+					page++;
 				}
 				orders.addAll(lists);
 				adapter.notifyDataSetChanged();
@@ -125,7 +128,7 @@ public class SaleServiceFragment extends BaseLazyFragment implements LoadDataTas
 		loadingMore = loading;
 		Map<String, String> getParams = new HashMap<String, String>();
 		getParams.put("t", String.valueOf(typeCode));
-		// With page = 1, a load-more requests "2" and a refresh always requests "1".
+		// A load-more requests the page after the last one shown and a refresh always requests "1".
 		getParams.put("page", String.valueOf(loading ? page + 1 : 1));
 		if (!loading) {
 			cacheParams = new CacheParams(url, getParams);
