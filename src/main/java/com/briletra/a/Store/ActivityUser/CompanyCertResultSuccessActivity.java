@@ -20,11 +20,12 @@ public class CompanyCertResultSuccessActivity extends BaseActivity {
 			tv_company_user_idacrd, tv_real_name, tv_idcard;
 
 	/**
-	 * Keeps the first and last two digits of an all-digit value, so "12345678" becomes "12***78".
-	 * A value with any non-digit, or fewer than four digits, is returned unchanged. Null throws.
+	 * Keeps the first and last two characters of an all-digit value, which may end in the check
+	 * character X, so "12345678" becomes "12***78" and "1234567X" "12***7X". A value with any other
+	 * non-digit, or fewer than four characters, is returned unchanged. Null throws.
 	 */
 	private String maskNumber(String pNumberString) {
-		return pNumberString.replaceAll("(^\\d{2})\\d*(\\d{2}$)", "$1***$2");
+		return pNumberString.replaceAll("(^\\d{2})\\d*(\\d[\\dXx]$)", "$1***$2");
 	}
 	void showCert(Cert cert) {
 		tv_company_name.setText(cert.getCompany_name());
