@@ -39,6 +39,9 @@ public class CompanyCertResultActivity extends BaseActivity {
 
 	void showCert(CertResult certResult) {
 		Cert cert = certResult.getCert();
+		if (cert == null) {
+			return;
+		}
 		// States outside 0 to 2 leave the title and message unchanged.
 		switch (cert.getState()) {
 		case 0:// 提交成功，待审核
