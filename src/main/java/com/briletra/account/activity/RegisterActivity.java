@@ -253,4 +253,12 @@ public class RegisterActivity extends SwipeBackActivity {
         MobclickAgent.onPageStart("注册页");
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }

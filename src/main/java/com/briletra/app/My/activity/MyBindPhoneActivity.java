@@ -248,4 +248,12 @@ public class MyBindPhoneActivity extends BaseActivity{
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countdownTimer != null) {
+			countdownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 }
