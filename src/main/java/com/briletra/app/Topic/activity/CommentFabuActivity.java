@@ -134,7 +134,7 @@ public class CommentFabuActivity extends BaseActivity implements
 			if (!TextUtils.isEmpty(hint)) {
 				// hint is expected to hold a colon. The first two parts are joined with a space
 				// and prefixed to the text, so hint "a:b" with et "c" sends "a b : c".
-				String[] split = hint.split(":");
+				String[] split = hint.split(":", 2);
 				hint = split[0] + " " + split[1];
 				values.add("content", hint + " : " + et);
 			} else {
@@ -311,6 +311,11 @@ public class CommentFabuActivity extends BaseActivity implements
 	 */ 
 	@Override
 	public void onComplete(Boolean blnSuccess, String fileName) {
+		if (!Boolean.TRUE.equals(blnSuccess)) {
+			Util.showToast(this, "图片上传失败！请重试！");
+			dialog.dismiss();
+			return;
+		}
 		// Each completion adds one URL, so the list ends with one entry per path, in the same
 		// order.
 		uploadedUrls.add("http://files.example/" + fileName);
@@ -341,6 +346,7 @@ public class CommentFabuActivity extends BaseActivity implements
 	}
 
 	//图片资源更新监听
+		private boolean receiverRegistered;
 		private BroadcastReceiver br = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
@@ -360,8 +366,10 @@ public class CommentFabuActivity extends BaseActivity implements
 		@Override
 			protected void onDestroy() {
 				super.onDestroy();
-				// Pairs with registerReceiver in onStart.
-				unregisterReceiver(br);
+				// Pairs with the one registerReceiver in onStart.
+				if (receiverRegistered) {
+					unregisterReceiver(br);
+				}
 			}
 		/**
 		 * A null urls means the text is submitted without images.
@@ -387,8 +395,12 @@ public class CommentFabuActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		IntentFilter filter = new IntentFilter();
-		filter.addAction(Constants.DYNAMICACTION);
-		registerReceiver(br, filter);
+		// Registered once: the photo viewer, which stops this screen, sends the removals.
+		if (!receiverRegistered) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(Constants.DYNAMICACTION);
+			registerReceiver(br, filter);
+			receiverRegistered = true;
+		}
 	}
 }
