@@ -282,7 +282,7 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                 if(userList != null && userList.size()>0){
                     for(String key : userList.keySet()){
                         if(editContent.contains(key)){
-                            editContent = editContent.replaceFirst(key, userList.get(key));
+                            editContent = editContent.replaceFirst(Pattern.quote(key), Matcher.quoteReplacement(userList.get(key)));
                         }
                     }
                 }
