@@ -27,12 +27,11 @@ final class CollectListener implements PostResponseListener {
 	public void handleCollect(GoodsListResult result) {
 		String msg;
 		if (result.getStatus() == 0) {
-			msg = "";
 			callback.onResult(result.getCollect());
+			return;
 		} else {
 			msg = "操作失败";
 		}
-		// The toast is shown on success too, with empty text.
 		ToastUtils.show(activity, msg);
 
 	}
