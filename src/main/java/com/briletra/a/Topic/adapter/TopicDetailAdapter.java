@@ -506,6 +506,11 @@ public class TopicDetailAdapter extends BaseAdapter {
 					commentHolder.avatar.setOnClickListener(new OpenPersonalPageIntentListener(this, u));
 					commentHolder.userName.setText(u.getNick_name());
 					commentHolder.userName.setOnClickListener(new OpenPersonalPageBundleListener(this, u));
+				} else {
+					commentHolder.avatar.setImageResource(R.drawable.touxiang);
+					commentHolder.avatar.setOnClickListener(null);
+					commentHolder.userName.setText("");
+					commentHolder.userName.setOnClickListener(null);
 				}
 
 				// A reply count of zero or less hides the label but keeps its space.
