@@ -239,6 +239,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 			}
 			break;
 		case R.id.iv_share:
+            if (topic == null) {
+                break;
+            }
             if (AccountUtil.isLoggedIn(TopicDetailActivity.this)) {
 					MobclickAgent.onEvent(TopicDetailActivity.this, "tld_share");
                     Intent intent = new Intent(this, ShareActivity_.class);
