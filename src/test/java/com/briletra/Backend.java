@@ -86,8 +86,7 @@ public final class Backend {
 
 	/**
 	 * Cancels the resend countdowns that the screens scheduled when they asked for a code: each java.util.Timer ticks on
-	 * its own thread until it is cancelled, and the reset-password screen starts two for one code (on the mobile check
-	 * and again once the code is sent) while it keeps only the second.
+	 * its own thread until it is cancelled, and a screen that a test leaves open is never destroyed.
 	 */
 	private static void stopCountdowns(Thread[] threads) {
 		for (Thread thread : threads) {
@@ -106,8 +105,8 @@ public final class Backend {
 
 	/**
 	 * Whether a request of the app is between its queue and the main looper, where neither the server nor the looper
-	 * sees it: on its way out, or its answer being read, parsed and cached. Volley's dispatchers (each request makes
-	 * its own queue) and AsyncTask's threads wait when they have no work.
+	 * sees it: on its way out, or its answer being read, parsed and cached. Volley's dispatchers (of the app's one
+	 * queue) and AsyncTask's threads wait when they have no work.
 	 */
 	private static boolean requesting(Thread[] threads) {
 		for (Thread thread : threads) {

@@ -106,6 +106,33 @@ public class AsyncHttpRequestTest {
 		assertNull(result.success);
 	}
 
+	@Test
+	public void requestsShareOneQueueSoTheirThreadsDoNotPileUp() throws Exception {
+		answer = "{\"status\":0}";
+		post();
+		int dispatchers = volleyThreads();
+		post();
+		post();
+		assertEquals(dispatchers, volleyThreads());
+	}
+
+	private void post() throws InterruptedException {
+		Answer result = new Answer();
+		AsyncHttpRequest.onPostRequestWithoutCache(context, url("users/follow"), new HashMap<String, String>(),
+				result, Buy5Result.class);
+		result.await();
+	}
+
+	private static int volleyThreads() {
+		int count = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().startsWith("com.android.volley.")) {
+				count++;
+			}
+		}
+		return count;
+	}
+
 	private String url(String path) {
 		return "http://127.0.0.1:" + server.getAddress().getPort() + "/api/" + path;
 	}

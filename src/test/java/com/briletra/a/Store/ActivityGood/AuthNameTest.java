@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briletra.Backend;
+import com.briletra.widget.Topic.view.LoadingDialog;
 import com.briletra.a.jewelryfans.R;
 import com.google.gson.JsonObject;
 
@@ -67,6 +68,14 @@ public class AuthNameTest {
 		AuthPreviewActivity_ preview = Robolectric.buildActivity(AuthPreviewActivity_.class, toPreview).setup().get();
 		Backend.await(() -> "姓名：张实名".equals(text(preview, R.id.tv_auth_name)));
 		assertEquals("身份证：110105194912311500", text(preview, R.id.tv_auth_idcard));
+	}
+
+	@Test
+	public void thePreviewOfASellerWithNoCertificateYetShowsNone() {
+		Backend.login("1401");
+		AuthPreviewActivity_ preview = Robolectric.buildActivity(AuthPreviewActivity_.class).setup().get();
+		Backend.await(() -> !LoadingDialog.getInstance(preview).isShowing());
+		assertEquals("", text(preview, R.id.tv_auth_name));
 	}
 
 	private static String text(Activity activity, int id) {

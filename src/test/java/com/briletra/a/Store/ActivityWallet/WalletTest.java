@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 43, the seller's wallet started by its intent: a bank card added from the wallet, a withdrawal within the
- * shop balance with the code the server texts, and one above the balance refused.
+ * shop balance with the code the server texts, and one above the balance refused; the profit details' withdrawals tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
@@ -123,6 +123,35 @@ public class WalletTest {
 		form.findViewById(R.id.btn_sure).performClick();
 		Backend.await(() -> "参数错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(form.isFinishing());
+	}
+
+	@Test
+	public void theWithdrawalsTabListsEachWithdrawalOnceEachTimeItIsShown() {
+		Backend.login("1406");
+		JsonObject withdrawal = new JsonObject();
+		withdrawal.addProperty("user_id", "1406");
+		withdrawal.addProperty("purse", "shop");
+		withdrawal.addProperty("tx_income", -100.0);
+		withdrawal.addProperty("tx_state", 0);
+		Backend.start().list("purses").add(withdrawal);
+		StoreProfitManagerActivity_ details = Robolectric.buildActivity(StoreProfitManagerActivity_.class).setup().get();
+		details.pager.setCurrentItem(2);
+		Backend.await(() -> rows(details) == 1);
+		// Shown again, the tab loads its first page again, which replaces the rows.
+		details.pager.setCurrentItem(0);
+		details.pager.setCurrentItem(2);
+		Backend.settle();
+		assertEquals(1, rows(details));
+	}
+
+	private static int rows(StoreProfitManagerActivity_ details) {
+		ProfitWithdrawFragment tab = (ProfitWithdrawFragment) details.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
+		if (tab == null || tab.listView == null) {
+			return -1;
+		}
+		ListView list = tab.listView.getRefreshableView();
+		return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
 	private static String code(String userId) {

@@ -61,7 +61,8 @@ public class TopicFabuTest {
 		((EditText) fabu.findViewById(R.id.et_title)).setText("新收的蓝宝石");
 		((EditText) fabu.findViewById(R.id.et_input)).setText("皇家蓝，无烧");
 		fabu.findViewById(R.id.btn_send).performClick();
-		Backend.await(() -> topic("新收的蓝宝石") != null);
+		// A post the server takes closes the editor.
+		Backend.await(() -> topic("新收的蓝宝石") != null && fabu.isFinishing());
 		JsonObject created = topic("新收的蓝宝石");
 		assertEquals("12", created.get("category_id").getAsString());
 		assertEquals("600", created.get("user_id").getAsString());
