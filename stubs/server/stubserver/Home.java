@@ -9,7 +9,7 @@ import java.util.List;
 
 import static stubserver.Backend.*;
 
-/** Jobs 1 and 2: the start's notice, the home feed, liking and deleting topics, following users. */
+/** The start's notice, the home feed, liking and deleting topics, following users. */
 final class Home {
 
 	/** The page behind the seed's share_url: where a banner and every shared topic, good or user link to. */

@@ -10,7 +10,7 @@ import java.util.List;
 import static stubserver.Backend.*;
 
 /**
- * Seller side, orders and wallet (issues 13 and 14).
+ * Seller side, orders and wallet.
  * <p>
  * Orders are the list "orders" (order_id, user_id the buyer, to_user_id the seller, shop, good, price, pay_state and
  * wl_state with the codes of the app's OrderStatus: pay 0 unpaid / 1 paid / 2 finished / 3 refunded; wl 10 to ship,

@@ -11,7 +11,7 @@ import java.util.List;
 import static stubserver.Backend.*;
 
 /**
- * Seller side, store and goods (issue 12): each seller's shop, its goods and its fare templates.
+ * Seller side, store and goods: each seller's shop, its goods and its fare templates.
  * <p>
  * Shops are the list "shops" (shop_id, user_id, name, cover, topbg, rz_type, scores, is_supplier); a seller's goods
  * the list "store_goods" (good_id, shop_id, user_id, title, price, stock_count, fare_name, fare_price, fx, content,

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 14: the own profile in tab 我的 and another user's profile, filled from the stand-in server. */
+/** The own profile in tab 我的 and another user's profile, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalFragmentTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issue 12: the seller's profile fragment, which the app itself never creates, hosted the way any host would: added to
+ * The seller's profile fragment, which the app itself never creates, hosted the way any host would: added to
  * a container of a plain FragmentActivity, filled from the server, opening the goods manager from its seller entry.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 15: logging in with mobile and password on LoginActivity_, against the stand-in server. */
+/** Logging in with mobile and password on LoginActivity_, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Accounts;
 
 /**
- * Job 17: registering with the SMS code the server sends, then the first login, which offers the server's
- * recommended users to follow (job 15's FocusEredarActivity_).
+ * Registering with the SMS code the server sends, then the first login, which offers the server's
+ * recommended users to follow (FocusEredarActivity_).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Accounts;
 
-/** Job 18: a forgotten password reset with an SMS code from the login screen; the old one no longer logs in. */
+/** A forgotten password reset with an SMS code from the login screen; the old one no longer logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Accounts;
 
 /**
- * Job 16: QQ, Weibo and WeChat sign-in on LoginActivity_. The sign-in SDK stand-ins answer as the user the run names; the
+ * QQ, Weibo and WeChat sign-in on LoginActivity_. The sign-in SDK stand-ins answer as the user the run names; the
  * app's own code then signs in on the server (/sessions/third_login) and saves the account. WeChat answers through
  * the app's wxapi.WXEntryActivity, which trades the code at WeChat's web API (the stand-in server, over TLS).
  */

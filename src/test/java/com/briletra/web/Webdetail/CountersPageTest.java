@@ -24,7 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 36: the price calculator, tab 工具's third tool, is the server's counters page in the article screen. */
+/** The price calculator, tab 工具's third tool, is the server's counters page in the article screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CountersPageTest {
 

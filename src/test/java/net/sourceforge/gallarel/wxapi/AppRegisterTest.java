@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 46: WeChat's refresh broadcast reaches the manifest's AppRegister, which registers the app with WeChat. */
+/** WeChat's refresh broadcast reaches the manifest's AppRegister, which registers the app with WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRegisterTest {
 

@@ -39,7 +39,7 @@ import javax.imageio.ImageIO;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** Job 37: checking a certificate from tab 工具, by typing its number or scanning its QR code, against the server. */
+/** Checking a certificate from tab 工具, by typing its number or scanning its QR code, against the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificateCheckTest {
 

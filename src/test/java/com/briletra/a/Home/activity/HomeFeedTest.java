@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1 and 2: the notice dot on 我的 and the home feed, filled from the stand-in server. */
+/** The notice dot on 我的 and the home feed, filled from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
 

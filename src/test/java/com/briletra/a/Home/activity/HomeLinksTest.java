@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 4 and 5: the home header's banner, gemstones and 往期话题 open their screens on the server's data. */
+/** The home header's banner, gemstones and 往期话题 open their screens on the server's data. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksTest {
 

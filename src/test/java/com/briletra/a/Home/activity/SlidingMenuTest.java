@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: the sliding menu of tab 我的 shows the signed-in user, and each entry opens its screen. */
+/** The sliding menu of tab 我的 shows the signed-in user, and each entry opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SlidingMenuTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Job 38: pushes come as JPush's broadcasts to the manifest's Buy5Receiver, which opens the screen each names. */
+/** Pushes come as JPush's broadcasts to the manifest's Buy5Receiver, which opens the screen each names. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -28,7 +28,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Job 45, the seller's real-name certification: name, ID card number and photo submitted, held by the server and
+ * The seller's real-name certification: name, ID card number and photo submitted, held by the server and
  * shown on the result screen.
  */
 @RunWith(RobolectricTestRunner.class)

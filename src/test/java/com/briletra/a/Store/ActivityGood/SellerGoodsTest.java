@@ -36,7 +36,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Job 41, the seller's goods, started by their intents as Android starts any declared activity: a good added with a
+ * The seller's goods, started by their intents as Android starts any declared activity: a good added with a
  * picture and a fare, edited, then listed in the goods manager and the store; the fares list; the rules the forms
  * and the server keep.
  */

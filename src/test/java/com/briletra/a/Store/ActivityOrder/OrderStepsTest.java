@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 42, the order steps, each screen started by its intent: the seller ships an order and the buyer confirms its
+ * The order steps, each screen started by its intent: the seller ships an order and the buyer confirms its
  * receipt; the buyer rates a received order; the buyer asks to return a shipped one; a WeChat payment stays unpaid.
  * Each test uses its own seed order (stubs/server/seed-orders.json).
  */

@@ -29,7 +29,7 @@ import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 
 /**
- * Job 45, started by the intents: the company's data, then its seven photos uploaded, and the certification shown as
+ * Started by the intents: the company's data, then its seven photos uploaded, and the certification shown as
  * submitted.
  */
 @RunWith(RobolectricTestRunner.class)

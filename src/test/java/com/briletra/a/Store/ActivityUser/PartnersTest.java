@@ -28,7 +28,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Job 44, started by the intents: the seller's partners by level, and the invite page the server serves. */
+/** Started by the intents: the seller's partners by level, and the invite page the server serves. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnersTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 43, the seller's wallet started by its intent: a bank card added from the wallet, a withdrawal within the
+ * The seller's wallet started by its intent: a bank card added from the wallet, a withdrawal within the
  * shop balance with the code the server texts, and one above the balance refused; the profit details' withdrawals tab.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 35: the ring-size tool, opened from tab 工具, saving the picked size on the server. */
+/** The ring-size tool, opened from tab 工具, saving the picked size on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RingSizeTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 39: the customer-service chat from the sliding menu, over the Easemob stand-in: a text sent shows in the
+ * The customer-service chat from the sliding menu, over the Easemob stand-in: a text sent shows in the
  * conversation and the chat history, a message the service delivers raises the new-message notification, and one
  * delivered while the chat is open shows there.
  */

@@ -37,7 +37,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
-/** Job 34: virtual try-on from tab 工具: the camera's picture, the looks the filters make of it, the goods strip, saving. */
+/** Virtual try-on from tab 工具: the camera's picture, the looks the filters make of it, the goods strip, saving. */
 @RunWith(RobolectricTestRunner.class)
 public class TryInTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Accounts;
 
 /**
- * Jobs 19, 20 and 22 from the settings screen (MySettingActivity_, as the sliding menu's 设置 opens it): change the
+ * From the settings screen (MySettingActivity_, as the sliding menu's 设置 opens it): change the
  * password, bind a mobile, the cache, about and log out.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 24: fans and follows, recommended friends followed through the server, and friends found in the address book. */
+/** Fans and follows, recommended friends followed through the server, and friends found in the address book. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 21, 23, 25 to 28: the profile editors and the lists of the 我的 menu, against the stand-in server. */
+/** The profile editors and the lists of the 我的 menu, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScreensTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: tab 购物 lists the server's goods and brands; a like from the list is held by the server. */
+/** Tab 购物 lists the server's goods and brands; a like from the list is held by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopBrowseTest {
 

@@ -29,7 +29,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 32 with a photo: picked from the album, one dropped in the viewer, the kept one uploaded and posted with the comment. */
+/** Picked from the album, one dropped in the viewer, the kept one uploaded and posted with the comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopCommentPhotoTest {
 

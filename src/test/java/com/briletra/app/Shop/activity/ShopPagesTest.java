@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 30, 31 and 32: the brand page, the goods detail and the comment editor, against the stand-in server. */
+/** The brand page, the goods detail and the comment editor, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopPagesTest {
 

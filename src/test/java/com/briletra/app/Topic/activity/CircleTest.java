@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the circles tab, a circle's topics, and its rank list. */
+/** The circles tab, a circle's topics, and its rank list. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 9: a comment's replies from the server; reply, delete one's own reply, like the comment. */
+/** A comment's replies from the server; reply, delete one's own reply, like the comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentDetailTest {
 

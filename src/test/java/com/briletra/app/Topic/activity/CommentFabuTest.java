@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 8 with a photo and job 47: the picked photo can be dropped in the viewer; the kept one is uploaded to Qiniu's host and posted with the comment. */
+/** The picked photo can be dropped in the viewer; the kept one is uploaded to Qiniu's host and posted with the comment. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentFabuTest {
 

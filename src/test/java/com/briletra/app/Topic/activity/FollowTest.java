@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the follow button on a comment's author goes through Buy5Api.followUser, after a login when logged out. */
+/** The follow button on a comment's author goes through Buy5Api.followUser, after a login when logged out. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 47: deleting the only photo in the viewer takes it out of the editor's grid. */
+/** Deleting the only photo in the viewer takes it out of the editor's grid. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageScanDeleteTest {
 

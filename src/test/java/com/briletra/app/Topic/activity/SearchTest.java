@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 11 and 12: a hot tag opens the server's results for it; a picked user goes into the reply as a mention. */
+/** A hot tag opens the server's results for it; a picked user goes into the reply as a mention. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 33: each item of a topic's share panel hands the topic to the service its label names; a profile shares its link. */
+/** Each item of a topic's share panel hands the topic to the service its label names; a profile shares its link. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

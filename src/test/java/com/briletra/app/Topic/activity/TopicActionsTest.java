@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job 7 and 47: liking a topic, viewing its pictures, and deleting one's own topic through the share panel. */
+/** Liking a topic, viewing its pictures, and deleting one's own topic through the share panel. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicActionsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 and 8: a topic's detail from the server and the quick comment, which the server then holds. */
+/** A topic's detail from the server and the quick comment, which the server then holds. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailTest {
 

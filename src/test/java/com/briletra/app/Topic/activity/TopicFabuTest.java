@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 10: a topic written with a picked cover photo is uploaded and created in the circle that was open. */
+/** A topic written with a picked cover photo is uploaded and created in the circle that was open. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicFabuTest {
 
