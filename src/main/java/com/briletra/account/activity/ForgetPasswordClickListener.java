@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The "forgot password" link's listener; tv(View) opens the reset-password screen for its id.
+ * The "forgot password" link's listener; onClick(View) opens the reset-password screen for its id.
  */
 class ForgetPasswordClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class ForgetPasswordClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

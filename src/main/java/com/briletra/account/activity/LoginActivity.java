@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
 		fetchWeiboUserInfo(values);
 	}
 
-	void tv(View view) {
+	void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.forget_passwd:
 			goToResetPassword();

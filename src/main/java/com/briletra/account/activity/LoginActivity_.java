@@ -46,11 +46,11 @@ public final class LoginActivity_ extends LoginActivity implements HasViews, OnV
     }
 
     /**
-     * The click entry the LoginViewClickListener classes call; tv(View) tells the buttons apart
+     * The click entry the LoginViewClickListener classes call; onClick(View) tells the buttons apart
      * by id.
      */
     void handleClick(View view) {
-        tv(view);
+        onClick(view);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The login button's listener. The activity's tv(View) tells the buttons apart by id, so the view is passed on as it is.
+ * The login button's listener. The activity's onClick(View) tells the buttons apart by id, so the view is passed on as it is.
  */
 class LoginButtonClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class LoginButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The close icon's listener; tv(View) closes the login screen without a result for its id.
+ * The close icon's listener; onClick(View) closes the login screen without a result for its id.
  */
 class LoginCancelClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class LoginCancelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

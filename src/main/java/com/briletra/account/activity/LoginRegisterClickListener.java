@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The "register" link's listener; tv(View) opens the register screen for its id.
+ * The "register" link's listener; onClick(View) opens the register screen for its id.
  */
 class LoginRegisterClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class LoginRegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

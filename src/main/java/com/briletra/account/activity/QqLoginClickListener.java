@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The QQ button's listener; tv(View) starts the QQ login for its id.
+ * The QQ button's listener; onClick(View) starts the QQ login for its id.
  */
 class QqLoginClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class QqLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

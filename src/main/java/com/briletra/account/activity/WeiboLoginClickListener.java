@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The Weibo button's listener; tv(View) starts the Weibo login for its id.
+ * The Weibo button's listener; onClick(View) starts the Weibo login for its id.
  */
 class WeiboLoginClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class WeiboLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }

@@ -3,7 +3,7 @@ package com.briletra.account.activity;
 import android.view.View;
 
 /**
- * The WeChat button's listener; tv(View) sends the WeChat login request for its id.
+ * The WeChat button's listener; onClick(View) sends the WeChat login request for its id.
  */
 class WxLoginClickListener implements View.OnClickListener {
     final LoginActivity_ activity;
@@ -14,6 +14,6 @@ class WxLoginClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.tv(view);
+        activity.onClick(view);
     }
 }
