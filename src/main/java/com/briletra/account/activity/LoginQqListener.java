@@ -28,7 +28,7 @@ class LoginQqListener implements IUiListener {
     public void onComplete(Object obj) {
         JSONObject ret = (JSONObject) obj;
         // The response carries the access token, so it is not written to the log.
-        Log.d(((LoginActivity) this.activity).logTag, " qqlogin success");
+        Log.d(this.activity.logTag, " qqlogin success");
         // Fetching QQ user info, the second step, starts only from this success callback.
         this.activity.fetchQqUserInfo();
     }

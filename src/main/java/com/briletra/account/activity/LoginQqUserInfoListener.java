@@ -29,7 +29,7 @@ class LoginQqUserInfoListener implements IUiListener {
     public void onComplete(Object obj) {
         // The result must be a JSONObject, or the cast throws.
         JSONObject jsonObject = (JSONObject) obj;
-        Log.e(((LoginActivity) this.activity).logTag, " get qq userinfo succ ret = " + jsonObject.toString());
+        Log.e(this.activity.logTag, " get qq userinfo succ ret = " + jsonObject.toString());
         this.activity.handleQqUserInfo(jsonObject);
     }
 }

@@ -14,7 +14,7 @@ class LoginWeiboListener implements WeiboAuthListener {
     }
     @Override
     public void onCancel() {
-        Log.d(((LoginActivity) this.activity).logTag, " weibo login canceled");
+        Log.d(this.activity.logTag, " weibo login canceled");
         // This path shows the same message as the exception path.
         this.activity.onLoginError("呜，微博登录失败~");
     }
@@ -22,7 +22,7 @@ class LoginWeiboListener implements WeiboAuthListener {
     @Override
     public void onComplete(Bundle bundle) {
         // The bundle carries the access token, so it is not written to the log.
-        Log.d(((LoginActivity) this.activity).logTag, "weibo login complete");
+        Log.d(this.activity.logTag, "weibo login complete");
         // The whole bundle is passed on to fetch the Weibo user info.
         this.activity.fetchWeiboUserInfo(bundle);
     }
@@ -30,7 +30,7 @@ class LoginWeiboListener implements WeiboAuthListener {
     @Override
     public void onWeiboException(WeiboException exception) {
         // Only the exception message is logged. The user sees the common failure message.
-        Log.d(((LoginActivity) this.activity).logTag, "weibo exception msg = " + exception.getMessage());
+        Log.d(this.activity.logTag, "weibo exception msg = " + exception.getMessage());
         this.activity.onLoginError("呜，微博登录失败~");
     }
 }
