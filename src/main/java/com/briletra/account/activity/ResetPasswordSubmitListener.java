@@ -12,10 +12,10 @@ class ResetPasswordSubmitListener implements PostResponseListener {
     final String phone;
     final String password;
 
-    ResetPasswordSubmitListener(ResetPasswordActivity activity, String Str, String string) {
+    ResetPasswordSubmitListener(ResetPasswordActivity activity, String phone, String password) {
         this.activity = activity;
-        this.phone = Str;
-        this.password = string;
+        this.phone = phone;
+        this.password = password;
     }
     public void handleResult(Buy5Result buyfiveResponse) {
         // Only status 0 is handled. The phone and new password from construction are saved, and
