@@ -42,7 +42,7 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
         activity.superUpdateCaptchaButton(canResend);
     }
 
-    // The same entries under the names ResetPasswordTask and ResetPasswordUpdateTask call.
+    // The same entries under the names ResetPasswordTask and ResetPasswordUpdateCaptchaRunnable call.
     static void init(ResetPasswordActivity_ activity) {
         activity.superStartCountdown();
     }
@@ -54,7 +54,7 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
     @Override
     public void updateCaptchaButton(final boolean canResend) {
         // Posting keeps the button update on the main thread, whatever thread calls this.
-        handler_.post(new ResetPasswordUpdateTask(this, canResend));
+        handler_.post(new ResetPasswordUpdateCaptchaRunnable(this, canResend));
     }
 
     @Override
