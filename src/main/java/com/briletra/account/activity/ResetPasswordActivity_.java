@@ -42,7 +42,7 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
         activity.superUpdateCaptchaButton(canResend);
     }
 
-    // The same entries under the names ResetPasswordTask and ResetPasswordUpdateCaptchaRunnable call.
+    // The same entries under the names ResetPasswordStartCountdownTask and ResetPasswordUpdateCaptchaRunnable call.
     static void init(ResetPasswordActivity_ activity) {
         activity.superStartCountdown();
     }
@@ -60,7 +60,7 @@ public final class ResetPasswordActivity_ extends ResetPasswordActivity implemen
     @Override
     public void startCountdown() {
         // The Timer is created on the background executor, not on the calling thread.
-        BackgroundExecutor.execute(new ResetPasswordTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new ResetPasswordStartCountdownTask(this, "", 0, ""));
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.briletra.account.activity;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class ResetPasswordTask extends BackgroundExecutor.Task {
+class ResetPasswordStartCountdownTask extends BackgroundExecutor.Task {
     final ResetPasswordActivity_ activity;
 
-    ResetPasswordTask(ResetPasswordActivity_ activity, String str, int i, String str2) {
-        super(str, i, str2);
+    ResetPasswordStartCountdownTask(ResetPasswordActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
     @Override
