@@ -54,7 +54,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
     }
 
     /**
-     * The entry RegisterButtonStateRunnable calls once onCaptchaSent has moved to the main thread:
+     * The entry RegisterCaptchaSentRunnable calls once onCaptchaSent has moved to the main thread:
      * the superclass onCaptchaSent, which updates the captcha button and starts the countdown.
      */
     static void updateCaptchaButton(RegisterActivity_ activity, boolean isSuccess) {
@@ -72,7 +72,7 @@ public final class RegisterActivity_ extends RegisterActivity implements HasView
     public void onCaptchaSent(final boolean isSuccess) {
         // The posted runnable calls the superclass version. Calling the override again would only
         // post another runnable.
-        handler_.post(new RegisterButtonStateRunnable(this, isSuccess));
+        handler_.post(new RegisterCaptchaSentRunnable(this, isSuccess));
     }
 
     @Override
