@@ -90,7 +90,7 @@ public class LoginActivity extends BaseActivity {
 			String avatar = jsonObj.getString("profile_image_url");
 			AccountUtil.thirdLogin(this, 3,
 					values.getString("uid"), avatar, userName,
-					new LoginAccountTypeThreeListener(this));
+					new LoginWeiboAccountListener(this));
 
 		} catch (JSONException e) {
 			Log.v(logTag, "获取微博信息失败原因：" + e.getMessage());
@@ -184,7 +184,7 @@ public class LoginActivity extends BaseActivity {
 					+ " openid = " + qqTencent.getOpenId());
 
 			AccountUtil.thirdLogin(this, 1, qqTencent.getOpenId(), avatar, nickname,
-					new LoginAccountTypeOneListener(this));
+					new LoginQqAccountListener(this));
 
 		} catch (JSONException e) {
 			e.printStackTrace();
