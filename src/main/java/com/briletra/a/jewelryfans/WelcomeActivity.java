@@ -34,10 +34,9 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 	RelativeLayout mSimpleWelcomePage;
 	
 	/**
-	 * Minimum horizontal travel in pixels between the two fling events. Despite the name, it is
-	 * only compared against X distances.
+	 * Minimum horizontal travel in pixels between the two fling events.
 	 */
-	private int verticalMinDist = 20;
+	private int horizontalMinDist = 20;
 	/**
 	 * Must match the number of flipper children. setCurrentDots only handles positions 0 to 2.
 	 */
@@ -121,7 +120,7 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 		Log.d(TAG, " on fling e1 = " + event1.toString() + " e2 = " + event2.toString());
 		// The finger moved right, so the previous page is shown. Nothing happens on the first
 		// page.
-		if (event2.getX() - event1.getX() > verticalMinDist) {// right fling
+		if (event2.getX() - event1.getX() > horizontalMinDist) {// right fling
 			Log.d(TAG, "fling to right cur idx = " + mViewFlipper.getDisplayedChild());
 			if (mViewFlipper.getDisplayedChild() > 0) {
 				mViewFlipper.setInAnimation(AnimationUtils.loadAnimation(this,
@@ -131,7 +130,7 @@ public class WelcomeActivity extends Activity implements GestureDetector.OnGestu
 				mViewFlipper.showPrevious();
 				setCurrentDots(mViewFlipper.getDisplayedChild());
 			}
-		} else if (event1.getX() - event2.getX() > verticalMinDist) {// left fling
+		} else if (event1.getX() - event2.getX() > horizontalMinDist) {// left fling
 			Log.d(TAG, "fling to left cur idx = " + mViewFlipper.getDisplayedChild());
 			// A left fling on the last page leaves for MainActivity_ instead of paging.
 			if (mViewFlipper.getDisplayedChild() < viewCount - 1) {
