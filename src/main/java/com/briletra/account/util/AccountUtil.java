@@ -260,7 +260,7 @@ public class AccountUtil {
 	public static Im getIm(Context context) {
 		String imJson = PreferencesUtils.getPreference(context,
 				"huanxin_im", "huanxin_im", "");
-		Im im = (Im) Json4Buy5Object.fromJson(imJson, Im.class);
+		Im im = Json4Buy5Object.fromJson(imJson, Im.class);
 		return im;
 	}
 }

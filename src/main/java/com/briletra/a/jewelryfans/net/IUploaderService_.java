@@ -37,7 +37,7 @@ public final class IUploaderService_ implements IUploaderService {
 		ResponseEntity<QiniuToken> response = restTemplate.exchange(rootUrl + "qiniu/uptoken.php", HttpMethod.GET, null, QiniuToken.class);
 
 		String[] keys = { Configs.SESSION_KEY };
-		List<String> cookies = response.getHeaders().get((Object) "Set-Cookie");
+		List<String> cookies = response.getHeaders().get("Set-Cookie");
 		if (cookies != null) {
 			for (String cookie : cookies) {
 				for (String key : keys) {
