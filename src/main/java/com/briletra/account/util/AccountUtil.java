@@ -38,8 +38,7 @@ public class AccountUtil {
 	 */
 	public static String getUserId(Context context) {
 		User user = getUser(context);
-		String user_id = (user != null) ? user.getUser_id() : "";
-		return user_id;
+		return (user != null) ? user.getUser_id() : "";
 	}
 
 	public interface AccountCallback {
@@ -260,7 +259,6 @@ public class AccountUtil {
 	public static Im getIm(Context context) {
 		String imJson = PreferencesUtils.getPreference(context,
 				"huanxin_im", "huanxin_im", "");
-		Im im = Json4Buy5Object.fromJson(imJson, Im.class);
-		return im;
+		return Json4Buy5Object.fromJson(imJson, Im.class);
 	}
 }
