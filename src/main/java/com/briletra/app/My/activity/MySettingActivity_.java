@@ -64,7 +64,7 @@ public final class MySettingActivity_
         passwordLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_update_pas));
         {
             if (passwordLayout!= null) {
-                passwordLayout.setOnClickListener(new SettingClickListener(this));
+                passwordLayout.setOnClickListener(new SettingUpdatePasswordClickListener(this));
             }
         }
         {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with its view, to the activity's handleClick.
  */
-class SettingClickListener implements View.OnClickListener {
+class SettingUpdatePasswordClickListener implements View.OnClickListener {
 
 	final MySettingActivity_ activity;
 
-	SettingClickListener(MySettingActivity_ mysettingactivity_) {
+	SettingUpdatePasswordClickListener(MySettingActivity_ mysettingactivity_) {
 		this.activity = mysettingactivity_;
 	}
 
