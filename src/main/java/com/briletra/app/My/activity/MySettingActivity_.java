@@ -70,7 +70,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.rl_bind_phone);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener2(this));
+                view.setOnClickListener(new SettingBindPhoneClickListener(this));
             }
         }
         {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with its view, to the activity's handleClick.
  */
-class SettingClickListener2 implements View.OnClickListener {
+class SettingBindPhoneClickListener implements View.OnClickListener {
 
 	final MySettingActivity_ activity;
 
-	SettingClickListener2(MySettingActivity_ mysettingactivity_) {
+	SettingBindPhoneClickListener(MySettingActivity_ mysettingactivity_) {
 		this.activity = mysettingactivity_;
 	}
 
