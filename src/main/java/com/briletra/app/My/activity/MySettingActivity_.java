@@ -76,7 +76,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.rl_clear);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener3(this));
+                view.setOnClickListener(new SettingClearCacheClickListener(this));
             }
         }
         {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with its view, to the activity's handleClick.
  */
-class SettingClickListener3 implements View.OnClickListener {
+class SettingClearCacheClickListener implements View.OnClickListener {
 
 	final MySettingActivity_ activity;
 
-	SettingClickListener3(MySettingActivity_ mysettingactivity_) {
+	SettingClearCacheClickListener(MySettingActivity_ mysettingactivity_) {
 		this.activity = mysettingactivity_;
 	}
 
