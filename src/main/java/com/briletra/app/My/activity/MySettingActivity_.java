@@ -82,7 +82,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.rl_about_baiwu);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener4(this));
+                view.setOnClickListener(new SettingAboutBaiWuClickListener(this));
             }
         }
         {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with its view, to the activity's handleClick.
  */
-class SettingClickListener4 implements View.OnClickListener {
+class SettingAboutBaiWuClickListener implements View.OnClickListener {
 
 	final MySettingActivity_ activity;
 
-	SettingClickListener4(MySettingActivity_ mysettingactivity_) {
+	SettingAboutBaiWuClickListener(MySettingActivity_ mysettingactivity_) {
 		this.activity = mysettingactivity_;
 	}
 
