@@ -88,7 +88,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.rl_to_grade);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener5(this));
+                view.setOnClickListener(new SettingRateAppClickListener(this));
             }
         }
         {
