@@ -94,7 +94,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.iv_top_back);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener6(this));
+                view.setOnClickListener(new SettingBackClickListener(this));
             }
         }
         {

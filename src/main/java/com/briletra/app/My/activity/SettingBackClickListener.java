@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with its view, to the activity's handleClick.
  */
-class SettingClickListener6 implements View.OnClickListener {
+class SettingBackClickListener implements View.OnClickListener {
 
 	final MySettingActivity_ activity;
 
-	SettingClickListener6(MySettingActivity_ mysettingactivity_) {
+	SettingBackClickListener(MySettingActivity_ mysettingactivity_) {
 		this.activity = mysettingactivity_;
 	}
 
