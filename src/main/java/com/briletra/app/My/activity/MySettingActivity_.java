@@ -100,7 +100,7 @@ public final class MySettingActivity_
         {
             View view = hasViews.findViewById(R.id.btn_out);
             if (view!= null) {
-                view.setOnClickListener(new SettingClickListener7(this));
+                view.setOnClickListener(new SettingLogoutClickListener(this));
             }
         }
         // Runs last because it reads titleView, the switches and passwordLayout, all of which are
