@@ -112,7 +112,7 @@ public class MySettingActivity extends BaseActivity{
                         .withButton2Text("确定")
                         .setButton1Click(new SettingDialogDismissListener(this, logoutBuild))
                         .setButton2Click(
-                                new SettingLogoutConfirmListener(this, logoutBuild))
+                                new SettingClearCacheConfirmListener(this, logoutBuild))
                         .show();
             }
             break;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.android.ui.niftyDialog.NiftyDialogBuilder;
 
-class SettingLogoutConfirmListener implements View.OnClickListener {
+class SettingClearCacheConfirmListener implements View.OnClickListener {
     final MySettingActivity activity;
     final NiftyDialogBuilder dialog;
 
-    SettingLogoutConfirmListener(MySettingActivity activity, NiftyDialogBuilder dialog) {
+    SettingClearCacheConfirmListener(MySettingActivity activity, NiftyDialogBuilder dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
