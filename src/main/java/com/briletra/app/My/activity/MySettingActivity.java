@@ -135,7 +135,7 @@ public class MySettingActivity extends BaseActivity{
             logoutBuild.withMessage("是否退出登录?").withButton1Text("取消")
                     .withButton2Text("确定")
                     .setButton1Click(new SettingLogoutCancelListener(this, logoutBuild))
-                    .setButton2Click(new SettingLogoutConfirmListener2(this, logoutBuild))
+                    .setButton2Click(new SettingLogoutConfirmListener(this, logoutBuild))
                     .show();
             break;
         case R.id.iv_top_back:

@@ -7,12 +7,12 @@ import com.android.ui.niftyDialog.NiftyDialogBuilder;
 /**
  * Confirm button of the logout dialog: closes the dialog first, then calls logout on the activity.
  */
-class SettingLogoutConfirmListener2 implements android.view.View.OnClickListener {
+class SettingLogoutConfirmListener implements android.view.View.OnClickListener {
 
 	final NiftyDialogBuilder dialog;
 	final MySettingActivity activity;
 
-	SettingLogoutConfirmListener2(MySettingActivity mysettingactivity,
+	SettingLogoutConfirmListener(MySettingActivity mysettingactivity,
 			NiftyDialogBuilder niftydialogbuilder) {
 		this.activity = mysettingactivity;
 		dialog = niftydialogbuilder;
