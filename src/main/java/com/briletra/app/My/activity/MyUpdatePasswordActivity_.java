@@ -63,7 +63,7 @@ public final class MyUpdatePasswordActivity_
         {
             View view = hasViews.findViewById(R.id.iv_top_back);
             if (view!= null) {
-                view.setOnClickListener(new UpdatePasswordClickListener(this));
+                view.setOnClickListener(new UpdatePasswordBackClickListener(this));
             }
         }
         {

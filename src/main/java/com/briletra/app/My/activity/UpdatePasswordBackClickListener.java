@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with the clicked view, to the activity's handleClick.
  */
-class UpdatePasswordClickListener implements View.OnClickListener {
+class UpdatePasswordBackClickListener implements View.OnClickListener {
 
 	final MyUpdatePasswordActivity_ activity;
 
-	UpdatePasswordClickListener(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
+	UpdatePasswordBackClickListener(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
 		this.activity = myupdatepasswordactivity_;
 	}
 
