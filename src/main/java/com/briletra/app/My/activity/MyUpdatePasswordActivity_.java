@@ -69,7 +69,7 @@ public final class MyUpdatePasswordActivity_
         {
             View view = hasViews.findViewById(R.id.tv_reset_password);
             if (view!= null) {
-                view.setOnClickListener(new UpdatePasswordClickListener2(this));
+                view.setOnClickListener(new UpdatePasswordResetClickListener(this));
             }
         }
         {

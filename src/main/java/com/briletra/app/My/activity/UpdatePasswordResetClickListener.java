@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with the clicked view, to the activity's handleClick.
  */
-class UpdatePasswordClickListener2 implements View.OnClickListener {
+class UpdatePasswordResetClickListener implements View.OnClickListener {
 
 	final MyUpdatePasswordActivity_ activity;
 
-	UpdatePasswordClickListener2(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
+	UpdatePasswordResetClickListener(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
 		this.activity = myupdatepasswordactivity_;
 	}
 
