@@ -75,7 +75,7 @@ public final class MyUpdatePasswordActivity_
         {
             View view = hasViews.findViewById(R.id.tv_sure);
             if (view!= null) {
-                view.setOnClickListener(new UpdatePasswordClickListener3(this));
+                view.setOnClickListener(new UpdatePasswordSubmitClickListener(this));
             }
         }
         setupTitle();

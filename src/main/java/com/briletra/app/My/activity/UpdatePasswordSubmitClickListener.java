@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with the clicked view, to the activity's handleClick.
  */
-class UpdatePasswordClickListener3 implements View.OnClickListener {
+class UpdatePasswordSubmitClickListener implements View.OnClickListener {
 
 	final MyUpdatePasswordActivity_ activity;
 
-	UpdatePasswordClickListener3(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
+	UpdatePasswordSubmitClickListener(MyUpdatePasswordActivity_ myupdatepasswordactivity_) {
 		this.activity = myupdatepasswordactivity_;
 	}
 
