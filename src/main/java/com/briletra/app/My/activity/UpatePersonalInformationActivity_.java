@@ -61,7 +61,7 @@ public final class UpatePersonalInformationActivity_
         {
             View view = hasViews.findViewById(R.id.iv_top_back);
             if (view!= null) {
-                view.setOnClickListener(new PersonalInfoClickListener(this));
+                view.setOnClickListener(new PersonalInfoBackClickListener(this));
             }
         }
         {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with the clicked view, to the activity's handleClick.
  */
-class PersonalInfoClickListener implements View.OnClickListener {
+class PersonalInfoBackClickListener implements View.OnClickListener {
 
 	final UpatePersonalInformationActivity_ activity;
 
-	PersonalInfoClickListener(UpatePersonalInformationActivity_ upatepersonalinformationactivity_) {
+	PersonalInfoBackClickListener(UpatePersonalInformationActivity_ upatepersonalinformationactivity_) {
 		this.activity = upatepersonalinformationactivity_;
 	}
 
