@@ -67,7 +67,7 @@ public final class UpatePersonalInformationActivity_
         {
             View view = hasViews.findViewById(R.id.btn_save);
             if (view!= null) {
-                view.setOnClickListener(new PersonalInfoClickListener2(this));
+                view.setOnClickListener(new PersonalInfoSaveClickListener(this));
             }
         }
         // Runs after every field is assigned, since setupViews writes to the title, the input, the

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes every click, with the clicked view, to the activity's handleClick.
  */
-class PersonalInfoClickListener2 implements View.OnClickListener {
+class PersonalInfoSaveClickListener implements View.OnClickListener {
 
 	final UpatePersonalInformationActivity_ activity;
 
-	PersonalInfoClickListener2(UpatePersonalInformationActivity_ upatepersonalinformationactivity_) {
+	PersonalInfoSaveClickListener(UpatePersonalInformationActivity_ upatepersonalinformationactivity_) {
 		this.activity = upatepersonalinformationactivity_;
 	}
 
