@@ -70,7 +70,7 @@ public final class AboutMeActivity_
         // Each editable row gets its own listener. A row missing from the layout is skipped.
         View view = hasViews.findViewById(R.id.rl_update_name);
         if (view != null) {
-            view.setOnClickListener(new AboutMeClickListener(this));
+            view.setOnClickListener(new AboutMeNameClickListener(this));
         }
         View view1 = hasViews.findViewById(R.id.rl_update_gender);
         if (view1 != null) {

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards the clicked view to the activity's shared handleClick(view) method.
  */
-class AboutMeClickListener implements View.OnClickListener {
+class AboutMeNameClickListener implements View.OnClickListener {
     final AboutMeActivity_ activity;
 
-    AboutMeClickListener(AboutMeActivity_ activity) {
+    AboutMeNameClickListener(AboutMeActivity_ activity) {
         this.activity = activity;
     }
 
