@@ -69,7 +69,7 @@ public final class AboutBaiWuActivity_
         View view = hasViews.findViewById(R.id.iv_top_back);
         // A layout without this id simply gets no back listener.
         if (view != null) {
-            view.setOnClickListener(new AboutBaiWuClickListener(this));
+            view.setOnClickListener(new AboutBaiWuBackClickListener(this));
         }
         if (emailView != null) {
             emailView.setOnClickListener(new AboutBaiWuEmailClickListener(this));

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards a tap to the activity's handleClick.
  */
-class AboutBaiWuClickListener implements View.OnClickListener {
+class AboutBaiWuBackClickListener implements View.OnClickListener {
 
 
     final AboutBaiWuActivity_ activity;
 
-    AboutBaiWuClickListener(AboutBaiWuActivity_ activity) {
+    AboutBaiWuBackClickListener(AboutBaiWuActivity_ activity) {
         this.activity = activity;
     }
 
