@@ -95,7 +95,7 @@ public final class UpdateCityActivity_ extends UpdateCityActivity
         {
             View view = hasViews.findViewById(R.id.iv_top_back);
             if (view!= null) {
-                view.setOnClickListener(new UpdateCityClickListener(this));
+                view.setOnClickListener(new UpdateCityBackClickListener(this));
             }
         }
         {

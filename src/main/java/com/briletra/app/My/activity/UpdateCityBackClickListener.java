@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards every click, with the clicked view, to the activity's onClick.
  */
-class UpdateCityClickListener implements View.OnClickListener {
+class UpdateCityBackClickListener implements View.OnClickListener {
 
 	final UpdateCityActivity_ activity;
 
-	UpdateCityClickListener(UpdateCityActivity_ updatecityactivity_) {
+	UpdateCityBackClickListener(UpdateCityActivity_ updatecityactivity_) {
 		this.activity = updatecityactivity_;
 	}
 
