@@ -98,7 +98,7 @@ public final class UpdateSignActivity_ extends UpdateSignActivity
         {
             View view = hasViews.findViewById(R.id.iv_top_back);
             if (view!= null) {
-                view.setOnClickListener(new UpdateSignClickListener(this));
+                view.setOnClickListener(new UpdateSignBackClickListener(this));
             }
         }
         if (saveButton != null) {

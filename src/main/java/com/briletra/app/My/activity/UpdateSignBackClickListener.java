@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards every click, with the clicked view, to the activity's onClick.
  */
-class UpdateSignClickListener implements View.OnClickListener {
+class UpdateSignBackClickListener implements View.OnClickListener {
     final UpdateSignActivity_ activity;
 
-    UpdateSignClickListener(UpdateSignActivity_ updatesignactivity_) {
+    UpdateSignBackClickListener(UpdateSignActivity_ updatesignactivity_) {
         super();
         this.activity = updatesignactivity_;
     }
