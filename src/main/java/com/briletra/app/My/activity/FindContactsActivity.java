@@ -52,7 +52,7 @@ public class FindContactsActivity extends BaseActivity {
 	private static final int RQ_READ_CONTACTS = 2016;
 
 	/** Row kinds kept under "type": a group title, an app user not yet followed, a followed one,
-	 * and a contact who is not in the app. Only "0" rows follow on a tap (InviteClickListener). */
+	 * and a contact who is not in the app. Only "0" rows follow on a tap (FindContactsFollowClickListener). */
 	static final String TYPE_TITLE = "title";
 	static final String TYPE_USER = "0";
 	static final String TYPE_FOLLOWED = "1";
@@ -350,7 +350,7 @@ public class FindContactsActivity extends BaseActivity {
 					actionView.setTextColor(activity.getResources().getColor(R.color.publish));
 					actionView.setText(activity.getString(R.string.focus_add));
 				}
-				actionView.setOnClickListener(new InviteClickListener(this, type, row));
+				actionView.setOnClickListener(new FindContactsFollowClickListener(this, type, row));
 			}
 			return view;
 		}

@@ -4,13 +4,13 @@ import android.content.ContentValues;
 import android.view.View;
 import android.widget.TextView;
 
-class InviteClickListener implements View.OnClickListener {
+class FindContactsFollowClickListener implements View.OnClickListener {
 
 	final FindContactsActivity.ContactsAdapter adapter;
 	final String type;
 	final ContentValues values;
 
-	InviteClickListener(FindContactsActivity.ContactsAdapter contactsadapter,
+	FindContactsFollowClickListener(FindContactsActivity.ContactsAdapter contactsadapter,
 			String s, ContentValues contentvalues) {
 		this.adapter = contactsadapter;
 		type = s;
