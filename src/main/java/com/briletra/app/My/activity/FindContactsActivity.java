@@ -338,9 +338,9 @@ public class FindContactsActivity extends BaseActivity {
 				avatarView.setImageResource(R.drawable.touxiang);
 				actionView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.rectangle_violet));
 				actionView.setTextColor(activity.getResources().getColor(R.color.publish));
-				// InviteClickListener2 acts on exactly this label.
+				// FindContactsInviteClickListener acts on exactly this label.
 				actionView.setText(" 邀请 ");
-				actionView.setOnClickListener(new InviteClickListener2(this, row.getAsString("mobile")));
+				actionView.setOnClickListener(new FindContactsInviteClickListener(this, row.getAsString("mobile")));
 			} else {
 				Buy5ImageLoader.displayAvatar(row.getAsString("avatar"), avatarView);
 				if (TYPE_FOLLOWED.equals(type)) {

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import com.briletra.a.Topic.entity.User;
 import com.briletra.account.util.AccountUtil;
 
-class InviteClickListener2 implements View.OnClickListener {
+class FindContactsInviteClickListener implements View.OnClickListener {
 
 	final FindContactsActivity.ContactsAdapter adapter;
 	final String type;
 
-	InviteClickListener2(FindContactsActivity.ContactsAdapter contactsadapter,
+	FindContactsInviteClickListener(FindContactsActivity.ContactsAdapter contactsadapter,
 			String s) {
 		this.adapter = contactsadapter;
 		type = s;
