@@ -9,12 +9,12 @@ import com.briletra.account.util.AccountUtil;
 class FindContactsInviteClickListener implements View.OnClickListener {
 
 	final FindContactsActivity.ContactsAdapter adapter;
-	final String type;
+	final String mobile;
 
 	FindContactsInviteClickListener(FindContactsActivity.ContactsAdapter contactsadapter,
 			String s) {
 		this.adapter = contactsadapter;
-		type = s;
+		mobile = s;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ class FindContactsInviteClickListener implements View.OnClickListener {
 			User user = AccountUtil
 					.getAccountResult(adapter.activity).getUser();
 			// The SMS body embeds the share URL and the current user's nick name and ends with a
-			// newline. The type is passed on to sendSms.
+			// newline. The mobile is passed on to sendSms.
 			adapter.activity
 					.sendSms(
 							(new StringBuilder())
@@ -34,7 +34,7 @@ class FindContactsInviteClickListener implements View.OnClickListener {
 									.append("）马上进入！记得搜“")
 									.append(user.getNick_name())
 									.append("”，关注我！")
-									.append("\n").toString(), type);
+									.append("\n").toString(), mobile);
 		}
 	}
 }
