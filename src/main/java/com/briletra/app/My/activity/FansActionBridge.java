@@ -17,9 +17,9 @@ class FansActionBridge implements MyFansActivity.FollowListener {
     }
 
     @Override
-    public void onFollow(User userRequest, boolean flag,
-                                 TextView textview,
-                                 TextView textview1) {
-        activity.followUser(userRequest, flag, textview, textview1);
+    public void onFollow(User user, boolean isFollow,
+                                 TextView txtFollow,
+                                 TextView txtFans) {
+        activity.followUser(user, isFollow, txtFollow, txtFans);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
  */
 class FollowResultListener extends FollowStateHandler {
 
-    FollowResultListener(MyFansActivity activity, boolean flag, TextView txtFollow,
+    FollowResultListener(MyFansActivity activity, boolean isFollow, TextView txtFollow,
                          TextView txtFans) {
-        super(activity, flag, txtFollow, txtFans);
+        super(activity, isFollow, txtFollow, txtFans);
     }
 }

@@ -7,24 +7,24 @@ import com.briletra.a.Topic.entity.User;
 import com.briletra.a.common.Buy5Api;
 
 /**
- * Keeps the tapped row's flag and text views, so the update targets the same row.
+ * Keeps the tapped row's follow state and text views, so the update targets the same row.
  */
 class FollowStateHandler implements Buy5Api.Buy5ApiHandler {
 
 
     final MyFansActivity activity;
-    final boolean flag;
-    final TextView textview;
-    final TextView textview1;
-    FollowStateHandler(MyFansActivity activity, boolean flag,
-                                              TextView textview,
-                                              TextView textview1)
+    final boolean isFollow;
+    final TextView txtFollow;
+    final TextView txtFans;
+    FollowStateHandler(MyFansActivity activity, boolean isFollow,
+                                              TextView txtFollow,
+                                              TextView txtFans)
     {
         super();
         this.activity = activity;
-        this.flag = flag;
-        this.textview = textview;
-        this.textview1 = textview1;
+        this.isFollow = isFollow;
+        this.txtFollow = txtFollow;
+        this.txtFans = txtFans;
     }
 
     @Override
@@ -41,7 +41,7 @@ class FollowStateHandler implements Buy5Api.Buy5ApiHandler {
     public void handleUser(User user) {
         // A null user leaves the button unchanged.
         if (user != null) {
-            activity.updateFollowButton(flag, textview, textview1);
+            activity.updateFollowButton(isFollow, txtFollow, txtFans);
         }
     }
 }
