@@ -7,15 +7,15 @@ import com.briletra.a.common.Buy5Dialog;
  * buttons.
  */
 class UnfollowDialogHandler implements Buy5Dialog.Buy5DialogHandler {
-	final MyFansAdapter.FollowButtonListener l;
+	final MyFansAdapter.FollowButtonListener listener;
 
-	UnfollowDialogHandler(MyFansAdapter.FollowButtonListener l) {
-		this.l = l;
+	UnfollowDialogHandler(MyFansAdapter.FollowButtonListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public void onSubmit() {
-		l.handler.onFollow(l.user, false, l.holder.followView,
-				l.holder.followedView);
+		listener.handler.onFollow(listener.user, false, listener.holder.followView,
+				listener.holder.followedView);
 	}
 }
