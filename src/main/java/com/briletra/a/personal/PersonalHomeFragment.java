@@ -338,7 +338,7 @@ public class PersonalHomeFragment extends BaseTabFragment {
         }
 
         @Override
-        public void onSuccess(HomeResult result, boolean loadMore) {
+        public void onSuccess(HomeResult result, boolean fromCache) {
             // onFailure leaves the current header as it is.
             User user = result.getUser();
             mInfo = result.getInfo();
