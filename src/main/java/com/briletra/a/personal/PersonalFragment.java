@@ -257,10 +257,10 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
         }
 
         @Override
-        public void onSuccess(HomeResult data, boolean arg1) {
-            // When arg1 is true, nothing is shown and the page counter is left as it is. The
+        public void onSuccess(HomeResult data, boolean fromCache) {
+            // When fromCache is true, nothing is shown and the page counter is left as it is. The
             // refresh spinner and the loading dialog are still closed below.
-            if (!arg1) {
+            if (!fromCache) {
                 if (mIsLoadMore) {
                     topicPage++;
                 } else {
