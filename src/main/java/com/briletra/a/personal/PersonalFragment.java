@@ -877,7 +877,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
      */
     void showOrHideRedPoint() {
         String jsonStr = Util.getLaucherRes(getActivity());
-        UsersNoticeResult usersNoticeResult = (UsersNoticeResult) Json4Buy5Object.fromJson(jsonStr,
+        UsersNoticeResult usersNoticeResult = Json4Buy5Object.fromJson(jsonStr,
                 UsersNoticeResult.class);
         // badgeView must already exist, so initRedPoint is always called first.
         if (usersNoticeResult != null) {

@@ -48,7 +48,7 @@ class BrandDataOperate implements LoadDataTask.DataOperate {
         // The page counter is advanced only on response. For example, with page 3, a load-more
         // asks for "4".
         if (loadMore)
-            params.put("page", (activity).page + 1 + "");
+            params.put("page", activity.page + 1 + "");
         else
             params.put("page", "1");
         Buy5HttpService.onPost(activity, Buy5Interface.FOLLOW_BRANDS_URL,

@@ -17,7 +17,7 @@ class FansOpenClickListener implements View.OnClickListener {
         // Opens MyFansActivity_ for this userId with the isFans and isOwner extras both set to
         // true.
         Intent intent = new Intent(activity, MyFansActivity_.class);
-        intent.putExtra("user_id", ((MyNewFriendsActivity) activity).userId);
+        intent.putExtra("user_id", activity.userId);
         intent.putExtra("isFans", true);
         intent.putExtra("isOwner", true);
         IntentUtils.startActivity(activity, intent);

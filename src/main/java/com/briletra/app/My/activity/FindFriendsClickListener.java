@@ -16,7 +16,7 @@ class FindFriendsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens FindFriendsActivity_ and passes the same userId under the user_id extra key.
         Intent intent = new Intent(activity, FindFriendsActivity_.class);
-        intent.putExtra("user_id", ((MyNewFriendsActivity) activity).userId);
+        intent.putExtra("user_id", activity.userId);
         IntentUtils.startActivity(activity, intent);
     }
 }

@@ -46,7 +46,7 @@ class LikeShopDataOperate implements LoadDataTask.DataOperate {
         if (isLoadMore) {
             // Asks for page+1 without changing page. The listener advances page only when a fresh
             // reply arrives, so page 2 requests 3.
-            map.put("page", (((MyLikeShopActivity) activity).page + 1) + "");
+            map.put("page", (activity.page + 1) + "");
         } else {
             map.put("page", "1");
         }

@@ -19,7 +19,7 @@ class LikeShopResponseListener implements HttpResponseListener {
     public void handleGoodsPage(GoodsListResult result, boolean fromCache) {
         // Page becomes page+1 for load-more and 1 otherwise. This happens before displayData runs.
         if (!fromCache) {
-            ((MyLikeShopActivity) activity).page = activity.loadingMore ? ((MyLikeShopActivity) activity).page + 1 : 1;
+            activity.page = activity.loadingMore ? activity.page + 1 : 1;
             activity.dataOperate.displayData(activity.loadingMore, result);
         }
         // The hint shows whenever the list is empty after this reply, including a cached reply

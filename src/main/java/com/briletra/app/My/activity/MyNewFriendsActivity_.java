@@ -61,7 +61,7 @@ public final class MyNewFriendsActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // A window feature has to be requested before any content is set, so it is done here ahead
         // of super.onCreate and setContentView.
-        requestWindowFeature((int) Window.FEATURE_NO_TITLE);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     /**

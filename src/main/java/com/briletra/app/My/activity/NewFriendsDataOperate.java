@@ -31,7 +31,7 @@ class NewFriendsDataOperate implements LoadDataTask.DataOperate {
         Map<String, String> map = new HashMap();
         // The user id is passed through Util.encrypt. Only page 1 is ever requested, whatever
         // isLoadMore says.
-        map.put("user_id", Util.encrypt(((MyNewFriendsActivity) activity).userId));
+        map.put("user_id", Util.encrypt(activity.userId));
         map.put("page", "1");
         Buy5HttpService.onPost(activity,
                 Buy5Interface.MY_FANS_URL,

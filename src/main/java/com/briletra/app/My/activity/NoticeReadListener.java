@@ -22,7 +22,7 @@ class NoticeReadListener implements PostResponseListener {
 
     public void updateNoticeRead(Buy5Result result) {
         String resJson = Util.getLaucherRes(activity);
-        UsersNoticeResult usersNoticeResult = (UsersNoticeResult) Json4Buy5Object.fromJson(resJson, UsersNoticeResult.class);
+        UsersNoticeResult usersNoticeResult = Json4Buy5Object.fromJson(resJson, UsersNoticeResult.class);
         // If the stored JSON parses to null, nothing is written back.
         if (usersNoticeResult != null) {
             NoticeMenu noticeMenu = usersNoticeResult.getNotice();

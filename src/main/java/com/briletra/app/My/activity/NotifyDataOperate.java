@@ -24,7 +24,7 @@ class NotifyDataOperate implements LoadDataTask.DataOperate {
         // An empty load-more page undoes the increment the listener already applied (page 3 back
         // to 2) and skips the redisplay.
         if (result.getMessages().size() == 0 && isLoadMore) {
-            ((MyNotifyActivity) activity).page -= 1;
+            activity.page -= 1;
             activity.showToast("\u6ca1\u6709\u66f4\u591a\u4e86");
         } else {
             activity.messages.addAll(result.getMessages());
@@ -42,7 +42,7 @@ class NotifyDataOperate implements LoadDataTask.DataOperate {
         Map<String, String> map = new HashMap();
         map.put("t", activity.type + "");
         // Asks for page+1 on load-more and page 1 otherwise. type is sent as the t parameter.
-        map.put("page", String.valueOf(isLoadMore ? ((MyNotifyActivity) activity).page + 1 : 1));
+        map.put("page", String.valueOf(isLoadMore ? activity.page + 1 : 1));
         Buy5HttpService.onPost(activity, Buy5Interface.USERS_MESSAGES_URL, activity.cacheParams, map, activity.messageListener, MessageResult.class);
     }
 }

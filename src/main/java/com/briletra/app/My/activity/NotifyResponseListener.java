@@ -16,7 +16,7 @@ class NotifyResponseListener implements HttpResponseListener {
      */
     public void handleMessagePage(MessageResult result, boolean fromCache) {
         if (!fromCache) {
-            ((MyNotifyActivity) activity).page = activity.loading ? ((MyNotifyActivity) activity).page + 1 : 1;
+            activity.page = activity.loading ? activity.page + 1 : 1;
             activity.dataOperate.displayData(activity.loading, result);
         }
         activity.stopRefresh();

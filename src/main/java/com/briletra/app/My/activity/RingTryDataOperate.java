@@ -55,7 +55,7 @@ class RingTryDataOperate implements LoadDataTask.DataOperate {
         Map<String, String> map = new HashMap();
         // Asks for page+1 on load-more and page 1 otherwise. page itself changes only in the
         // listener.
-        map.put("page", String.valueOf(isLoadMore ? ((MyRingTryActivity) activity).page + 1 : 1));
+        map.put("page", String.valueOf(isLoadMore ? activity.page + 1 : 1));
         Buy5HttpService.onPost(activity, Buy5Interface.TRY_GOODS_URL, activity.cacheParams, map, activity.goodsListener, GoodsListResult.class);
     }
 }

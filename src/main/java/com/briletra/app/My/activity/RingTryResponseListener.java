@@ -16,7 +16,7 @@ class RingTryResponseListener implements HttpResponseListener {
      */
     public void handleTryPage(GoodsListResult result, boolean fromCache) {
         if (!fromCache) {
-            ((MyRingTryActivity) activity).page = activity.loading ? ((MyRingTryActivity) activity).page + 1 : 1;
+            activity.page = activity.loading ? activity.page + 1 : 1;
             activity.dataOperate.displayData(activity.loading, result);
         }
         activity.stopRefresh();

@@ -11,7 +11,7 @@ class SettingContactCheckListener implements CompoundButton.OnCheckedChangeListe
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((MySettingActivity) activity).allowContact = isChecked;
+        activity.allowContact = isChecked;
         // The local flag is set first, then the value is sent as the string "true" or "false".
         activity.updateSetting("allow_contact", isChecked + "");
     }

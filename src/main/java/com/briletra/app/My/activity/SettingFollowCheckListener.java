@@ -11,7 +11,7 @@ class SettingFollowCheckListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        ((MySettingActivity) activity).onlyFollowNotice = isChecked;
+        activity.onlyFollowNotice = isChecked;
         // The local flag is set first, then the value is sent as the string "true" or "false".
         activity.updateSetting("only_follow_notice", isChecked + "");
     }
