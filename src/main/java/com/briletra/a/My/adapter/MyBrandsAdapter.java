@@ -84,8 +84,7 @@ public class MyBrandsAdapter extends BaseAdapter {
             brandViewHolder.divider.setVisibility(View.VISIBLE);
         }
         // A new listener is set on every bind, so a recycled row opens the brand it now shows.
-        BrandClickListener listener = new BrandClickListener(this, brand);
-        convertView.setOnClickListener(listener);
+        convertView.setOnClickListener(new BrandClickListener(this, brand));
         return convertView;
     }
 

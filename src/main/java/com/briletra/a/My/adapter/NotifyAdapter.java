@@ -32,8 +32,7 @@ public class NotifyAdapter extends Buy5Adapter {
     @Override
     public void convert(ViewHolder holder, Object item) {
         // Every item must be a Message, or this cast throws ClassCastException.
-        Message msgTemplate = (Message) item;
-        bindMessage(holder, msgTemplate);
+        bindMessage(holder, (Message) item);
     }
 
     public void bindMessage(ViewHolder holder, Message msgTemplate) {

@@ -117,8 +117,7 @@ public class TryGoodAdapter extends BaseAdapter {
             Intent intent = new Intent(TryGoodAdapter.this.activity, ViewImageActivity.class);
             Bundle bundle = new Bundle();
             // The cast holds only because imageList is always built as an ArrayList in getView.
-            ArrayList<String> myList = (ArrayList<String>)imageList;
-            bundle.putStringArrayList(Constants.TAG_VIEW_IMAGE_LIST, myList);
+            bundle.putStringArrayList(Constants.TAG_VIEW_IMAGE_LIST, (ArrayList<String>)imageList);
             bundle.putInt(Constants.TAG_VIEW_IMAGE_INDEX, index);
             intent.putExtras(bundle);
             activity.startActivity(intent);

@@ -19,10 +19,9 @@ class BrandRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListV
     @Override
     public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        PullToRefreshBase<ListView> refreshView1 = refreshView;
         // The label gets the current refresh time before the request goes out.
         String label = activity.getResources().getString(R.string.xlistview_header_last_time) + Util.getRefreshTime();
-        refreshView1.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.dataOperate.loadData(false);
     }
 

@@ -19,10 +19,9 @@ class FansRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListVi
     @Override
     public void onPullDownToRefresh(
             PullToRefreshBase<ListView> refreshView) {
-        PullToRefreshBase<ListView> refreshView1 = refreshView;
         // The time label is set before the request, so it shows during loading.
         String label = activity.getResources().getString(R.string.xlistview_header_last_time) + Util.getRefreshTime();
-        refreshView1.getLoadingLayoutProxy().setLastUpdatedLabel(label);
+        refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
         activity.dataOperate.loadData(false);
     }
 

@@ -173,8 +173,7 @@ public class MySettingActivity extends BaseActivity{
     }
 
     void updateSetting(String key, String value){
-        SettingUpdateListener updateLister = new SettingUpdateListener(this, key);
-        ProfileUpdater.update(this, key, value, updateLister);
+        ProfileUpdater.update(this, key, value, new SettingUpdateListener(this, key));
     }
 
 

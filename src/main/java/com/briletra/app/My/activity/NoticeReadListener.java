@@ -45,8 +45,7 @@ class NoticeReadListener implements PostResponseListener {
             usersNoticeResult.setNotice(noticeMenu);
             // The updated object is serialised and saved back, so later reads see the cleared
             // count.
-            Gson jsonWriter = new Gson();
-            resJson = jsonWriter.toJson(usersNoticeResult);
+            resJson = new Gson().toJson(usersNoticeResult);
             Util.saveLaucherRes(activity, resJson);
         }
     }
