@@ -66,7 +66,7 @@ public class MyBrandsAdapter extends BaseAdapter {
         // 设置品牌logo
         Brand brand = brands.get(position);
         if (TextUtils.isEmpty(brand.getLogo())) {
-            ImageLoader.getInstance().displayImage("drawable://2130837698", brandViewHolder.logo);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.default_brand_logo, brandViewHolder.logo);
         } else {
             ImageLoader.getInstance().displayImage(brand.getZlogo(), brandViewHolder.logo);
         }

@@ -115,7 +115,7 @@ public class NewFriendsAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(user.getAvatar())) {
 			ImageLoader.getInstance().displayImage(user.getAvatar(), holder.avatar);
 		} else {
-			ImageLoader.getInstance().displayImage("drawable://2130838112", holder.avatar);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.touxiang, holder.avatar);
 		}
 		holder.nickname.setText(user.getNick_name());
 		holder.signature.setText(user.getSign());
