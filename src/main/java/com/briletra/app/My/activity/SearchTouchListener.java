@@ -1,5 +1,6 @@
 package com.briletra.app.My.activity;
 
+import android.content.Context;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -14,13 +15,13 @@ class SearchTouchListener implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View view, MotionEvent motionevent) {
-		// 8 is View.GONE and 0 is View.VISIBLE, so the display bar is swapped for the edit bar.
-		activity.searchShowBar.setVisibility(8);
-		activity.searchEditBar.setVisibility(0);
-		// The field takes focus before the keyboard is requested. The flag 2 is SHOW_FORCED.
+		// The display bar is swapped for the edit bar.
+		activity.searchShowBar.setVisibility(View.GONE);
+		activity.searchEditBar.setVisibility(View.VISIBLE);
+		// The field takes focus before the keyboard is requested.
 		activity.searchEditText.requestFocus();
-		((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(
-				activity.searchEditText, 2);
+		((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(
+				activity.searchEditText, InputMethodManager.SHOW_FORCED);
 		// Returning false leaves the touch unconsumed, so the view still gets it.
 		return false;
 	}
