@@ -908,7 +908,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
             Drawable drawable = getResources().getDrawable(R.drawable.app_message_mark);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             badgeView.setCompoundDrawables(null, drawable, null, null);
-            badgeView.setBadgePosition(2);
+            badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             badgeView.hide();
         }
 

@@ -315,7 +315,7 @@ public class PersonalHomeFragment extends BaseTabFragment {
             // to its own size.
             image.setBounds(0, 0, image.getMinimumWidth(), image.getMinimumHeight());
             badgeView.setCompoundDrawables(null, image, null, null);
-            badgeView.setBadgePosition(2);
+            badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             // Stays hidden until showOrHideRedPoint or an event decides.
             badgeView.hide();
         }

@@ -1,5 +1,6 @@
 package com.briletra.app.My.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -210,9 +211,9 @@ public class MyMessageActivity extends BaseActivity {
 	private void styleBadges() {
 		for (String key : badgeViews.keySet()) {
 			BadgeView badge = badgeViews.get(key);
-			badge.setBadgePosition(1);
+			badge.setBadgePosition(BadgeView.POSITION_TOP_LEFT);
 			// A transparent background lets only the mark drawable show.
-			badge.setBackgroundColor(0);
+			badge.setBackgroundColor(Color.TRANSPARENT);
 			Drawable mark = this.getResources().getDrawable(
 					R.drawable.app_message_mark);
 			// setCompoundDrawables uses the drawable's bounds as they are, so the bounds must be
