@@ -343,7 +343,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
                 // For an owner, the whole page is rebuilt. For a visitor, 2 (GRAPLH_FOLLOW_SELF)
                 // hides both follow buttons when the profile is the viewer's own; otherwise the
                 // viewer follows the user.
-                case 1007:
+                case Env.RQ_LOGIN:
                     if (isOwner) {
                         Util.loadLaucherRes(getActivity());
                         ((MainActivity) getActivity()).refreshSlidingFragment();

@@ -43,6 +43,7 @@ import com.briletra.a.bean.RedPointEvent;
 import com.briletra.a.common.BaseTabFragment;
 import com.briletra.a.common.Buy5Dialog;
 import com.briletra.a.common.Buy5Interface;
+import com.briletra.a.common.Env;
 import com.briletra.a.common.Util;
 import com.briletra.a.jewelryfans.R;
 import com.briletra.a.result.AccountResult;
@@ -466,7 +467,7 @@ public class PersonalHomeFragment extends BaseTabFragment {
                                 null);
                         break;
                     // Re-runs init to refresh the header and badge.
-                    case 1007:
+                    case Env.RQ_LOGIN:
                         init();
                         break;
                     default:
