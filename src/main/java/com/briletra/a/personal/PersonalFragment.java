@@ -340,7 +340,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
                     // first returned path is uploaded.
                     uploadImgs(data.getStringArrayExtra("all_path")[0]);
                     break;
-                // For an owner, the whole page is rebuilt. For a visitor, 2 (GRAPLH_FOLLOW_SELF)
+                // For an owner, the whole page is rebuilt. For a visitor, GRAPLH_FOLLOW_SELF
                 // hides both follow buttons when the profile is the viewer's own; otherwise the
                 // viewer follows the user.
                 case Env.RQ_LOGIN:
@@ -349,7 +349,7 @@ public class PersonalFragment extends BaseTabFragment implements FileUploader.Co
                         ((MainActivity) getActivity()).refreshSlidingFragment();
                         init();
                     } else if (AccountUtil.getUser(getActivity()).getUser_id().equals(getCurrUserId())) {
-                        dealFollowsButtnStyle(2);//本人隐藏
+                        dealFollowsButtnStyle(GRAPLH_FOLLOW_SELF);//本人隐藏
                     } else {
                         hasAddOrFollow(true);
                     }
