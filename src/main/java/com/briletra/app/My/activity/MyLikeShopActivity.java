@@ -87,7 +87,7 @@ public class MyLikeShopActivity extends BaseActivity {
 	/**
 	 * Bound to the top back button by the subclass; it closes the screen.
 	 */
-	void retry() {
+	void back() {
 		finish();
 	}
 

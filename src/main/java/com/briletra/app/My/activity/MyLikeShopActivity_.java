@@ -71,8 +71,8 @@ public final class MyLikeShopActivity_ extends MyLikeShopActivity implements
 
 				@Override
 				public void onClick(View view) {
-					// The back button goes through retry, which finishes the activity.
-					MyLikeShopActivity_.this.retry();
+					// The back button goes through back, which finishes the activity.
+					MyLikeShopActivity_.this.back();
 				}
 			});
 		}
