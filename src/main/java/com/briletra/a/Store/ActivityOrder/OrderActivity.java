@@ -90,7 +90,7 @@ public class OrderActivity extends BaseActivity {
 	}
 
 	private void uploadImage(String url) {
-		UploadService.get().uploadOne(url, new UploadCallback2(this));
+		UploadService.get().uploadOne(url, new OrderScreenshotUploadCallback(this));
 	}
 
 	private void submitOrder() {

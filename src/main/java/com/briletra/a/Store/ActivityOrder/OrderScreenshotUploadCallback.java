@@ -7,10 +7,10 @@ import com.qiniu.android.http.ResponseInfo;
 /**
  * The screenshot of the order form is uploaded: the loading dialog closes; a failed upload is shown.
  */
-class UploadCallback2 implements UploadService.UploadHandler<ResponseInfo> {
+class OrderScreenshotUploadCallback implements UploadService.UploadHandler<ResponseInfo> {
 	final OrderActivity activity;
 
-	UploadCallback2(OrderActivity activity) {
+	OrderScreenshotUploadCallback(OrderActivity activity) {
 		this.activity = activity;
 	}
 
