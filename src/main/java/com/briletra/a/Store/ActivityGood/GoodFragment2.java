@@ -61,7 +61,7 @@ public class GoodFragment2 extends BaseLazyFragment{
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.getRefreshableView().setDividerHeight(0);
-        listView.setOnRefreshListener(new RefreshListener2(this));
+        listView.setOnRefreshListener(new MyGoodsRefreshListener(this));
     }
 
     public List<Good> getGoods() {

@@ -7,10 +7,10 @@ import com.android.ui.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pulling down reloads the first page; pulling up loads the next one.
  */
-class RefreshListener2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class MyGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final GoodFragment2 fragment;
 
-	RefreshListener2(GoodFragment2 owner) {
+	MyGoodsRefreshListener(GoodFragment2 owner) {
 		this.fragment = owner;
 	}
 
