@@ -565,7 +565,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 					}
 				}
 				
-				convertView.setOnClickListener(new CommentClickListener2(this,comment));
+				convertView.setOnClickListener(new CommentRowClickListener(this,comment));
 			}
 			break;
 		default:

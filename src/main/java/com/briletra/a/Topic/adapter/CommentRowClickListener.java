@@ -6,9 +6,9 @@ import com.briletra.a.Topic.entity.Comment;
  * A tap on a comment row of the topic detail, under the name TopicDetailAdapter gives it; opening
  * the comment's detail is CommentDetailClickListener's.
  */
-class CommentClickListener2 extends CommentDetailClickListener {
+class CommentRowClickListener extends CommentDetailClickListener {
 
-    CommentClickListener2(TopicDetailAdapter adapter, Comment comment) {
+    CommentRowClickListener(TopicDetailAdapter adapter, Comment comment) {
         super(adapter, comment);
     }
 }
