@@ -154,7 +154,7 @@ public class TopicAdapter extends BaseAdapter {
         bindShareListener(holder.sharesLayout, topic);
 
         // A tap anywhere else on the row opens the topic detail screen.
-        convertView.setOnClickListener(new TopicDetailClickListener2(this, topic));
+        convertView.setOnClickListener(new TopicRowClickListener(this, topic));
         return convertView;
     }
 

@@ -10,12 +10,12 @@ import com.umeng.analytics.MobclickAgent;
 /**
  * Opens the topic detail screen from a row tap.
  */
-class TopicDetailClickListener2 implements View.OnClickListener{
+class TopicRowClickListener implements View.OnClickListener{
 
     final Topic topic;
     final TopicAdapter adapter;
 
-    TopicDetailClickListener2 (TopicAdapter adapter, Topic t) {
+    TopicRowClickListener (TopicAdapter adapter, Topic t) {
         this.adapter = adapter;
         this.topic = t;
     }
