@@ -88,7 +88,7 @@ public class TopicUserAdapter extends BaseAdapter {
                 ImageLoader.getInstance().cancelDisplayTask(holder.avatar);
                 holder.avatar.setImageDrawable(null);
             }
-            holder.avatar.setOnClickListener(new UserProfileClickListener2(this, user));
+            holder.avatar.setOnClickListener(new TopicUserAvatarClickListener(this, user));
         }
 
         return convertView;

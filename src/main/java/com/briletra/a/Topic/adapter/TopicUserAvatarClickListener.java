@@ -11,12 +11,12 @@ import com.briletra.a.personal.PersonalActivity_;
 /**
  * Opens a user's profile for TopicUserAdapter, passing the user under the shared "user" key.
  */
-class UserProfileClickListener2 implements View.OnClickListener {
+class TopicUserAvatarClickListener implements View.OnClickListener {
 
     final User user;
     final TopicUserAdapter adapter;
 
-    UserProfileClickListener2(TopicUserAdapter adapter, User user) {
+    TopicUserAvatarClickListener(TopicUserAdapter adapter, User user) {
         this.adapter = adapter;
         this.user = user;
     }
