@@ -73,7 +73,7 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
         }
         View view_btn_check_details2 = hasViews.findViewById(R.id.btn_check_details2);
         if (view_btn_check_details2 != null) {
-            view_btn_check_details2.setOnClickListener(new CheckDetails2Listener(this));
+            view_btn_check_details2.setOnClickListener(new CheckShareDetailsListener(this));
         }
         View view_btn_withdraw = hasViews.findViewById(R.id.btn_withdraw);
         if (view_btn_withdraw != null) {

@@ -6,10 +6,10 @@ import android.content.Intent;
 /**
  * Opens the share-profit details.
  */
-class CheckDetails2Listener implements View.OnClickListener {
+class CheckShareDetailsListener implements View.OnClickListener {
 	final WalletActivity activity;
 
-	CheckDetails2Listener(WalletActivity activity) {
+	CheckShareDetailsListener(WalletActivity activity) {
 		this.activity = activity;
 	}
 
