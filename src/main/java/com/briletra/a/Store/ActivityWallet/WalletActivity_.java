@@ -81,7 +81,7 @@ public final class WalletActivity_ extends WalletActivity implements HasViews, O
         }
         View view_btn_withdraw2 = hasViews.findViewById(R.id.btn_withdraw2);
         if (view_btn_withdraw2 != null) {
-            view_btn_withdraw2.setOnClickListener(new Withdraw2Listener(this));
+            view_btn_withdraw2.setOnClickListener(new ShareWithdrawListener(this));
         }
         if (addBankButton != null) {
             addBankButton.setOnClickListener(new AddBankListener(this));

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens the share-profit withdrawal form with the balance it may not exceed ("share_purse").
  */
-class Withdraw2Listener implements View.OnClickListener {
+class ShareWithdrawListener implements View.OnClickListener {
 	final WalletActivity activity;
 
-	Withdraw2Listener(WalletActivity activity) {
+	ShareWithdrawListener(WalletActivity activity) {
 		this.activity = activity;
 	}
 
