@@ -455,7 +455,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 			} else {
 				headHolder.focusButton.setVisibility(View.VISIBLE);
 				updateFocusButton(user.getIs_follow());
-				focusView.setOnClickListener(new UserAvatarClickListener(this, user));
+				focusView.setOnClickListener(new UserFollowClickListener(this, user));
 			}
 			headHolder.userName.setOnClickListener(new OpenPersonalPageListener(this, user));
 			headHolder.avatar.setOnClickListener(new OpenPersonalPageNameListener(this, user));

@@ -7,12 +7,12 @@ import com.briletra.a.Topic.entity.User;
 /**
  * This listener follows the user by id; it does not open the profile.
  */
-class UserAvatarClickListener implements View.OnClickListener {
+class UserFollowClickListener implements View.OnClickListener {
 
     final User user;
     final TopicDetailAdapter adapter;
 
-    UserAvatarClickListener(TopicDetailAdapter adapter, User user) {
+    UserFollowClickListener(TopicDetailAdapter adapter, User user) {
         this.adapter = adapter;
         this.user = user;
     }
