@@ -458,7 +458,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 				focusView.setOnClickListener(new UserFollowClickListener(this, user));
 			}
 			headHolder.userName.setOnClickListener(new OpenPersonalPageListener(this, user));
-			headHolder.avatar.setOnClickListener(new OpenPersonalPageNameListener(this, user));
+			headHolder.avatar.setOnClickListener(new OpenPersonalPageAvatarListener(this, user));
 			break;
 		case typeLike:
 			// The like row's list, grid and count view are kept in fields so toggleLike can update

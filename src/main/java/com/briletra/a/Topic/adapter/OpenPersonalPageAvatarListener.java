@@ -10,12 +10,12 @@ import com.briletra.a.personal.PersonalActivity_;
 /**
  * Opens the user's personal page. The user goes into the bundle under the key "user".
  */
-class OpenPersonalPageNameListener implements View.OnClickListener {
+class OpenPersonalPageAvatarListener implements View.OnClickListener {
 
     final User user;
     final TopicDetailAdapter adapter;
 
-    OpenPersonalPageNameListener(TopicDetailAdapter adapter, User user) {
+    OpenPersonalPageAvatarListener(TopicDetailAdapter adapter, User user) {
         this.adapter = adapter;
         this.user = user;
     }
