@@ -47,15 +47,15 @@ public class StoneTopicAdapter extends BaseAdapter {
     private void changeImage(int is_collect, ImageView iv_collects_count1, int is_comment, ImageView iv_comments_count) {
         if (is_collect == 1) {//1被收藏
 
-            ImageLoader.getInstance().displayImage("drawable://2130837863", iv_collects_count1);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.like_btn_sel, iv_collects_count1);
         } else {
-            ImageLoader.getInstance().displayImage("drawable://2130837860", iv_collects_count1);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.like_24_btn, iv_collects_count1);
         }
 
         if (is_comment == 1) {
-            ImageLoader.getInstance().displayImage("drawable://2130837669", iv_comments_count);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.coment_btn_sel, iv_comments_count);
         } else {
-            ImageLoader.getInstance().displayImage("drawable://2130837668", iv_comments_count);
+            ImageLoader.getInstance().displayImage("drawable://" + R.drawable.coment_24_btn, iv_comments_count);
         }
     }
 

@@ -118,7 +118,7 @@ public class CommentAdapter extends BaseAdapter {
                 } else {
                     // Users without an avatar get a bundled placeholder, so a recycled row does
                     // not keep another user's picture.
-                    Buy5ImageLoader.displayImage("drawable://2130838112", holder.avatar);
+                    Buy5ImageLoader.displayImage("drawable://" + R.drawable.touxiang, holder.avatar);
                 }
                 holder.avatar.setOnClickListener(new CommentAvatarClickListener(this, user));
                 holder.userName.setText(user.getNick_name());

@@ -501,7 +501,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 						Buy5ImageLoader.displayAvatar(u.getAvatar(), commentHolder.avatar);
 					}
 					else {
-						Buy5ImageLoader.displayImage("drawable://2130838112", commentHolder.avatar);
+						Buy5ImageLoader.displayImage("drawable://" + R.drawable.touxiang, commentHolder.avatar);
 					}
 					commentHolder.avatar.setOnClickListener(new OpenPersonalPageIntentListener(this, u));
 					commentHolder.userName.setText(u.getNick_name());

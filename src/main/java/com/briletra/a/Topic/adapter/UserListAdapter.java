@@ -62,7 +62,7 @@ public class UserListAdapter extends BaseAdapter {
         } else {
             // The fallback is loaded through the image loader as a drawable URI, not with
             // setImageResource.
-            Buy5ImageLoader.displayImage("drawable://2130838112", holder.avatar);
+            Buy5ImageLoader.displayImage("drawable://" + R.drawable.touxiang, holder.avatar);
         }
 
         holder.nickName.setText(user.getNick_name());
