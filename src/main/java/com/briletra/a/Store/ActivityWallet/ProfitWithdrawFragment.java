@@ -57,7 +57,7 @@ public class ProfitWithdrawFragment
         {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
             {
-                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), 524305);
+                String label = DateUtils.formatDateTime(getActivity(), System.currentTimeMillis(), DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_ABBREV_ALL);
                 refreshView.getLoadingLayoutProxy().setLastUpdatedLabel(label);
                 loader.loadData(false);
             }
