@@ -40,8 +40,7 @@ public class ShareProfitDetailActivity
   private void initTitle() {
     this.titleText.setText("分享获利详情");
     this.rightText.setText("咨询");
-    // 0 is View.VISIBLE.
-    this.rightText.setVisibility(0);
+    this.rightText.setVisibility(View.VISIBLE);
   }
 
   void initView()

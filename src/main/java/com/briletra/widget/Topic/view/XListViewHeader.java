@@ -3,6 +3,7 @@ package com.briletra.widget.Topic.view;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
@@ -53,10 +54,10 @@ public class XListViewHeader extends LinearLayout {
 		progressBar = ((ProgressBar)findViewById(R.id.xlistview_header_progressbar));
 
 
-		rotateUp = new RotateAnimation(0.0F, -180.0F, 1, 0.5F, 1, 0.5F);
+		rotateUp = new RotateAnimation(0.0F, -180.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateUp.setDuration(rotateDuration);
 		this.rotateUp.setFillAfter(true);
-		rotateDown = new RotateAnimation(-180.0F, 0.0F, 1, 0.5F, 1, 0.5F);
+		rotateDown = new RotateAnimation(-180.0F, 0.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
 		this.rotateDown.setDuration(rotateDuration);
 		this.rotateDown.setFillAfter(true);
 
@@ -85,12 +86,12 @@ public class XListViewHeader extends LinearLayout {
 
 		if (state == 2) { //加载状态
 			this.arrowImage.clearAnimation();
-			this.arrowImage.setVisibility(4);
-			this.progressBar.setVisibility(0);
+			this.arrowImage.setVisibility(View.INVISIBLE);
+			this.progressBar.setVisibility(View.VISIBLE);
 		}
 		else {
-			this.arrowImage.setVisibility(0);
-			this.progressBar.setVisibility(4);
+			this.arrowImage.setVisibility(View.VISIBLE);
+			this.progressBar.setVisibility(View.INVISIBLE);
 		}
 
 
