@@ -380,7 +380,7 @@ public class Util {
         //获取手机内所有应用
         List<PackageInfo> paklist = packageManager.getInstalledPackages(0);
         for (int i = 0; i < paklist.size(); i++) {
-            PackageInfo pak = (PackageInfo) paklist.get(i);
+            PackageInfo pak = paklist.get(i);
             appName = (String) packageManager.getApplicationLabel(pak.applicationInfo);
             if (applicationName.equals(appName)) {
                 appName = applicationName;

@@ -229,7 +229,7 @@ public class MainActivity extends BaseFragmentActivity {
 		// The red dot lives in the last tab's indicator.
 		ImageView iv = (ImageView) mTabHost.getTabWidget().getChildAt(mTabTitle.length - 1).findViewById(R.id.iv_notify_point);
 		String res = Util.getLaucherRes(this);
-		UsersNoticeResult result = (UsersNoticeResult) Json4Buy5Object.fromJson(res, UsersNoticeResult.class);
+		UsersNoticeResult result = Json4Buy5Object.fromJson(res, UsersNoticeResult.class);
 		// If the stored result is missing or has no notice section, the dot is hidden.
 		if (result == null) {
 			iv.setVisibility(View.GONE);

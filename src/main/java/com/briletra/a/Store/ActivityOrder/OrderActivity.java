@@ -193,7 +193,7 @@ public class OrderActivity extends BaseActivity {
 		fxAmount = price * mBundle.getFloat("fx") * 0.007f;
 		float fxStr = mBundle.getFloat("fx");
 		if (fxStr > 0) {
-			fxText.setText("—￥" + Util.formatPrice((double) (price * fxStr * 0.007), 2));
+			fxText.setText("—￥" + Util.formatPrice(price * fxStr * 0.007, 2));
 		} else {
 			fxText.setVisibility(View.GONE);
 		}

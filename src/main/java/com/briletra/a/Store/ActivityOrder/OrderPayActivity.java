@@ -130,7 +130,7 @@ public class OrderPayActivity extends BaseActivity {
 
 
     void processPayResult(String result) {
-        final Buy5PayResult payResult = (Buy5PayResult) Json4Buy5Object.fromJson(result, Buy5PayResult.class);
+        final Buy5PayResult payResult = Json4Buy5Object.fromJson(result, Buy5PayResult.class);
 
         // Buy5PayRunnable runs on a new background thread. Any UI update it needs has to return to
         // the main thread, for example through handler.

@@ -33,7 +33,7 @@ class DeleteCommentListener implements PostResponseListener {
             }
         }
         if (hasDeleted) {
-            ((TopicDetailContent) adapter.items.get(adapter.likeItemPosition)).getTopic().setComments_count(result.getTopic().getComments_count()); //把修改过后的评论数量设置给帖子
+            adapter.items.get(adapter.likeItemPosition).getTopic().setComments_count(result.getTopic().getComments_count()); //把修改过后的评论数量设置给帖子
             adapter.notifyDataSetChanged();
             ToastUtils.show(adapter.activity, "删除评论成功！");
         }

@@ -266,7 +266,7 @@ public class SearchUserAdapter extends BaseExpandableListAdapter implements Pinn
         RoundedImageView userHeadIcon = (RoundedImageView) view.findViewById(R.id.iv_userHeadIcon);
         TextView userName = (TextView) view.findViewById(R.id.tv_userName);
         TextView userWords = (TextView) view.findViewById(R.id.tv_userWords);
-        View line = (View) view.findViewById(R.id.v_line);
+        View line = view.findViewById(R.id.v_line);
         User user = children.get(groupPosition).get(childPosition);
         // An empty or null avatar shows the default head icon.
         if (TextUtils.isEmpty(user.getAvatar())) {

@@ -351,7 +351,7 @@ public class TopicDetailAdapter extends BaseAdapter {
 				commentHolder.time = (TextView) convertView.findViewById(R.id.tv_time);
 				commentHolder.actionRow = (RelativeLayout) convertView.findViewById(R.id.rl);
 				commentHolder.replyCount = (TextView) convertView.findViewById(R.id.tv_comment_count);
-				commentHolder.divider = (View) convertView.findViewById(R.id.v_line);
+				commentHolder.divider = convertView.findViewById(R.id.v_line);
 				convertView.setTag(commentHolder);
 				break;
 			default:

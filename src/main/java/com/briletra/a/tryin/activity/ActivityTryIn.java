@@ -330,9 +330,9 @@ public class ActivityTryIn extends Activity implements View.OnClickListener {
 		scrollViewCustom = (HorizontalScrollViewCustom) findViewById(R.id.scroll_view);
 
 		mGPUImage = (GPUImageView) findViewById(R.id.image);
-		v_line = (View) findViewById(R.id.v_line);
-		v_line1 = (View) findViewById(R.id.v_line1);
-		v_line2 = (View) findViewById(R.id.v_line2);
+		v_line = findViewById(R.id.v_line);
+		v_line1 = findViewById(R.id.v_line1);
+		v_line2 = findViewById(R.id.v_line2);
 		
 		tv_show = (TextView) findViewById(R.id.tv_show);
 
@@ -405,7 +405,7 @@ public class ActivityTryIn extends Activity implements View.OnClickListener {
 		switch (v.getId()) {
 		case R.id.tv_next: // 下一步
 			// Captures cut_view as drawn, overlay included, then crops before saving.
-			View cut_view = (View) findViewById(R.id.cut_view);
+			View cut_view = findViewById(R.id.cut_view);
 			cut_view.setDrawingCacheEnabled(true);
 			cut_view.buildDrawingCache();
 			
