@@ -101,8 +101,7 @@ public class Util {
     public static MultiValueMap<String, Object> getValueMap(Context context) {
         String clientId = getClientId(context);
         String authToken = getAuthToken(context);
-        MultiValueMap<String, Object> params = getValueMap(clientId, authToken);
-        return params;
+        return getValueMap(clientId, authToken);
     }
 
 
@@ -232,8 +231,7 @@ public class Util {
     }
 
     public static String getClientId(Context context) {
-        String cid = PreferencesUtils.getPreference(context, "client_id", "cid", "");
-        return cid;
+        return PreferencesUtils.getPreference(context, "client_id", "cid", "");
     }
 
     public static void saveClientId(Context context, String cid) {
@@ -298,8 +296,7 @@ public class Util {
         int width = getScreenWidth(context);
         double wh_Ratio = 1.8;
         int height = (int) (width / wh_Ratio);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, height);
-        return layoutParams;
+        return new FrameLayout.LayoutParams(width, height);
     }
 
     /**
@@ -309,8 +306,7 @@ public class Util {
         int width = getScreenWidth(context);
         double wh_Ratio = 1.8;
         int height = (int) (width / wh_Ratio);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
-        return layoutParams;
+        return new LinearLayout.LayoutParams(width, height);
     }
 
     /**
@@ -473,8 +469,7 @@ public class Util {
         Bitmap viewBmp = cacheBmp.copy(Bitmap.Config.ARGB_4444, true);
         cacheBmp.recycle();
         view.destroyDrawingCache();
-        Drawable draw = new BitmapDrawable(viewBmp);
-        return draw;
+        return new BitmapDrawable(viewBmp);
     }
 
     public static void unbindDrawables(View view) {
@@ -723,9 +718,7 @@ static {
             Random mRandom = new Random();
             String messageId = "www.shop.example" + System.currentTimeMillis() + mRandom.nextLong() / 1000000000;
             byte[] mdBytes = messageDigest.digest(messageId.getBytes());
-            byte[] encryption = mdBytes;
-            String md5 = byteArrayToHexString(encryption);
-            return md5;
+            return byteArrayToHexString(mdBytes);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -742,8 +735,7 @@ static {
     }
 
     public static String getShareUrl(Context context) {
-        String shareUrl = PreferencesUtils.getPreference(context, "share_url", "share_url", "");
-        return shareUrl;
+        return PreferencesUtils.getPreference(context, "share_url", "share_url", "");
     }
 
     /**
@@ -880,8 +872,7 @@ static {
      * 渠道名
      */
     public static String getChannel(Context context) {
-        String channel = getAppMetaData(context, "UMENG_CHANNEL");
-        return channel;
+        return getAppMetaData(context, "UMENG_CHANNEL");
     }
 
     /**
