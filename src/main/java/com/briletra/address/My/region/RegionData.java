@@ -48,20 +48,20 @@ public class RegionData {
      * Builds the map from rows. Given "北京&&东城区&西城区", the key is "北京" and the value is [东城区, 西城区].
      */
     private void indexCities() {
-        String p;
-        List<String> c;
+        String province;
+        List<String> cities;
         // Every row must contain "&&" followed by at least one city. A row like "X" or "X&&"
         // leaves split("&&") with a single element, and the [1] below throws
         // ArrayIndexOutOfBoundsException, aborting the constructor.
         for (String row : rows) {
-            p = row.split("&&")[0];
+            province = row.split("&&")[0];
             // City lists keep their written order and any repeated entries. An empty piece from a
             // doubled "&" inside a row is kept as an empty-string city unless it falls at the end.
-            c = Arrays.asList(row.split("&&")[1].split("&"));
+            cities = Arrays.asList(row.split("&&")[1].split("&"));
             // If a province name appeared twice, the later row would replace the earlier one here,
             // while getProvinces would still list the name twice. A name used as both a province
             // and a city, such as 吉林 or 海南, does not clash, because keys are only province names.
-            provinceCities.put(p, c);
+            provinceCities.put(province, cities);
         }
     }
 
@@ -89,11 +89,11 @@ public class RegionData {
         List<String> list = provinceCities.get(province);
         // Copies into a fresh ArrayList so callers can add or remove entries. The shared list in
         // provinceCities is fixed-size and backed by the split array, and it stays untouched.
-        ArrayList<String> l = new ArrayList<>();
+        ArrayList<String> cities = new ArrayList<>();
         for (String s : list) {
-            l.add(s);
+            cities.add(s);
         }
-        return l;
+        return cities;
     }
 
 
