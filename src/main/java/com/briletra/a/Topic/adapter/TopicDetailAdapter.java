@@ -387,27 +387,27 @@ public class TopicDetailAdapter extends BaseAdapter {
 			// "[user=7]Ann[/user]" and "!", and renders as "hi  @Ann !".
 			String regEx = "\\[user=(\\d+)\\](.*?)\\[/user\\]";
 			// 用 |=| 包住每个用户标签，再按它分割
-			String[] temp = content.getContent().replaceAll(regEx, "|=|[user=$1]$2[/user]|=|").trim().split("\\|=\\|");
-			SpannableStringBuilder sp_tmp = new SpannableStringBuilder();
-			for (String strTmp : temp) {
+			String[] segments = content.getContent().replaceAll(regEx, "|=|[user=$1]$2[/user]|=|").trim().split("\\|=\\|");
+			SpannableStringBuilder rendered = new SpannableStringBuilder();
+			for (String segment : segments) {
 				// A segment that contains "[user" but not a complete tag fails find() and is left
 				// out entirely.
-				if (strTmp.contains("[user")) {
+				if (segment.contains("[user")) {
 					Pattern pattern = Pattern.compile(regEx);
-					Matcher matcher = pattern.matcher(strTmp);
+					Matcher matcher = pattern.matcher(segment);
 					if (matcher.find()) {
-						strTmp = " @" + matcher.group(2) + " ";
-						SpannableString clickableSpan = createLinkSpan(activity.getApplicationContext(), strTmp, matcher.group(1));
-						sp_tmp.append(clickableSpan);
+						segment = " @" + matcher.group(2) + " ";
+						SpannableString clickableSpan = createLinkSpan(activity.getApplicationContext(), segment, matcher.group(1));
+						rendered.append(clickableSpan);
 					}
 				} else {
 
 					// A segment that is only a line break is left out, so a tag at a line edge
 					// adds no blank line.
-					if (strTmp.equals("\n") || strTmp.equals("\r\n") || strTmp.equals("\r")) {
-						strTmp = "";
+					if (segment.equals("\n") || segment.equals("\r\n") || segment.equals("\r")) {
+						segment = "";
 					}
-					sp_tmp.append(strTmp);
+					rendered.append(segment);
 				}
 			}
 			// ClickableSpan clicks only fire with LinkMovementMethod set on the TextView.
@@ -415,12 +415,12 @@ public class TopicDetailAdapter extends BaseAdapter {
 			textHolder.text.setTextColor(activity.getResources().getColor(R.color.content));
 			// Text that comes out empty shrinks the row to a 5dp gap instead of a full-height
 			// blank line.
-			if(TextUtils.isEmpty(sp_tmp.toString())){
+			if(TextUtils.isEmpty(rendered.toString())){
 				textHolder.text.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Util.dip2px(activity, 5)));
 			}else{
 				textHolder.text.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 			}
-			textHolder.text.setText(sp_tmp);
+			textHolder.text.setText(rendered);
 			break;
 		case typeImage:
 			// Each successful load is reported to ImageLoadCallback. That count only matters while
