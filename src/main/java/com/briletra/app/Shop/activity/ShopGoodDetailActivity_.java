@@ -100,20 +100,20 @@ public final class ShopGoodDetailActivity_
         {
             View view = hasViews.findViewById(R.id.iv_go_comment_page);
             if (view!= null) {
-                view.setOnClickListener(new ShopGoodDetailClickListener(this));
+                view.setOnClickListener(new ShopGoodDetailGoCommentClickListener(this));
             }
         }
         if (callView!= null) {
-            callView.setOnClickListener(new ShopGoodDetailSecondClickListener(this));
+            callView.setOnClickListener(new ShopGoodDetailCallClickListener(this));
         }
         if (sendCommentView!= null) {
-            sendCommentView.setOnClickListener(new ShopGoodDetailThirdClickListener(this));
+            sendCommentView.setOnClickListener(new ShopGoodDetailSendCommentClickListener(this));
         }
         if (backView!= null) {
-            backView.setOnClickListener(new ShopGoodDetailFourthClickListener(this));
+            backView.setOnClickListener(new ShopGoodDetailBackClickListener(this));
         }
         if (shareView!= null) {
-            shareView.setOnClickListener(new ShopGoodDetailFifthClickListener(this));
+            shareView.setOnClickListener(new ShopGoodDetailShareClickListener(this));
         }
         // Runs last, after every field is assigned, because loadGoodDetail uses listView.
         loadGoodDetail();

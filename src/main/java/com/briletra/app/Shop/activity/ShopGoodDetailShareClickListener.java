@@ -2,15 +2,15 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-class ShopGoodDetailThirdClickListener implements View.OnClickListener {
+class ShopGoodDetailShareClickListener implements View.OnClickListener {
     final ShopGoodDetailActivity_ activity;
 
-    ShopGoodDetailThirdClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+    ShopGoodDetailShareClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
         this.activity=shopGoodDetailActivity;
     }
 
     /**
-     * Forwards this click with its view to the shared onViewClick handler.
+     * Forwards this click with its view to onViewClick like the others.
      */
     @Override
     public void onClick(View v) {

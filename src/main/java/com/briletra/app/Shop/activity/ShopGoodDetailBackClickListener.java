@@ -2,15 +2,15 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-class ShopGoodDetailSecondClickListener implements View.OnClickListener {
+class ShopGoodDetailBackClickListener implements View.OnClickListener {
     final ShopGoodDetailActivity_ activity;
 
-    ShopGoodDetailSecondClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+    ShopGoodDetailBackClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
         this.activity=shopGoodDetailActivity;
     }
 
     /**
-     * Forwards this click with its view to the same onViewClick handler.
+     * Forwards this click with its view to the activity's onViewClick as well.
      */
     @Override
     public void onClick(View v) {

@@ -2,15 +2,15 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-class ShopGoodDetailFourthClickListener implements View.OnClickListener {
+class ShopGoodDetailGoCommentClickListener implements View.OnClickListener {
     final ShopGoodDetailActivity_ activity;
 
-    ShopGoodDetailFourthClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+    ShopGoodDetailGoCommentClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
         this.activity=shopGoodDetailActivity;
     }
 
     /**
-     * Forwards this click with its view to the activity's onViewClick as well.
+     * Forwards the click and its view to the activity's shared onViewClick.
      */
     @Override
     public void onClick(View v) {

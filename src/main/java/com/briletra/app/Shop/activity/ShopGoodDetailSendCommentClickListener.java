@@ -2,15 +2,15 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-class ShopGoodDetailClickListener implements View.OnClickListener {
+class ShopGoodDetailSendCommentClickListener implements View.OnClickListener {
     final ShopGoodDetailActivity_ activity;
 
-    ShopGoodDetailClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+    ShopGoodDetailSendCommentClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
         this.activity=shopGoodDetailActivity;
     }
 
     /**
-     * Forwards the click and its view to the activity's shared onViewClick.
+     * Forwards this click with its view to the shared onViewClick handler.
      */
     @Override
     public void onClick(View v) {

@@ -2,15 +2,15 @@ package com.briletra.app.Shop.activity;
 
 import android.view.View;
 
-class ShopGoodDetailFifthClickListener implements View.OnClickListener {
+class ShopGoodDetailCallClickListener implements View.OnClickListener {
     final ShopGoodDetailActivity_ activity;
 
-    ShopGoodDetailFifthClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
+    ShopGoodDetailCallClickListener(ShopGoodDetailActivity_ shopGoodDetailActivity) {
         this.activity=shopGoodDetailActivity;
     }
 
     /**
-     * Forwards this click with its view to onViewClick like the others.
+     * Forwards this click with its view to the same onViewClick handler.
      */
     @Override
     public void onClick(View v) {
