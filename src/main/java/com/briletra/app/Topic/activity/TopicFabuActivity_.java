@@ -173,22 +173,22 @@ public final class TopicFabuActivity_
         View view_tv_blueprint = hasViews.findViewById(R.id.tv_blueprint);
         // The null checks let a layout leave out any of these views.
         if (callButton!= null) {
-            callButton.setOnClickListener(new TopicFabuActionClickListener(this));
+            callButton.setOnClickListener(new TopicFabuUserSearchClickListener(this));
         }
         if (coverLayout!= null) {
-            coverLayout.setOnClickListener(new TopicFabuClickListener(this));
+            coverLayout.setOnClickListener(new TopicFabuCoverClickListener(this));
         }
         if (view_tv_blueprint!= null) {
-            view_tv_blueprint.setOnClickListener(new TopicFabuSecondClickListener(this));
+            view_tv_blueprint.setOnClickListener(new TopicFabuBlueprintClickListener(this));
         }
         if (view_btn_cancel!= null) {
             view_btn_cancel.setOnClickListener(new TopicFabuCancelClickListener(this));
         }
         if (sendButton!= null) {
-            sendButton.setOnClickListener(new TopicFabuThirdClickListener(this));
+            sendButton.setOnClickListener(new TopicFabuPublishClickListener(this));
         }
         if (view_iv_send_img!= null) {
-            view_iv_send_img.setOnClickListener(new TopicFabuFourthClickListener(this));
+            view_iv_send_img.setOnClickListener(new TopicFabuContentImageClickListener(this));
         }
         // init() runs last because it needs coverLayout, titleEdit and inputEdit to be bound.
         init();

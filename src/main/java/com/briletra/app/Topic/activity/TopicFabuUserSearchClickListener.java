@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls openUserSearch on the activity.
  */
-class TopicFabuActionClickListener implements View.OnClickListener {
+class TopicFabuUserSearchClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
 
-    TopicFabuActionClickListener(TopicFabuActivity_ activity) {
+    TopicFabuUserSearchClickListener(TopicFabuActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls openImagePicker on the activity.
  */
-class TopicFabuClickListener implements View.OnClickListener {
+class TopicFabuCoverClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
 
-    TopicFabuClickListener(TopicFabuActivity_ activity) {
+    TopicFabuCoverClickListener(TopicFabuActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls publish on the activity.
  */
-class TopicFabuThirdClickListener implements View.OnClickListener {
+class TopicFabuPublishClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
 
-    TopicFabuThirdClickListener(TopicFabuActivity_ activity) {
+    TopicFabuPublishClickListener(TopicFabuActivity_ activity) {
         this.activity = activity;
     }
 

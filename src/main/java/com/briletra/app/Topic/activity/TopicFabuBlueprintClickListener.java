@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls openBlueprint on the activity.
  */
-class TopicFabuSecondClickListener implements View.OnClickListener {
+class TopicFabuBlueprintClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
 
-    TopicFabuSecondClickListener(TopicFabuActivity_ activity) {
+    TopicFabuBlueprintClickListener(TopicFabuActivity_ activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls openContentImagePicker on the activity.
  */
-class TopicFabuFourthClickListener implements View.OnClickListener {
+class TopicFabuContentImageClickListener implements View.OnClickListener {
     final TopicFabuActivity_ activity;
 
-    TopicFabuFourthClickListener(TopicFabuActivity_ activity) {
+    TopicFabuContentImageClickListener(TopicFabuActivity_ activity) {
         this.activity = activity;
     }
 
