@@ -65,19 +65,19 @@ public final class TopicSpecialActivity_
     // Views that may be missing get their listener only when present; listView, titleView and
     // exceptionView are used without a check.
     if (backButton != null) {
-      backButton.setOnClickListener(new TopicSpecialFirstClickListener(this));
+      backButton.setOnClickListener(new TopicSpecialBackClickListener(this));
     }
     View view_iv_search = hasviews.findViewById(R.id.iv_search);
     if (view_iv_search != null) {
-      view_iv_search.setOnClickListener(new TopicSpecialSecondClickListener(this));
+      view_iv_search.setOnClickListener(new TopicSpecialSearchClickListener(this));
     }
     View view_tv_post = hasviews.findViewById(R.id.tv_post);
     if (view_tv_post != null) {
-      view_tv_post.setOnClickListener(new TopicSpecialThirdClickListener(this));
+      view_tv_post.setOnClickListener(new TopicSpecialPostClickListener(this));
     }
     View view_top_bar = hasviews.findViewById(R.id.top_bar);
     if (view_top_bar != null) {
-      view_top_bar.setOnClickListener(new TopicSpecialFourthClickListener(this));
+      view_top_bar.setOnClickListener(new TopicSpecialTopBarClickListener(this));
     }
     // Must stay last, since it uses titleView, exceptionView and listView bound above.
     loadCategoryTopics();

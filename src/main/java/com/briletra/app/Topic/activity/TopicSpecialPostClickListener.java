@@ -3,12 +3,12 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * All four listeners call the same handleClick; only the passed view tells them apart.
+ * Same forwarding as TopicSpecialBackClickListener, passing the clicked view.
  */
-class TopicSpecialFirstClickListener implements View.OnClickListener {
+class TopicSpecialPostClickListener implements View.OnClickListener {
     final TopicSpecialActivity_ activity;
 
-    TopicSpecialFirstClickListener(TopicSpecialActivity_ activity) {
+    TopicSpecialPostClickListener(TopicSpecialActivity_ activity) {
         this.activity = activity;
     }
 

@@ -3,12 +3,12 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Same forwarding as TopicSpecialFirstClickListener, passing the clicked view.
+ * All four listeners call the same handleClick; only the passed view tells them apart.
  */
-class TopicSpecialSecondClickListener implements View.OnClickListener {
+class TopicSpecialBackClickListener implements View.OnClickListener {
     final TopicSpecialActivity_ activity;
 
-    TopicSpecialSecondClickListener(TopicSpecialActivity_ activity) {
+    TopicSpecialBackClickListener(TopicSpecialActivity_ activity) {
         this.activity = activity;
     }
 

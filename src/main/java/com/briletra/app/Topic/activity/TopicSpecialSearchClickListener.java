@@ -3,12 +3,12 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Same forwarding as TopicSpecialFirstClickListener, passing the clicked view.
+ * Same forwarding as TopicSpecialBackClickListener, passing the clicked view.
  */
-class TopicSpecialThirdClickListener implements View.OnClickListener {
+class TopicSpecialSearchClickListener implements View.OnClickListener {
     final TopicSpecialActivity_ activity;
 
-    TopicSpecialThirdClickListener(TopicSpecialActivity_ activity) {
+    TopicSpecialSearchClickListener(TopicSpecialActivity_ activity) {
         this.activity = activity;
     }
 

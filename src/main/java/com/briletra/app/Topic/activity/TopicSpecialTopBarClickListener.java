@@ -3,12 +3,12 @@ package com.briletra.app.Topic.activity;
 import android.view.View;
 
 /**
- * Same forwarding as TopicSpecialFirstClickListener, passing the clicked view.
+ * Same forwarding as TopicSpecialBackClickListener, passing the clicked view.
  */
-class TopicSpecialFourthClickListener implements View.OnClickListener {
+class TopicSpecialTopBarClickListener implements View.OnClickListener {
     final TopicSpecialActivity_ activity;
 
-    TopicSpecialFourthClickListener(TopicSpecialActivity_ activity) {
+    TopicSpecialTopBarClickListener(TopicSpecialActivity_ activity) {
         this.activity = activity;
     }
 
