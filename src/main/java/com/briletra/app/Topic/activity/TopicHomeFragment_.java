@@ -97,7 +97,7 @@ public final class TopicHomeFragment_
     listView = ((PullToRefreshListView)hasviews.findViewById(R.id.ls_topic));
     View view_iv_search = hasviews.findViewById(R.id.iv_search);
     if (view_iv_search != null) {
-      view_iv_search.setOnClickListener(new TopicHomeFragmentClickListener(this));
+      view_iv_search.setOnClickListener(new TopicHomeSearchClickListener(this));
     }
   }
   

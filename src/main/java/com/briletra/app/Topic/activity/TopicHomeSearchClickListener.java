@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler that only calls openSearch on the fragment.
  */
-class TopicHomeFragmentClickListener implements View.OnClickListener {
+class TopicHomeSearchClickListener implements View.OnClickListener {
     final TopicHomeFragment_ fragment;
 
-    TopicHomeFragmentClickListener(TopicHomeFragment_ fragment) {
+    TopicHomeSearchClickListener(TopicHomeFragment_ fragment) {
         this.fragment = fragment;
     }
 
