@@ -53,7 +53,7 @@ public final class GoodsListFragment_
      * Lets GoodsListRefreshRunnable run the real loadData, which this class's override only
      * posts.
      */
-    static void access$3400(GoodsListFragment_ fragment) {
+    static void superLoadData(GoodsListFragment_ fragment) {
         fragment.callSuperLoadData();
     }
 

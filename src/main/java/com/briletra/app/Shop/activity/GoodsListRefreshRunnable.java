@@ -1,7 +1,7 @@
 package com.briletra.app.Shop.activity;
 
 /**
- * When run, calls GoodsListFragment_.access$3400 on the held fragment.
+ * When run, calls GoodsListFragment_.superLoadData on the held fragment.
  */
 class GoodsListRefreshRunnable implements Runnable
 {
@@ -15,6 +15,6 @@ class GoodsListRefreshRunnable implements Runnable
   @Override
   public void run()
   {
-    GoodsListFragment_.access$3400(this.fragment);
+    GoodsListFragment_.superLoadData(this.fragment);
   }
 }

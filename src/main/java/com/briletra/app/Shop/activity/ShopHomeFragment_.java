@@ -29,7 +29,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
     OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
   }
 
-  static void access$3400(ShopHomeFragment_ paramShopHomeFragment_)
+  static void superInitTabs(ShopHomeFragment_ paramShopHomeFragment_)
   {
     paramShopHomeFragment_.callSuperInitTabs();
   }

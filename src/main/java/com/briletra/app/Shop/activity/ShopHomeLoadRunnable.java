@@ -12,6 +12,6 @@ class ShopHomeLoadRunnable implements Runnable {
      */
     @Override
     public void run() {
-        ShopHomeFragment_.access$3400(fragment);
+        ShopHomeFragment_.superInitTabs(fragment);
     }
 }
