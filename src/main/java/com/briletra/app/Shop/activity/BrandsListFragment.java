@@ -99,7 +99,7 @@ public class BrandsListFragment extends BaseFragment {
             if (showFooter && brands.size() <= 15) {
                 Brand brand = new Brand();
                 brand.setLast(true);
-                brand.setCover("drawable://2130837509");
+                brand.setCover("drawable://" + R.drawable.add_bran);
                 brand.setLogo("");
 
                 brands.add(brand);

@@ -236,9 +236,9 @@ public class CommentDetailActivity extends BaseActivity implements
 				R.string.comment_count), comment.getReplies_count());
 		commentCountView.setText(commentCountDesc);
 		if (comment.getIs_collect() == 1) {
-			ImageLoader.getInstance().displayImage("drawable://2130837863", collectView);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.like_btn_sel, collectView);
 		} else {
-			ImageLoader.getInstance().displayImage("drawable://2130837860", collectView);
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.like_24_btn, collectView);
 		}
 		likeLayout.setOnClickListener(new LikeClickListener(this, comment));
 		// The follow button only appears on comments the user doesn't own.
@@ -492,11 +492,11 @@ public class CommentDetailActivity extends BaseActivity implements
 		// the icon is set to the one updateHeader uses when is_collect isn't 1. For example, shown
 		// 8 and new 7 gives the uncollected icon.
 		if (Integer.parseInt(countView.getText().toString()) > collectCount) {
-			ImageLoader.getInstance().displayImage("drawable://2130837860",
+			ImageLoader.getInstance().displayImage("drawable://" + R.drawable.like_24_btn,
 					collectIcon);
 		} else {
 			ImageLoader.getInstance().displayImage(
-					"drawable://2130837863",
+					"drawable://" + R.drawable.like_btn_sel,
 					collectIcon);
 		}
 		countView.setText("" + collectCount);
