@@ -1,5 +1,6 @@
 package com.briletra.app.Shop.activity;
 
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.android.http.LoadDataTask;
@@ -32,15 +33,15 @@ class BrandTabCheckListener
       // Any other checked id is ignored.
       return;
     case R.id.rbtn_goods_list:
-      // 8 is View.GONE and 0 is View.VISIBLE, so the publish bar shows only on the comments tab.
-      this.activity.publishLayout.setVisibility(8);
+      // The publish bar shows only on the comments tab.
+      this.activity.publishLayout.setVisibility(View.GONE);
       this.activity.initGoodsList();
       this.activity.goodsDataOperate.loadData(false);
       return;
     // This case falls out of the switch into the comments code below.
     case R.id.rbtn_brand_comment:
     }
-    this.activity.publishLayout.setVisibility(0);
+    this.activity.publishLayout.setVisibility(View.VISIBLE);
     this.activity.initCommentList();
     // While goodsMode is true, comments load from the cache key through LoadDataTask. The flag is
     // cleared, so later switches call loadData(false).

@@ -1,12 +1,14 @@
 package com.briletra.app.Shop.activity;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -136,8 +138,8 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
     }
 
     private void setupInput() {
-        getWindow().setSoftInputMode(18);
-        inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imageContainer.setMaxRows(2);
         imageContainer.setMaxRowsItemCount(3);
     }

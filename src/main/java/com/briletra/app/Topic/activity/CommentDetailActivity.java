@@ -452,8 +452,8 @@ public class CommentDetailActivity extends BaseActivity implements
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// -1 is Activity.RESULT_OK. Code 1001 is the user search started by openUserSearch.
-		if (resultCode == -1
+		// Code 1001 is the user search started by openUserSearch.
+		if (resultCode == RESULT_OK
 				&& requestCode == 1001
 				&& null != data) {
 			SerializableMap serializableMap = (SerializableMap) data.getExtras()
@@ -467,7 +467,7 @@ public class CommentDetailActivity extends BaseActivity implements
 						"[user=" + users.get(key) + "]" + key + "[/user]");
 			}
 
-		}else if(resultCode == -1 && requestCode == 2001 && data != null){
+		}else if(resultCode == RESULT_OK && requestCode == 2001 && data != null){
 			Reply reply = (Reply)data.getSerializableExtra("reply");
 			onReplyAdded(reply);
 		}

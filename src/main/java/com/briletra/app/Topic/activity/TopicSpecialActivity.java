@@ -159,8 +159,7 @@ public class TopicSpecialActivity
    */
   void loadCategoryTopics()
   {
-    // 0 is View.VISIBLE.
-    this.exceptionView.setVisibility(0);
+    this.exceptionView.setVisibility(View.VISIBLE);
     String argsName = getIntent().getStringExtra("title");
     titleView.setText(argsName);
     
@@ -289,7 +288,7 @@ public class TopicSpecialActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
     // The share screen can ask for the topic to be deleted; it is also removed from the list here.
-    if ((requestCode == 2004) && (resultCode == -1) && (data != null))
+    if ((requestCode == 2004) && (resultCode == RESULT_OK) && (data != null))
     {
       String topicId = data.getStringExtra("topic_id");
       // The delete request is sent and the entry is dropped at once, without waiting for the
@@ -304,7 +303,7 @@ public class TopicSpecialActivity
         }
       }
     }
-    else if ((requestCode == 2003) && (resultCode == -1) && (data != null))
+    else if ((requestCode == 2003) && (resultCode == RESULT_OK) && (data != null))
     {
       String topic_id = data.getStringExtra("topic_id");
       for (int i = 0; i < this.topics.size(); i++) {
