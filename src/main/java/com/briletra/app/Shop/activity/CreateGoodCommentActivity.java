@@ -224,7 +224,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                     }
                     startUpload();
                 } else {
-                    submitWithImages((List<String>) null);
+                    submitWithImages(null);
                 }
             }
         }

@@ -26,7 +26,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
 
   private void injectViews(Bundle paramBundle)
   {
-    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
   static void superInitTabs(ShopHomeFragment_ paramShopHomeFragment_)
@@ -87,7 +87,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
     super.onViewCreated(paramView, paramBundle);
     // Runs after super.onViewCreated, so rootView3 is already set when onViewChanged looks views
     // up.
-    this.viewChangedNotifier.notifyViewChanged((HasViews)this);
+    this.viewChangedNotifier.notifyViewChanged(this);
   }
 
   private void callSuperInitTabs()

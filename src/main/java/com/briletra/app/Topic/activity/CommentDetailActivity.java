@@ -458,7 +458,7 @@ public class CommentDetailActivity extends BaseActivity implements
 				&& null != data) {
 			SerializableMap serializableMap = (SerializableMap) data.getExtras()
 					.get("searchUser");
-			Map<String, String> users = (Map<String, String>) serializableMap
+			Map<String, String> users = serializableMap
 					.getMap();
 			for (String key : users.keySet()) {
 				// Each picked user becomes an "@key" placeholder in the edit box, mapped to

@@ -42,7 +42,7 @@ public final class CommentDetailActivity_
     }
 
     private void setupWindow(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
@@ -61,19 +61,19 @@ public final class CommentDetailActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant notifies after inflating, so onViewChanged always sees the
         // new views.
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        onViewChangedNotifier_.notifyViewChanged(this);
     }
 
     @Override

@@ -27,12 +27,12 @@ class CommentFabuPositionReceiver
     {
       // The position must be a valid index into the item view list, and the fallback below needs
       // at least one item.
-      View view = (View)activity.dlv.getItemViewList().get(position);
+      View view = activity.dlv.getItemViewList().get(position);
       activity.dlv.selectItemView(view);
     }
     else
     {
-      View view = (View)activity.dlv.getItemViewList().get(0);
+      View view = activity.dlv.getItemViewList().get(0);
       activity.dlv.selectItemView(view);
     }
   }

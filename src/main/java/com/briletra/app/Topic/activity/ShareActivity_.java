@@ -27,7 +27,7 @@ public final class ShareActivity_ extends ShareActivity
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
     private void initAnnotations(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
@@ -80,19 +80,19 @@ public final class ShareActivity_ extends ShareActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier_.notifyViewChanged((HasViews) this);
+        notifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier_.notifyViewChanged((HasViews) this);
+        notifier_.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier_.notifyViewChanged((HasViews) this);
+        notifier_.notifyViewChanged(this);
     }
 
     /**

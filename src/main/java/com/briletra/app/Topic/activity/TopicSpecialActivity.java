@@ -295,7 +295,7 @@ public class TopicSpecialActivity
       // reply; only the first matching id is removed.
       deleteTopic(topicId, new Topic[0]);
       for (int i = 0; i < this.topics.size(); i++) {
-        if (((Topic)this.topics.get(i)).getTopic_id().equals(topicId))
+        if (this.topics.get(i).getTopic_id().equals(topicId))
         {
           this.topics.remove(i);
           topicAdapter.notifyDataSetChanged();
@@ -307,7 +307,7 @@ public class TopicSpecialActivity
     {
       String topic_id = data.getStringExtra("topic_id");
       for (int i = 0; i < this.topics.size(); i++) {
-        if (((Topic)this.topics.get(i)).getTopic_id().equals(topic_id))
+        if (this.topics.get(i).getTopic_id().equals(topic_id))
         {
           this.topics.remove(i);
           topicAdapter.notifyDataSetChanged();
