@@ -110,12 +110,12 @@ public class GoodsListFragment extends BaseFragment {
      * Null is ignored. An empty page is not appended; it is reported to responseListener as
      * failure code 2 with a message.
      */
-    void appendGoods(List<Good> topics1) {
-        if (topics1 != null) {
-            if (topics1.size() == 0) {
+    void appendGoods(List<Good> pageGoods) {
+        if (pageGoods != null) {
+            if (pageGoods.size() == 0) {
                 responseListener.onFailure(2, "没有数据");
             } else {
-                goods.addAll(topics1);
+                goods.addAll(pageGoods);
                 adapter.setData(goods);
                 adapter.notifyDataSetChanged();
 

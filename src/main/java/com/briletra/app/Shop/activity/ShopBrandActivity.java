@@ -263,9 +263,9 @@ public class ShopBrandActivity extends BaseActivity {
      * Null is ignored. Unlike GoodsListFragment, an empty list is appended silently without a
      * failure callback.
      */
-    void appendGoods(List<Good> topics1) {
-        if (topics1 != null) {
-            goods.addAll(topics1);
+    void appendGoods(List<Good> pageGoods) {
+        if (pageGoods != null) {
+            goods.addAll(pageGoods);
             goodsAdapter.setData(goods);
             goodsAdapter.notifyDataSetChanged();
         }
