@@ -68,7 +68,7 @@ public class ShopActions {
 	 */
 	public static List<String> sortByCount(Map<String, Integer> map) {
 		// A null or empty map gives an empty list. Example: {a=2, b=5} gives ["b(5)", "a(2)"].
-		List<String> retMap = new ArrayList<String>();
+		List<String> countLabels = new ArrayList<String>();
 		if (map != null) {
 			String[] keys = map.keySet().toArray(new String[0]);
 			int[] countArr = new int[keys.length];
@@ -100,10 +100,10 @@ public class ShopActions {
 			// Walking backwards emits the largest count first, and equal counts come out in
 			// reverse keySet order.
 			for (i = countArr.length - 1; i >= 0; i--) {
-				retMap.add(keys[i] + "(" + countArr[i] + ")");
+				countLabels.add(keys[i] + "(" + countArr[i] + ")");
 			}
 		}
-		return retMap;
+		return countLabels;
 	}
 
 	/**
