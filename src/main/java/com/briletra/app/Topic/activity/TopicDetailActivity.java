@@ -138,8 +138,6 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 		if(allImageUrls!=null && allImageUrls.size()>0){
 			allImageUrls.clear();
 		}
-		// The local named topic below shadows this field, so this.topic is used for the field from
-		// here on.
 		topic = detail.getTopic();
 		// 封面圖
 		TopicDetailContent coverImg = new TopicDetailContent();
@@ -150,10 +148,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 		// images.
 		allImageUrls.add(topic.getCover());
 		// 主題
-		TopicDetailContent topic = new TopicDetailContent();
-		topic.setType(3);
-		topic.setTopic(this.topic);
-		contents.add(topic);
+		TopicDetailContent topicContent = new TopicDetailContent();
+		topicContent.setType(3);
+		topicContent.setTopic(this.topic);
+		contents.add(topicContent);
 
 		// 主題內容
 		// 获取文本内容
@@ -164,8 +162,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 		// 獲取圖片列表
 		List<String> images = this.topic.getImages();
 		if (images != null && images.size() > 0) {
-			for (String str : images) {
-				builder.append("[img]" + str + "[/img]");
+			for (String imageUrl : images) {
+				builder.append("[img]" + imageUrl + "[/img]");
 			}
 		}
 		appendContent(builder.toString());
@@ -227,15 +225,15 @@ public class TopicDetailActivity extends BaseActivity implements TopicDetailAdap
 				Util.goToLogin(this);
 				return;
 			}
-			String str = commentEdit.getText().toString();
-			if (str == null) {
+			String commentText = commentEdit.getText().toString();
+			if (commentText == null) {
 				return;
 			}
-			str = commentEdit.getText().toString();
-			if (!TextUtils.isEmpty(str)) {
+			commentText = commentEdit.getText().toString();
+			if (!TextUtils.isEmpty(commentText)) {
 				// Cleared before the request so the same text is not sent twice.
 				commentEdit.setText("");
-				sendComment(str);
+				sendComment(commentText);
 			}
 			break;
 		case R.id.iv_share:
