@@ -33,7 +33,7 @@ class CommentPhotoClickListener implements DragLinearView.DragLinearViewClickLis
             activity.attachments.add(imageView.getTag().toString());
         }
         Log.i(activity.logTag, "" + activity.attachments.toString());
-        Intent intent1 = new Intent(activity, ImageScanActivity_.class);
+        Intent intent = new Intent(activity, ImageScanActivity_.class);
         Bundle bundle = new Bundle();
         // This cast throws ClassCastException unless attachments is an ArrayList.
         bundle.putStringArrayList(Constants.IMAGE_LIST, (ArrayList<String>) activity.attachments);
@@ -45,8 +45,8 @@ class CommentPhotoClickListener implements DragLinearView.DragLinearViewClickLis
                 bundle.putInt(Constants.IMAGE_INDEX, i);
             }
         }
-        intent1.putExtras(bundle);
-        activity.startActivityForResult(intent1, Constants.DELETE_IMAGE);
+        intent.putExtras(bundle);
+        activity.startActivityForResult(intent, Constants.DELETE_IMAGE);
     }
 
     @Override

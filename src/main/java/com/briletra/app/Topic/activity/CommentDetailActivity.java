@@ -381,8 +381,8 @@ public class CommentDetailActivity extends BaseActivity implements
 			params.put("content", content);
 		} else {
 			// 回复某人时把提示里的 "回复:昵称" 拼到内容前面
-			String[] temp = hint.split(":", 2);
-			hint = temp[0] + " " + temp[1];
+			String[] hintParts = hint.split(":", 2);
+			hint = hintParts[0] + " " + hintParts[1];
 			params.put("content", hint + " : " + content);
 		}
 		if (TextUtils.isEmpty(toReplyId)) {

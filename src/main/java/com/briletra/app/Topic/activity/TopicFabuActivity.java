@@ -124,8 +124,8 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                         // Each [user=id]nick[/user] tag is wrapped in |=| markers so that the
                         // split yields plain-text pieces and single user tags. For example, "hi
                         // [user=7]Ann[/user]!" splits into "hi ", "[user=7]Ann[/user]" and "!".
-                        String u = editContent.replaceAll("\\[user=(\\d+)\\](.*?)\\[/user\\]", "|=|[user=$1]$2[/user]|=|");
-                        String[] array = u.split("\\|=\\|");
+                        String markedContent = editContent.replaceAll("\\[user=(\\d+)\\](.*?)\\[/user\\]", "|=|[user=$1]$2[/user]|=|");
+                        String[] array = markedContent.split("\\|=\\|");
                         for(int i = 0; i < array.length; i++){
                             if(array[i].contains("[user")){
                                 Pattern replacedPattern = Pattern.compile("\\[user=(\\d+)\\](.*?)\\[/user\\]");

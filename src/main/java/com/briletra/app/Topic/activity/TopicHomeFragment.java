@@ -60,12 +60,12 @@ public class TopicHomeFragment extends BaseTabFragment {
 		childLists.removeAll(childLists);
 		tabContainer.removeAllViews();
 		for (int i = 0; i < data.size(); i++) {
-			Categorie m = data.get(i);
+			Categorie category = data.get(i);
 			// Tabs are added only while attached. Tab index n then matches childLists index n.
 			if (getActivity() != null) {
 				NewsTitleTextView textView;
 				textView = new NewsTitleTextView(getActivity());
-				textView.setText(m.getName());
+				textView.setText(category.getName());
 				textView.setTextSize((float) 16.0);
 				// Each tab gets an equal share of the container width, for example 720 / 4 = 180.
 				// The width is 0 if the container has not been laid out yet. An empty category
@@ -73,7 +73,7 @@ public class TopicHomeFragment extends BaseTabFragment {
 				int width = tabContainer.getWidth() / data.size();
 				textView.setWidth(width);
 				tabContainer.addView(textView);
-				childLists.add(m.getChilds());
+				childLists.add(category.getChilds());
 			}
 		}
 		// selectedIndex survives a reload, so refreshed categories reopen the last chosen tab.
