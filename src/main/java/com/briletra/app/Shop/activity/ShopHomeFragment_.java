@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class ShopHomeFragment_ extends ShopHomeFragment
   implements HasViews, OnViewChangedListener
 {
-  private View rootView3;
+  private View contentView_;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -45,7 +45,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
   public View findViewById(int paramInt)
   {
     // Returns null, not an exception, while no view exists.
-    return this.rootView3 == null ? null : this.rootView3.findViewById(paramInt);
+    return this.contentView_ == null ? null : this.contentView_.findViewById(paramInt);
   }
 
   @Override
@@ -62,15 +62,15 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
   @Override
   public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
   {
-    this.rootView3 = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
-    return this.rootView3;
+    this.contentView_ = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    return this.contentView_;
   }
 
   @Override
   public void onDestroyView()
   {
     // Cleared before super so lookups return null during teardown.
-    this.rootView3 = null;
+    this.contentView_ = null;
     super.onDestroyView();
   }
 
@@ -85,7 +85,7 @@ public final class ShopHomeFragment_ extends ShopHomeFragment
   public void onViewCreated(View paramView, Bundle paramBundle)
   {
     super.onViewCreated(paramView, paramBundle);
-    // Runs after super.onViewCreated, so rootView3 is already set when onViewChanged looks views
+    // Runs after super.onViewCreated, so contentView_ is already set when onViewChanged looks views
     // up.
     this.viewChangedNotifier.notifyViewChanged(this);
   }
