@@ -13,7 +13,7 @@ class TopicFabuProgressListener implements FileUploader.ProgressCallback {
     }
 
     @Override
-    public void updateProgress(double progress2) {
+    public void updateProgress(double progress) {
         // Upload progress is not shown.
     }
 }
