@@ -230,16 +230,16 @@ public class ShareActivity extends Activity implements IWeiboHandler.Response {
 	
 	public String extractPlainText(String content){
 		StringBuilder builder=new StringBuilder();
-		String[] didacticArray=normalizeContent(content).split("\\|=\\|");
-		for(int i=0;i<didacticArray.length;i++){
-			if(didacticArray[i].contains("[user")){
-				Matcher matcher = Pattern.compile(userTagPattern).matcher(didacticArray[i]);
+		String[] segments=normalizeContent(content).split("\\|=\\|");
+		for(int i=0;i<segments.length;i++){
+			if(segments[i].contains("[user")){
+				Matcher matcher = Pattern.compile(userTagPattern).matcher(segments[i]);
 	            if (matcher.find()) {
 	            	builder.append(" @" + matcher.group(2) + " ");
 	            }
-			} else if(!didacticArray[i].equals("") && !didacticArray[i].contains("[img]")){
-				didacticArray[i]=didacticArray[i].replaceAll("\\s*|\\t|\\r|\\n|\\r\\n","");
-				builder.append(didacticArray[i]);
+			} else if(!segments[i].equals("") && !segments[i].contains("[img]")){
+				segments[i]=segments[i].replaceAll("\\s*|\\t|\\r|\\n|\\r\\n","");
+				builder.append(segments[i]);
 			}
 		}
 		return builder.toString();
