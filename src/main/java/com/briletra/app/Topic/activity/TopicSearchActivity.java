@@ -50,8 +50,7 @@ public class TopicSearchActivity
     List<List<String>> tags = result.getTags();
     for (List<String> tag : tags)
     {
-      // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       // 30dp is converted to pixels, so the gap scales with screen density.
       layoutParams.bottomMargin = Util.dip2px(this, 30);
       
@@ -60,7 +59,7 @@ public class TopicSearchActivity
       for (String key : tag)
       {
         TextView textView = new TextView(this);
-        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams textLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         textView.setLayoutParams(textLayoutParams);
         textView.setTextColor(getResources().getColor(R.color.text_tint_color));
         textView.setText(key);
