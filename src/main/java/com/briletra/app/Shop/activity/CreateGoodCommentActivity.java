@@ -102,8 +102,8 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                 if (!TextUtils.isEmpty(hint)) {
                     // hint needs at least one ':', or the exception is caught below. E.g. hint
                     // "a:b" with content "hi" sends "a b : hi"; a later colon stays in the name.
-                    String[] strings = this.hint.split(":", 2);
-                    String prefix = strings[0] + " " + strings[1];
+                    String[] hintParts = this.hint.split(":", 2);
+                    String prefix = hintParts[0] + " " + hintParts[1];
                     valueMap.add("content", prefix + " : " + content);
                 } else {
                     valueMap.add("content", content);

@@ -54,8 +54,8 @@ public class TopicSearchActivity
       // 30dp is converted to pixels, so the gap scales with screen density.
       layoutParams.bottomMargin = Util.dip2px(this, 30);
       
-      TopicTagFlowLayout linearLayout = new TopicTagFlowLayout(this, null);
-      linearLayout.setLayoutParams(layoutParams);
+      TopicTagFlowLayout tagLayout = new TopicTagFlowLayout(this, null);
+      tagLayout.setLayoutParams(layoutParams);
       for (String key : tag)
       {
         TextView textView = new TextView(this);
@@ -65,9 +65,9 @@ public class TopicSearchActivity
         textView.setText(key);
         textView.setTextSize(16.0F);
         bindTagClick(textView);
-        linearLayout.addView(textView);
+        tagLayout.addView(textView);
       }
-      tagContainer.addView(linearLayout);
+      tagContainer.addView(tagLayout);
     }
     // Added only once tags arrive, so text typed before the response opens nothing.
     this.searchEditText.addTextChangedListener(new SearchKeywordWatcher());
