@@ -32,11 +32,8 @@ class ImageLoadCallback implements ImageLoadingListener {
 		if (adapter.collectImages  && adapter.loadedImageUrls != null && adapter.loadedImageUrls.size() != target) {
 			if (!adapter.firstImage) {
 				// adds the url once, only if it is not already among the loaded urls
-				for (String url : adapter.loadedImageUrls) {
-					if (!url.equals(content.getImage_url()) && !adapter.loadedImageUrls.contains(content.getImage_url())) {
-						adapter.loadedImageUrls.add(content.getImage_url());
-						break;
-					}
+				if (!adapter.loadedImageUrls.isEmpty() && !adapter.loadedImageUrls.contains(content.getImage_url())) {
+					adapter.loadedImageUrls.add(content.getImage_url());
 				}
 			} else {
 				adapter.loadedImageUrls.add(content.getImage_url());
