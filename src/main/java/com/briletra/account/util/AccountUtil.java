@@ -33,6 +33,9 @@ public class AccountUtil {
 	// 登录成功后是否进入关注页面
 	public static boolean focusPending = false;
 
+	/** 注册或重置密码后用于自动登录的手机号和密码，只留在内存里 */
+	private static String registerInfo = "";
+
 	/**
 	 * 获取已登录用户的id 如果用户未登录返回空字符串
 	 */
@@ -145,9 +148,7 @@ public class AccountUtil {
 		registerPwdMap.put("mobile", mobile);
 		registerPwdMap.put("pwd", pwd);
 
-		PreferencesUtils.setPreferences(context, "account_register_pre",
-				"account_register_key",
-				new JSONObject(registerPwdMap).toString());
+		registerInfo = new JSONObject(registerPwdMap).toString();
 	}
 
 	public static boolean logout(Activity activity) {
@@ -206,9 +207,6 @@ public class AccountUtil {
 	}
 
 	public static Map<String, String> getRegisterInfo(Context context) {
-
-		String registerInfo = PreferencesUtils.getPreference(context,
-				"account_register_pre", "account_register_key", "");
 
 		String mobile = "";
 		String pwd = "";

@@ -24,6 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Accounts;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 /** A forgotten password reset with an SMS code from the login screen; the old one no longer logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPasswordTest {
@@ -45,7 +50,7 @@ public class ResetPasswordTest {
 	}
 
 	@Test
-	public void theNewPasswordLogsInAndTheOldOneNoLonger() {
+	public void theNewPasswordLogsInAndTheOldOneNoLonger() throws IOException {
 		LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class).setup().get();
 		login.findViewById(R.id.forget_passwd).performClick();
 		Intent toReset = shadowOf(login).getNextStartedActivityForResult().intent;
@@ -58,6 +63,10 @@ public class ResetPasswordTest {
 		reset.findViewById(R.id.btn_submit).performClick();
 		Backend.await(reset::isFinishing);
 		assertEquals(Activity.RESULT_OK, shadowOf(reset).getResultCode());
+		// No preferences file holds the new password in plain text.
+		for (File prefs : new File(reset.getApplicationInfo().dataDir, "shared_prefs").listFiles()) {
+			assertFalse(prefs.getName(), new String(Files.readAllBytes(prefs.toPath()), StandardCharsets.UTF_8).contains("newpass702"));
+		}
 
 		// The login screen logs in with the new password at once.
 		shadowOf(login).receiveResult(toReset, Activity.RESULT_OK, null);
