@@ -180,7 +180,7 @@ public class MainActivity extends BaseFragmentActivity {
 		}
 	}
 
-	public void onEventAsync(MainEvent event) {
+	public void onEventMainThread(MainEvent event) {
 		MainEvent.MainStatus m = event.getStatus();
 		switch (m) {
 		case MAIN_CLOSE_SLIDING:
