@@ -191,7 +191,7 @@ public final class HelperActivity_ extends HelperActivity implements HasViews, O
             view_btn_picture.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HelperActivity_.this.selectFileFromLocal();
+                    HelperActivity_.this.selectPicFromLocal();
                 }
             });
         }
@@ -200,7 +200,7 @@ public final class HelperActivity_ extends HelperActivity implements HasViews, O
             view_btn_file.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HelperActivity_.this.selectPicFromLocal();
+                    HelperActivity_.this.selectFileFromLocal();
                 }
             });
         }

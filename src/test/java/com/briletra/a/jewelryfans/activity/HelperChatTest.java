@@ -146,6 +146,17 @@ public class HelperChatTest {
 	}
 
 	@Test
+	public void thePictureButtonAsksForAPictureAndTheFileButtonForAnyFile() {
+		Backend.login("1");
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HelperActivity_.class).putExtra("userId", "kefu");
+		HelperActivity_ chat = Robolectric.buildActivity(HelperActivity_.class, intent).setup().get();
+		chat.findViewById(R.id.btn_picture).performClick();
+		assertEquals("image/*", shadowOf(chat).getNextStartedActivityForResult().intent.getType());
+		chat.findViewById(R.id.btn_file).performClick();
+		assertEquals("*/*", shadowOf(chat).getNextStartedActivityForResult().intent.getType());
+	}
+
+	@Test
 	public void aChatLoginWithAnotherPasswordIsRefused() {
 		chatLogin("u9", "right");
 		EMChatManager.getInstance().logout(null);
