@@ -34,7 +34,9 @@ class TokenResponseListener implements PostResponseListener {
 
     @Override
     public void onFailure(String s) {
-        // Clearing the token makes the next uploadFile request a new one.
+        // Clearing the token makes the next uploadFile request a new one. The upload cannot start,
+        // so its callback hears of the failure as of a failed upload (-1: no HTTP status).
         uploader.setUptoken("");
+        callback.onError(-1, s);
     }
 }
