@@ -92,7 +92,8 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
 
     void submitComment(String content, List<String> imageUrls) {
         // Calls the comment API synchronously; the generated subclass runs this on a background
-        // thread. Any exception is only printed, and nothing is submitted.
+        // thread. An exception (no answer, or no known target type) is printed and reported as a
+        // failed comment.
         if (!AccountUtil.isLoggedIn(this)) {
             Util.goToLogin(this);
         } else {
@@ -116,7 +117,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                 }
                 // targetType is both the key and the selector below. Only "good_id" or "brand_id"
                 // sends anything; any other value leaves result null, which onCommentResult
-                // ignores.
+                // reports as a failure.
                 valueMap.add(targetType, targetId);
 
                 GoodsCommentResult result = null;
@@ -128,6 +129,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                 onCommentResult(result);
             } catch (Exception e) {
                 e.printStackTrace();
+                onCommentResult(null);
             }
         }
     }
@@ -172,7 +174,7 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
 
     void onCommentResult(GoodsCommentResult result) {
         // Only status 0 counts as success. The result goes back under "goodsCommentResult" with
-        // RESULT_OK. A null result shows nothing.
+        // RESULT_OK. A null result (no answer) is a failure.
         if (result != null) {
             int status = result.getStatus();
             if (status == 0) {
@@ -185,6 +187,9 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
                 LoadingDialog.getInstance(this).dismiss();
                 showMessage("评论失败，再试一次");
             }
+        } else {
+            LoadingDialog.getInstance(this).dismiss();
+            showMessage("评论失败，再试一次");
         }
     }
 
