@@ -258,8 +258,8 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
             uploader.upload(uploadCallback, qiniuToken, filePath[0], filePath[1]);
         } catch (Exception e) {
             Log.i(getClass().getName(), "upload rise exception: " + e.getMessage());
-            Util.showToast(this, "图片上传失败！请重试！");
-            LoadingDialog.getInstance(this).dismiss();
+            // Off the main thread here: reported as a failed upload, which onComplete shows there.
+            onComplete(false, null);
         }
     }
 

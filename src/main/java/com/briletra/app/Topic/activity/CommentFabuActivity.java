@@ -279,8 +279,8 @@ public class CommentFabuActivity extends BaseActivity implements
 		} catch (Exception e) {
 			Log.i(getClass().getName(),
 					"upload rise exception: " + e.getMessage());
-			Util.showToast(this, "图片上传失败！请重试！");
-			dialog.dismiss();
+			// Off the main thread here: reported as a failed upload, which onComplete shows there.
+			onComplete(false, null);
 		}
 	}
 

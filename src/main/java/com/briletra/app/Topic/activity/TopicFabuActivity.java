@@ -230,8 +230,8 @@ public class TopicFabuActivity extends BaseActivity implements FileUploader.Comp
                 uploader.upload(uploadListener, qiniuToken, filepath[0], filepath[1]);
             }catch (Exception e){
                 Log.i(getClass().getName(), "upload rise exception: " + e.getMessage());
-                Util.showToast(this, "图片上传失败！请重试！");
-                loadingDialog.dismiss();
+                // Off the main thread here: reported as a failed upload, which onComplete shows there.
+                onComplete(false, null);
             }
         }
     }
