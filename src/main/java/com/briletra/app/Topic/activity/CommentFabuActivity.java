@@ -133,10 +133,11 @@ public class CommentFabuActivity extends BaseActivity implements
 					Util.getAuthToken(this));
 			if (!TextUtils.isEmpty(hint)) {
 				// hint is expected to hold a colon. The first two parts are joined with a space
-				// and prefixed to the text, so hint "a:b" with et "c" sends "a b : c".
+				// and prefixed to the text, so hint "a:b" with et "c" sends "a b : c"; hint keeps
+				// its colon for a second send.
 				String[] split = hint.split(":", 2);
-				hint = split[0] + " " + split[1];
-				values.add("content", hint + " : " + et);
+				String prefix = split[0] + " " + split[1];
+				values.add("content", prefix + " : " + et);
 			} else {
 				values.add("content", et);
 			}
