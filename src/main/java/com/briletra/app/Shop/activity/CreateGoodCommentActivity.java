@@ -175,18 +175,13 @@ public class CreateGoodCommentActivity extends BaseActivity implements FileUploa
     void onCommentResult(GoodsCommentResult result) {
         // Only status 0 counts as success. The result goes back under "goodsCommentResult" with
         // RESULT_OK. A null result (no answer) is a failure.
-        if (result != null) {
-            int status = result.getStatus();
-            if (status == 0) {
-                showMessage("评论成功");
-                Intent data = new Intent();
-                data.putExtra("goodsCommentResult", result);
-                setResult(RESULT_OK, data);
-                finish();
-            } else {
-                LoadingDialog.getInstance(this).dismiss();
-                showMessage("评论失败，再试一次");
-            }
+        int status = result == null ? -1 : result.getStatus();
+        if (status == 0) {
+            showMessage("评论成功");
+            Intent data = new Intent();
+            data.putExtra("goodsCommentResult", result);
+            setResult(RESULT_OK, data);
+            finish();
         } else {
             LoadingDialog.getInstance(this).dismiss();
             showMessage("评论失败，再试一次");
